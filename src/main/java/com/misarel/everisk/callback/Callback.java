@@ -1,0 +1,4 @@
+package com.misarel.everisk.callback;
+
+public interface Callback {
+}

@@ -1,0 +1,4 @@
+package com.misarel.everisk.crashguard;
+
+public interface GuardListener {
+}

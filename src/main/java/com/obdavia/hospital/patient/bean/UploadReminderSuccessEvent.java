@@ -1,0 +1,12 @@
+package com.obdavia.hospital.patient.bean;
+
+import com.melvarex.base.bean.BaseModel;
+
+/**
+ * Has no fields, so receivers can tell it apart only by its type.
+ */
+public class UploadReminderSuccessEvent extends BaseModel {
+    public UploadReminderSuccessEvent() {
+    }
+
+}

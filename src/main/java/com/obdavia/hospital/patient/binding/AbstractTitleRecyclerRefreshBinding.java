@@ -1,0 +1,23 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+/**
+ * Base with a ZRecyclerView, a SwipeRefreshLayout and a TitleBar. The constructor order is
+ * recycler, refresh layout, title bar, and subclasses must follow it when passing slots.
+ */
+public abstract class AbstractTitleRecyclerRefreshBinding extends ViewDataBinding {
+    protected AbstractTitleRecyclerRefreshBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, com.melvarex.base.widget.rv.ZRecyclerView rv, android.support.v4.widget.SwipeRefreshLayout srl, com.melvarex.base.widget.TitleBar titleBar
+                                     ){
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = rv;
+        this.refreshLayout = srl;
+        this.titleBar = titleBar;
+
+    }
+    public final com.melvarex.base.widget.rv.ZRecyclerView recyclerView;
+    public final android.support.v4.widget.SwipeRefreshLayout refreshLayout;
+    public final com.melvarex.base.widget.TitleBar titleBar;
+}

@@ -1,0 +1,28 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+
+import com.obdavia.hospital.patient.bean.BloodSugarRecordBean;
+
+/**
+ * Blood sugar record list: root layout and record list from the layout, plus a bean whose
+ * dateTimeInfo fills a text view.
+ */
+public abstract class BloodSugarRecordListBinding extends android.databinding.ViewDataBinding {
+
+    protected BloodSugarRecordBean bloodSugar;
+    public final LinearLayout root;
+    public final RecyclerView recordList;
+    /**
+     * root_ is the inflated root view; root is the LinearLayout held in slot 0.
+     */
+    protected BloodSugarRecordListBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root_, int localFieldCount
+        , LinearLayout root, RecyclerView recordList) {
+        super(bindingComponent, root_, localFieldCount);
+        this.root = root;
+        this.recordList = recordList;
+    }
+    public abstract void setBloodSugar(BloodSugarRecordBean bloodSugar);
+
+}

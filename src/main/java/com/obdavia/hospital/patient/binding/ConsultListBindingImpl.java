@@ -1,0 +1,80 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obdavia.hospital.patient.R;
+import com.melvarex.base.widget.TitleBar;
+
+public class ConsultListBindingImpl extends ConsultListBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.rv, 2);
+        sViewsWithIds.put(R.id.ll_qy, 3);
+        sViewsWithIds.put(R.id.tv_qy, 4);
+        sViewsWithIds.put(R.id.ll_consult, 5);
+    }
+    // views
+    private final LinearLayout rootLayout;
+
+    public ConsultListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    /**
+     * Casts follow the superclass parameter order, not the slot order: ll_consult is slot 5 but is
+     * passed first. A wrong type at an id throws ClassCastException.
+     */
+    private ConsultListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[5]
+            , (LinearLayout) bindings[3]
+            , (RecyclerView) bindings[2]
+            , (TitleBar) bindings[1]
+            , (TextView) bindings[4]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the root's layout tag; setRootTag then links this binding to the root view.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Replaced by invalidateAll before the constructor returns.
+     */
+    private long dirtyFlags = -1;
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clears the pending flags under the lock; nothing else is bound.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

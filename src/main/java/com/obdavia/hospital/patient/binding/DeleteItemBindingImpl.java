@@ -1,0 +1,69 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.databinding.DataBindingComponent;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.obdavia.hospital.patient.R;
+
+public class DeleteItemBindingImpl extends DeleteItemBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // The ids take slots 1 to 4. Slot 0 is the root, which is passed as rootLayout.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.tv_date, 2);
+        sViewsWithIds.put(R.id.tv_num, 3);
+        sViewsWithIds.put(R.id.iv_del, 4);
+    }
+
+    public DeleteItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Five slots, indices 0 to 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private DeleteItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The slots are not in parameter order: icon 4, root 0, date 2, name 1, number 3.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateFields();
+    }
+
+    public void invalidateFields() {
+        synchronized(this) {
+            // Leaves only 0x2 set, so c() reports true until b() runs.
+            mDirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b(){
+        long dirtyFlags = 0;
+        // Clears the flags. This layout binds no values, so the copy is unused.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

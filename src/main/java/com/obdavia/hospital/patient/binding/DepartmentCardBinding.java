@@ -1,0 +1,78 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obdavia.hospital.patient.R;
+
+/**
+ * Binds a layout with title, hospital, department and doctor text views at slots 1 to 4 of the
+ * bindings array, with the root LinearLayout at slot 0.
+ */
+public class DepartmentCardBinding extends ItemTextBinding  {
+
+    private static final android.databinding.l.b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+    private final LinearLayout rootLayout;
+
+    static {
+        sIncludes = null;
+        // These slot numbers must match the indices cast in the private constructor; the count of
+        // 5 below covers slot 0 plus these four.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_hospital, 2);
+        sViewsWithIds.put(R.id.tv_department, 3);
+        sViewsWithIds.put(R.id.tv_doctor, 4);
+    }
+
+    public DepartmentCardBinding(android.databinding.e bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private DepartmentCardBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        h();
+    }
+
+    /**
+     * Sets only the full-rebind bit 0x2, so c() reports pending work; the constructor calls this,
+     * so the -1 start value never outlives construction.
+     */
+    public void h() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b(){
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.FamousDoc;
+
+public class FamousDocItemBindingImpl extends FamousDocItemBinding  {
+
+    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Only the avatar (slot 6) has an id entry. Slot 0 is the root wrapper and slots 1 to 5
+        // are the bean-driven text views.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_doc, 6);
+    }
+
+    public FamousDocItemBindingImpl(android.databinding.e bindingComponent, View root) {
+        // 7 slots, indices 0 to 6.
+        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FamousDocItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        // Slots: trueName 1, positionalName 2, hospitalName 3, departmentsName 4, skilled 5.
+        super(bindingComponent, root, 0
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[6]
+            , (LinearLayout) bindings[0]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[5]
+            );
+        this.wrapper.setTag(null);
+        this.departmentsName.setTag(null);
+        this.hospitalName.setTag(null);
+        this.trueName.setTag(null);
+        this.positionalName.setTag(null);
+        this.skilled.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    /**
+     * 0x2 alone passes b()'s 0x3 test, forcing a full refresh.
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setFamousDoc(FamousDoc famousDoc) {
+        this.mFamousDoc = famousDoc;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // notifies observers of the bound variable
+        a(22);
+        super.e();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String famousDocHospitalName = null;
+        java.lang.String famousDocPositionalName = null;
+        java.lang.String famousDocTrueName = null;
+        java.lang.String famousDocDepartmentsName = null;
+        java.lang.String famousDocSkilled = null;
+        com.obdavia.hospital.patient.bean.FamousDoc famousDoc = mFamousDoc;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (famousDoc != null) {
+                    // read famousDoc.hospitalName
+                    famousDocHospitalName = famousDoc.hospitalName;
+                    // read famousDoc.positionalName
+                    famousDocPositionalName = famousDoc.positionalName;
+                    // read famousDoc.trueName
+                    famousDocTrueName = famousDoc.trueName;
+                    // read famousDoc.departmentsName
+                    famousDocDepartmentsName = famousDoc.departmentsName;
+                    // read famousDoc.skilled
+                    famousDocSkilled = famousDoc.skilled;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            android.databinding.a.d.a(this.departmentsName, famousDocDepartmentsName);
+            android.databinding.a.d.a(this.hospitalName, famousDocHospitalName);
+            android.databinding.a.d.a(this.trueName, famousDocTrueName);
+            android.databinding.a.d.a(this.positionalName, famousDocPositionalName);
+            android.databinding.a.d.a(this.skilled, famousDocSkilled);
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): famousDoc
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

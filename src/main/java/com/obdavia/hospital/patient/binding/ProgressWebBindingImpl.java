@@ -1,0 +1,68 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.databinding.DataBindingComponent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.obdavia.hospital.patient.R;
+import com.melvarex.base.widget.TitleBar;
+
+public class ProgressWebBindingImpl extends ProgressWebBinding {
+   private static final IncludedLayouts sIncludes = null;
+   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   private final RelativeLayout mboundView0;
+   private long mDirtyFlags;
+
+   static {
+      // Slot 0 is the RelativeLayout root. The web view sits in slot 3.
+      sViewsWithIds.put(R.id.title_bar, 1);
+      sViewsWithIds.put(R.id.pb, 2);
+      sViewsWithIds.put(R.id.wv, 3);
+   }
+
+   public ProgressWebBindingImpl(DataBindingComponent bindingComponent, View root) {
+      // 4 slots: the root plus three ids.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+   }
+
+   private ProgressWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      // Cast indexes must match the slots above: 2 is the progress bar, 3 is the web view.
+      super(bindingComponent, root, 0, (ProgressBar)bindings[2], (TitleBar)bindings[1], (WebView)bindings[3]);
+      this.mDirtyFlags = -1L;
+      this.mboundView0 = (RelativeLayout)bindings[0];
+      this.mboundView0.setTag((Object)null);
+      // Lets the root view be mapped back to this binding.
+      this.setRootTag(root);
+      this.invalidateAll();
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+      synchronized(this) {
+         return this.mDirtyFlags != 0L;
+      }
+   }
+
+   public void invalidateAll() {
+      synchronized(this) {
+         // Any nonzero value reads as pending in hasPendingBindings.
+         this.mDirtyFlags = 2L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   protected void executeBindings() {
+      // The layout binds no variables; only the dirty flags are cleared.
+      long dirtyFlags = 0L;
+      // Read and clear share one lock so a concurrent invalidateAll is not lost.
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+   }
+}

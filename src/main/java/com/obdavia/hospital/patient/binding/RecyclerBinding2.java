@@ -1,0 +1,66 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obdavia.hospital.patient.R;
+import com.melvarex.base.widget.rv.ZRecyclerView;
+
+public class RecyclerBinding2 extends RecyclerBaseBinding3 {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * rv maps to slot 1, and the constructor casts that slot to ZRecyclerView.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+    private final LinearLayout mRootLayout;
+
+    static {
+        sViewsWithIds.put(R.id.rv, 1);
+    }
+
+    public RecyclerBinding2(DataBindingComponent bindingComponent, View root) {
+        // One id plus the root give 2 slots.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private RecyclerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ZRecyclerView) bindings[1]);
+        this.mRootLayout = (LinearLayout) bindings[0];
+        // Cleared before setRootTag so the binding stored on root is kept when both are the same
+        // view.
+        this.mRootLayout.setTag(null);
+        setRootTag(root);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            // Sets flag 2 under the lock. requestRebind is called after the lock is released.
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            // There are no variables, so clearing the flags finishes the rebind.
+            this.mDirtyFlags = 0;
+        }
+    }
+}

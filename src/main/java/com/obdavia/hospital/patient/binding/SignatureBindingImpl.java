@@ -1,0 +1,80 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obdavia.hospital.patient.R;
+import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.melvarex.base.widget.TitleBar;
+
+public class SignatureBindingImpl extends SignatureBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.save, 2);
+        sViewsWithIds.put(R.id.tv_save, 3);
+        sViewsWithIds.put(R.id.tv_clear, 4);
+        sViewsWithIds.put(R.id.pad, 5);
+    }
+    // views
+    private final LinearLayout rootLayout;
+
+    public SignatureBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    /**
+     * Casts follow the superclass parameter order, not the slot order: pad sits in slot 5 but is
+     * passed first. A wrong type at an id throws ClassCastException.
+     */
+    private SignatureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (SignaturePad) bindings[5]
+            , (TextView) bindings[2]
+            , (TitleBar) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the root's layout tag; setRootTag then links this binding to the root view.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Replaced by invalidateAll before the constructor returns.
+     */
+    private long dirtyFlags = -1;
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clears the pending flags under the lock; nothing else is bound.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.databinding.e;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.obdavia.hospital.patient.R;
+import com.melvarex.base.widget.rv.ZRecyclerView;
+
+public class SrlRecyclerBindingImpl extends SrlRecyclerBinding2 {
+    private static final b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+    private final FrameLayout mRootView;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.srl, 1);
+        sViewsWithIds.put(R.id.rv, 2);
+    }
+
+    public SrlRecyclerBindingImpl(e bindingComponent, View root) {
+        // Length 3: the root in slot 0 plus srl in slot 1 and rv in slot 2.
+        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private SrlRecyclerBindingImpl(e bindingComponent, View root, Object[] bindings) {
+        // recyclerView is slot 2 (rv) and refreshLayout is slot 1 (srl), in superclass parameter
+        // order.
+        super(bindingComponent, root, 0, (ZRecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
+        // The root here is a FrameLayout. The layout's root must match, or this cast throws.
+        this.mRootView = (FrameLayout) bindings[0];
+        this.mRootView.setTag(null);
+        a(root);
+        h();
+    }
+
+    public void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obdavia.hospital.patient.R;
+import com.melvarex.base.widget.TitleBar;
+import com.melvarex.base.widget.rv.ZRecyclerView;
+
+public class SwipeRecyclerBindingImpl extends SwipeRecyclerBinding2  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.srl, 2);
+        sViewsWithIds.put(R.id.rv, 3);
+    }
+    // views
+    private final LinearLayout rootLayout;
+
+    public SwipeRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    /**
+     * Casts must match the view types at srl and rv, or construction throws ClassCastException.
+     */
+    private SwipeRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ZRecyclerView) bindings[3]
+            , (SwipeRefreshLayout) bindings[2]
+            , (TitleBar) bindings[1]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the root's layout tag; setRootTag then links this binding to the root view.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Replaced by invalidateAll before the constructor returns.
+     */
+    private long dirtyFlags = -1;
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clears the pending flags under the lock; nothing else is bound.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obdavia.hospital.patient.R;
+
+public class SwipeRecyclerBindingImpl2 extends SwipeRecyclerBinding3  {
+
+    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Title bar at 1, refresh layout at 2, list at 3. With the root at 0, that makes the count
+        // of 4.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.srl, 2);
+        sViewsWithIds.put(R.id.rv, 3);
+    }
+    private final LinearLayout rootLayout;
+
+    public SwipeRecyclerBindingImpl2(android.databinding.e bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private SwipeRecyclerBindingImpl2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        // Slot 3 goes first because the base constructor takes the list before the refresh layout
+        // and the title bar.
+        super(bindingComponent, root, 0
+            , (com.melvarex.base.widget.rv.ZRecyclerView) bindings[3]
+            , (android.support.v4.widget.SwipeRefreshLayout) bindings[2]
+            , (com.melvarex.base.widget.TitleBar) bindings[1]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+    /**
+     * 标志位,标志dataBinding绑定是否有变化
+     */
+    private long mDirtyFlags = -1; // dirtyFlag
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets only bit 0x2. Any nonzero value makes c() return true.
+            mDirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    /**
+     * 查看并返回是否有尚未执行的绑定
+     * @return 是否有尚未执行的绑定
+     */
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 执行数据的设置
+     */
+    @Override
+    protected void b() {
+        // Only the flags are cleared. No view is written.
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holds a single text view, fixed at construction and exposed as a final field.
+ */
+public abstract class TextBaseBinding extends android.databinding.l {
+    public final TextView textView;
+
+    protected TextBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount,
+        TextView textView) {
+        super(bindingComponent, root, localFieldCount);
+        this.textView = textView;
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obdavia.hospital.patient.R;
+import com.melvarex.base.widget.TitleBar;
+
+/**
+ * Variable-free binding for a layout holding a TitleBar (title_bar, slot 1) under a LinearLayout
+ * root (slot 0).
+ */
+public class TitleBarBinding3 extends TitleBarLayoutBase {
+
+    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+    }
+
+    // variables
+    private long mDirtyFlags = -1;
+    public TitleBarBinding3(android.databinding.e bindingComponent, View root) {
+        // 2 slots: the root and the TitleBar.
+        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }private TitleBarBinding3(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[0]
+            , (TitleBar) bindings[1]
+        );
+            // Only the root's tag is cleared. The TitleBar was found by id and keeps its own.
+            this.rootLayout.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only consumes the dirty bits. No view is written.
+     */
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

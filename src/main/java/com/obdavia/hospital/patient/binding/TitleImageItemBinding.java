@@ -1,0 +1,72 @@
+package com.obdavia.hospital.patient.binding;
+
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obdavia.hospital.patient.R;
+
+/**
+ * No bound variable. The root in slot 0 is passed to the base as constraintLayout rather than kept
+ * in its own field.
+ */
+public class TitleImageItemBinding extends TitleImageItemBindingBase {
+    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.iv, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_des, 3);
+    }
+
+    private long dirtyFlags = -1;
+
+    public TitleImageItemBinding(android.databinding.e bindingComponent, View root) {
+        // 4 slots: the root at 0 and the three id entries at 1 to 3.
+        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private TitleImageItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (ImageView) bindings[1]
+                , (TextView) bindings[3]
+                , (TextView) bindings[2]
+        );
+        // The root is the only view not listed in sViewsWithIds, and the only one whose tag is
+        // cleared.
+        this.constraintLayout.setTag(null);
+        a(root);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        // Only takes and clears the flags; nothing is applied to the views.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.wang.avi.a;
+
+import android.animation.ValueAnimator;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import java.util.ArrayList;
+
+/**
+ * 动画
+ */
+
+public class b_2 extends com.wang.avi.a_2 {
+
+    /**
+     * Per-dot scale and alpha, indexed 0 to 7, written by the animators below and read on every
+     * draw.
+     */
+    float[] b = new float[]{1, 1, 1, 1, 1, 1, 1, 1};
+    int[] c = new int[]{255, 255, 255, 255, 255, 255, 255, 255,};
+
+    @Override
+    public void a(Canvas canvas, Paint paint) {
+        float radius = c() / 10;
+        for (int i = 0; i < 8; i++) {
+            canvas.save();
+            // Eight dots 45 degrees apart on a ring of radius c()/2 - radius, which keeps each dot
+            // inside that span.
+            a_2 point = a(c(), d(), c() / 2 - radius, Math.PI / 4 * i);
+            canvas.translate(point.a, point.b);
+            // Scaling after translate shrinks each dot around its own center.
+            canvas.scale(b[i], b[i]);
+            paint.setAlpha(c[i]);
+            canvas.drawCircle(0, 0, radius, paint);
+            canvas.restore();
+        }
+    }
+
+    @Override
+    public ArrayList<ValueAnimator> a() {
+        ArrayList<ValueAnimator> animators = new ArrayList<>();
+        // The per-dot delay staggers the pulse so it travels around the ring.
+        final int[] delays={0,120,240,360,480,600,720,780,840};
+        for (int i = 0; i < 8; i++) {
+            // Copied to a final local so the anonymous listeners can capture it.
+            final int index=i;
+            ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.4f, 1);
+            scaleAnim.setDuration(1000);
+            // -1 is ValueAnimator.INFINITE, so the pulse repeats until cancelled.
+            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setStartDelay(delays[i]);
+            a(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    b[index] = (float) animation.getAnimatedValue();
+                    b();
+                }
+            });
+
+            ValueAnimator alphaAnim = ValueAnimator.ofInt(255, 77, 255);
+            alphaAnim.setDuration(1000);
+            alphaAnim.setRepeatCount(-1);
+            alphaAnim.setStartDelay(delays[i]);
+            a(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    c[index] = (int) animation.getAnimatedValue();
+                    b();
+                }
+            });
+            animators.add(scaleAnim);
+            animators.add(alphaAnim);
+        }
+        return animators;
+    }
+
+    /**
+     * Point at the given angle from the center; width/2 and height/2 use integer division.
+     */
+    a_2 a(int width, int height, float radius, double angle) {
+        return new a_2(
+                (float) (width / 2 + Math.cos(angle) * radius),
+                (float) (height / 2 + radius * Math.sin(angle))
+        );
+    }
+
+    final class a_2 {
+        public float a;
+        public float b;
+
+        public a_2(float x, float y) {
+            this.a = x;
+            this.b = y;
+        }
+    }
+}
