@@ -35,9 +35,9 @@ public class DownloadImage implements Runnable {
         // Stays null if anything throws, so the finally block reports failure instead of success.
         File file = null;
         try {
-            file = Glide.b(context)
-                    .a(url)
-                    .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            file = Glide.with(context)
+                    .load(url)
+                    .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception e) {
             e.printStackTrace();

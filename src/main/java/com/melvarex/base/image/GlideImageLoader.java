@@ -17,11 +17,11 @@ public class GlideImageLoader implements ImageLoader {
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {//显示图片
         // Keeps the last activity shown so clearMemoryCache has a context to use.
         mContext=activity;
-        Glide.a(activity)
-                .a(path)
-                .b(R.mipmap.default_image)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        Glide.with(activity)
+                .load(path)
+                .error(R.mipmap.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
 
@@ -33,7 +33,7 @@ public class GlideImageLoader implements ImageLoader {
                 @Override
                 public void run() {
                     //清除缓存
-                    Glide.a(mContext).i();
+                    Glide.get(mContext).clearDiskCache();
                 }
             }).start();
         }

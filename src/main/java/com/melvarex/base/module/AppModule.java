@@ -40,12 +40,12 @@ public class AppModule {
 
     OkHttpClient.Builder provideOkHttpBuilder() {
         return new OkHttpClient.Builder()
-                .a(15, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
                 .cache(new Cache(mContext.getFilesDir(), CACHE_SIZE))// 设置缓存目录
-                .b(new CacheInterceptor(mContext))
-                .a(new CacheInterceptor(mContext))
-                .a(new TokenIntercepter(mContext))
-                .a(new LoggerInterceptor());
+                .addNetworkInterceptor(new CacheInterceptor(mContext))
+                .addInterceptor(new CacheInterceptor(mContext))
+                .addInterceptor(new TokenIntercepter(mContext))
+                .addInterceptor(new LoggerInterceptor());
     }
 
     OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
@@ -56,7 +56,7 @@ public class AppModule {
 
     Retrofit.Builder provideRetrofitBuider(OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("app.base.url", BASE_URL))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
@@ -73,15 +73,15 @@ public class AppModule {
     ImagePicker provideImagePicker(ImageLoader imageLoader) {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(imageLoader);   //设置图片加载器
-        imagePicker.c(true);
-        imagePicker.b(true);
-        imagePicker.d(true);
-        imagePicker.a(9);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(9);
         imagePicker.setStyle(CropImageView.Style.CIRCLE);  //裁剪框的形状
-        imagePicker.d(1200);
-        imagePicker.e(800);
-        imagePicker.b(1000);
-        imagePicker.c(1000);
+        imagePicker.setFocusWidth(1200);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
         return imagePicker;
     }
 

@@ -33,7 +33,7 @@ public class RxHelper {
                              }
                         });
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
 
             }

@@ -11,9 +11,9 @@ public class GlideUtils {
         // A null or empty URL still issues a load of "", so the view gets a request carrying
         // errorId.
         if (TextUtils.isEmpty(url)) {
-            Glide.with(context).load("").a(errorId).b(errorId).into(imageView);
+            Glide.with(context).load("").placeholder(errorId).error(errorId).into(imageView);
             return;
         }
-        Glide.with(context).load(url).b(errorId).into(imageView);
+        Glide.with(context).load(url).error(errorId).into(imageView);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.o;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.melvarex.base.R;
 
 import java.util.Calendar;
@@ -41,7 +41,7 @@ public class CalendarPopWindow extends PopupWindow {
 
         mCalendarView = (MaterialCalendarView) mView.findViewById(R.id.calendarView);
         mCalendarView.setSelectedDate(mSelectedDate);
-        mCalendarView.setOnDateChangedListener(new o() {
+        mCalendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay mSelectedDate, boolean selected) {
                 if (mOnCalendarPopWindowListener != null) {

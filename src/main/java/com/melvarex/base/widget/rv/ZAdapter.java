@@ -74,7 +74,7 @@ public abstract class ZAdapter<T, V extends ViewDataBinding> extends RecyclerVie
         // Unchecked cast. Holders here come from onCreateViewHolder, so binding is of type V.
         V binding = (V) holder.binding;
         onBind(binding, position);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     /**

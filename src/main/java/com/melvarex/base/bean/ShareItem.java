@@ -1,0 +1,6 @@
+package com.melvarex.base.bean;
+
+public class ShareItem extends BaseModel {
+    public int iconId;
+    public String name;
+}
