@@ -41,7 +41,7 @@ public class WheelPicker extends View {
         super(context, attrs);
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
-        mItemHeight = (int) (mPaint.getFontSpacing() * 2);
+        mItemHeight = (int) (mPaint.getTextSize() * 2.5f);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 

@@ -3,11 +3,13 @@ package com.melvarex.base.widget;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.melvarex.base.R;
 
 /**
  * A gauge: a 240-degree arc filled in proportion to value / max, the value and its unit in the
@@ -36,7 +38,7 @@ public class DashBoardView extends View {
         mArcPaint.setStrokeWidth(12 * density);
         mArcPaint.setStrokeCap(Paint.Cap.ROUND);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
-        mTextPaint.setColor(Color.parseColor("#333333"));
+        mTextPaint.setColor(ContextCompat.getColor(context, R.color.colorText));
     }
 
     public void setMax(int max) {
@@ -71,10 +73,10 @@ public class DashBoardView extends View {
         float size = Math.min(getWidth(), getHeight());
         mBounds.set((getWidth() - size) / 2 + inset, (getHeight() - size) / 2 + inset,
                 (getWidth() + size) / 2 - inset, (getHeight() + size) / 2 - inset);
-        mArcPaint.setColor(Color.parseColor("#E5E5E5"));
+        mArcPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorLineBackground));
         canvas.drawArc(mBounds, START_ANGLE, SWEEP_ANGLE, false, mArcPaint);
         float fraction = mMax > 0 ? Math.min(mValue / mMax, 1) : 0;
-        mArcPaint.setColor(Color.parseColor("#1AAD19"));
+        mArcPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         canvas.drawArc(mBounds, START_ANGLE, SWEEP_ANGLE * fraction, false, mArcPaint);
         mTextPaint.setTextSize(size / 6);
         canvas.drawText(String.valueOf(Math.round(mValue * 10) / 10f), getWidth() / 2f, getHeight() / 2f, mTextPaint);

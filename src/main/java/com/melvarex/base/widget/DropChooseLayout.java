@@ -1,12 +1,14 @@
 package com.melvarex.base.widget;
 
 import android.content.Context;
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.melvarex.base.R;
 
 /**
  * A drop-down field: shows the chosen text with an arrow; the caller opens the choices on click.
@@ -25,12 +27,12 @@ public class DropChooseLayout extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         mTextView = new TextView(context);
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        mTextView.setTextColor(Color.parseColor("#333333"));
+        mTextView.setTextColor(ContextCompat.getColor(context, R.color.colorText));
         mTextView.setSingleLine();
         addView(mTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         TextView arrow = new TextView(context);
         arrow.setText("▾");
-        arrow.setTextColor(Color.parseColor("#999999"));
+        arrow.setTextColor(ContextCompat.getColor(context, R.color.colorGray));
         addView(arrow);
     }
 

@@ -2,6 +2,7 @@ package com.melvarex.base.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -10,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.melvarex.base.R;
 
 import java.util.List;
 
@@ -20,9 +23,8 @@ import java.util.List;
  */
 public class DropDownMenu extends LinearLayout {
 
-    private static final int COLOR_TEXT = Color.parseColor("#333333");
-    private static final int COLOR_SELECTED = Color.parseColor("#1AAD19");
-
+    private final int mTextColor;
+    private final int mSelectedColor;
     private final LinearLayout mTabMenuView;
     private final FrameLayout mContainerView;
     private FrameLayout mPopupMenuViews;
@@ -36,13 +38,15 @@ public class DropDownMenu extends LinearLayout {
 
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mTextColor = ContextCompat.getColor(context, R.color.colorText);
+        mSelectedColor = ContextCompat.getColor(context, R.color.colorPrimary);
         setOrientation(VERTICAL);
         mTabMenuView = new LinearLayout(context);
         mTabMenuView.setOrientation(HORIZONTAL);
         mTabMenuView.setBackgroundColor(Color.WHITE);
         addView(mTabMenuView, new LayoutParams(LayoutParams.MATCH_PARENT, dpTpPx(44)));
         View underLine = new View(context);
-        underLine.setBackgroundColor(Color.parseColor("#E5E5E5"));
+        underLine.setBackgroundColor(ContextCompat.getColor(context, R.color.colorLineBackground));
         addView(underLine, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
         mContainerView = new FrameLayout(context);
         addView(mContainerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -62,7 +66,7 @@ public class DropDownMenu extends LinearLayout {
             addTab(tabTexts.get(i));
             if (i < tabTexts.size() - 1) {
                 View divider = new View(getContext());
-                divider.setBackgroundColor(Color.parseColor("#E5E5E5"));
+                divider.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorLineBackground));
                 LayoutParams params = new LayoutParams(1, LayoutParams.MATCH_PARENT);
                 params.topMargin = params.bottomMargin = dpTpPx(12);
                 mTabMenuView.addView(divider, params);
@@ -93,7 +97,7 @@ public class DropDownMenu extends LinearLayout {
         final TextView tab = new TextView(getContext());
         tab.setText(text);
         tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tab.setTextColor(COLOR_TEXT);
+        tab.setTextColor(mTextColor);
         tab.setGravity(Gravity.CENTER);
         tab.setSingleLine();
         tab.setOnClickListener(new OnClickListener() {
@@ -116,7 +120,7 @@ public class DropDownMenu extends LinearLayout {
 
     public void closeMenu() {
         if (mCurrentTabPosition != -1) {
-            ((TextView) mTabMenuView.getChildAt(mCurrentTabPosition)).setTextColor(COLOR_TEXT);
+            ((TextView) mTabMenuView.getChildAt(mCurrentTabPosition)).setTextColor(mTextColor);
             mPopupMenuViews.setVisibility(GONE);
             mMaskView.setVisibility(GONE);
             mCurrentTabPosition = -1;
@@ -132,7 +136,7 @@ public class DropDownMenu extends LinearLayout {
                     closeMenu();
                 } else {
                     mCurrentTabPosition = i;
-                    tab.setTextColor(COLOR_SELECTED);
+                    tab.setTextColor(mSelectedColor);
                     popupView.setVisibility(VISIBLE);
                     mPopupMenuViews.setVisibility(VISIBLE);
                     mMaskView.setVisibility(VISIBLE);
@@ -141,7 +145,7 @@ public class DropDownMenu extends LinearLayout {
                     }
                 }
             } else {
-                tab.setTextColor(COLOR_TEXT);
+                tab.setTextColor(mTextColor);
                 popupView.setVisibility(GONE);
             }
         }

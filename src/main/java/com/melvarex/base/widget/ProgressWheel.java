@@ -2,11 +2,13 @@ package com.melvarex.base.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.melvarex.base.R;
 
 /**
  * A ring whose arc, from the top clockwise, shows progress out of max, with the percentage in the
@@ -30,14 +32,14 @@ public class ProgressWheel extends View {
         float width = 8 * getResources().getDisplayMetrics().density;
         mRimPaint.setStyle(Paint.Style.STROKE);
         mRimPaint.setStrokeWidth(width);
-        mRimPaint.setColor(Color.parseColor("#DDDDDD"));
+        mRimPaint.setColor(ContextCompat.getColor(context, R.color.colorLineBackground));
         mBarPaint.setStyle(Paint.Style.STROKE);
         mBarPaint.setStrokeWidth(width);
         mBarPaint.setStrokeCap(Paint.Cap.ROUND);
-        mBarPaint.setColor(Color.parseColor("#FF5A5A"));
+        mBarPaint.setColor(ContextCompat.getColor(context, R.color.colorRed));
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         mTextPaint.setTextSize(6 * width);
-        mTextPaint.setColor(Color.parseColor("#333333"));
+        mTextPaint.setColor(ContextCompat.getColor(context, R.color.colorText));
     }
 
     public void setMax(int max) {

@@ -2,13 +2,15 @@ package com.melvarex.base.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.melvarex.base.R;
 
 /**
  * A-Z index down the side of a list: touching a letter reports it and shows it in the given
@@ -46,7 +48,7 @@ public class SideBar extends View {
     protected void onDraw(Canvas canvas) {
         float itemHeight = getHeight() / (float) LETTERS.length;
         for (int i = 0; i < LETTERS.length; i++) {
-            mPaint.setColor(i == mChoose ? Color.parseColor("#1AAD19") : Color.parseColor("#666666"));
+            mPaint.setColor(ContextCompat.getColor(getContext(), i == mChoose ? R.color.colorPrimary : R.color.colorSubTitleText));
             canvas.drawText(LETTERS[i], getWidth() / 2f, itemHeight * i + itemHeight / 2 - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
         }
     }

@@ -2,10 +2,12 @@ package com.melvarex.base.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.melvarex.base.R;
 
 /**
  * A moving sound wave whose height follows the recording volume; it stands still while paused.
@@ -28,7 +30,7 @@ public class VoiceLineView extends View {
         super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
-        mPaint.setColor(Color.parseColor("#1AAD19"));
+        mPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
     }
 
     /**
