@@ -6,6 +6,8 @@ import java.io.Serializable;
 public class ImageItem implements Serializable {
 
     public String path;
+    public int width;
+    public int height;
 
     @Override
     public boolean equals(Object o) {

@@ -1,12 +1,12 @@
 // Stand-in for jeasonlzy ImagePicker 0.6.x (com.lzy.imagepicker.ui.ImageGridActivity): a grid of the images in MediaStore to pick from.
 package com.lzy.imagepicker.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -22,7 +22,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
 
-public class ImageGridActivity extends Activity implements AdapterView.OnItemClickListener {
+public class ImageGridActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
 
     private ImagePicker imagePicker;
     private final ArrayList<ImageItem> mImages = new ArrayList<>();
@@ -60,7 +60,7 @@ public class ImageGridActivity extends Activity implements AdapterView.OnItemCli
     }
 
     private void loadImages() {
-        String[] projection = {MediaStore.Images.Media.DATA};
+        String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT};
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                 null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         if (cursor == null) {
@@ -70,6 +70,8 @@ public class ImageGridActivity extends Activity implements AdapterView.OnItemCli
             while (cursor.moveToNext()) {
                 ImageItem item = new ImageItem();
                 item.path = cursor.getString(0);
+                item.width = cursor.getInt(1);
+                item.height = cursor.getInt(2);
                 mImages.add(item);
             }
         } finally {
