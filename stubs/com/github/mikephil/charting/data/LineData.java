@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's LineData.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData() {
+    }
+
+    public LineData(ILineDataSet... dataSets) {
+        super(new ArrayList<>(Arrays.asList(dataSets)));
+    }
+}
