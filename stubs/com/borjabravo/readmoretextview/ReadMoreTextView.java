@@ -1,0 +1,16 @@
+// Stand-in for ReadMoreTextView: a TextView that shows its whole text.
+package com.borjabravo.readmoretextview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class ReadMoreTextView extends TextView {
+    public ReadMoreTextView(Context context) {
+        super(context);
+    }
+
+    public ReadMoreTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
