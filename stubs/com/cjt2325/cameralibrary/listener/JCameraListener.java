@@ -1,0 +1,10 @@
+// Stand-in for CJT camera's JCameraListener: a photo taken or a video recorded.
+package com.cjt2325.cameralibrary.listener;
+
+import android.graphics.Bitmap;
+
+public interface JCameraListener {
+    void captureSuccess(Bitmap bitmap);
+
+    void recordSuccess(String url, Bitmap firstFrame);
+}
