@@ -1,7 +1,7 @@
 // Stand-in for the hospital API server: answers every request path P with
 // {"code":"200","message":"","data":<contents of P.json in the data folder>}, or with code "404"
 // and a message when the folder has no such file. Query strings and methods are not looked at.
-// Usage: java -cp target/classes backend.Backend <port> <data folder>
+// Usage: java -cp target/classes backend.Server <port> <data folder>
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,11 +15,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-public class Backend {
+public class Server {
 
     public static void main(String[] args) throws IOException {
         if (args.length != 2) {
-            System.err.println("usage: backend.Backend <port> <data folder>");
+            System.err.println("usage: backend.Server <port> <data folder>");
             System.exit(2);
         }
         final Path dataDir = Paths.get(args[1]).toAbsolutePath().normalize();
