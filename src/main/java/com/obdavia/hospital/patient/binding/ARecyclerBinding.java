@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.melvarex.base.widget.TitleBar;
@@ -11,12 +11,12 @@ import com.melvarex.base.widget.rv.ARecyclerView;
  * Holds the recycler and title bar of one layout. Both fields are final and are set once from the
  * subclass's bindings array.
  */
-public abstract class ARecyclerBinding extends l {
+public abstract class ARecyclerBinding extends ViewDataBinding {
 
     public final ARecyclerView recyclerView;
     public final TitleBar titleBar;
 
-    protected ARecyclerBinding(e _bindingComponent, View _root, int _localFieldCount
+    protected ARecyclerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ARecyclerView recyclerView
         , TitleBar titleBar
     ) {

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.R;
 
 public class ARecyclerBindingImpl extends ARecyclerBinding {
 
-    private static final l.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // These indices must match the bindings[2] and bindings[1] casts in the constructor. A
@@ -22,32 +22,33 @@ public class ARecyclerBindingImpl extends ARecyclerBinding {
     // views
     private final LinearLayout mboundView0;
 
-    public ARecyclerBindingImpl(e bindingComponent, View root) {
+    public ARecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0, plus indices 1 and 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
-    private ARecyclerBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ARecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.melvarex.base.widget.rv.ARecyclerView) bindings[2]
             , (com.melvarex.base.widget.TitleBar) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        markDirtyAndRebind();
-    }
-
-    public void markDirtyAndRebind() {
-        synchronized(this) {
-            // Sets 0x2 where several sibling bindings set 0x1. c() only tests for nonzero, so
-            // either value reports pending work.
-            mDirtyFlags = 0x2L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Sets 0x2 where several sibling bindings set 0x1. hasPendingBindings() only tests for nonzero, so
+            // either value reports pending work.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,11 +58,21 @@ public class ARecyclerBindingImpl extends ARecyclerBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

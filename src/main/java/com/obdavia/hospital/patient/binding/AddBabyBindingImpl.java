@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.obdavia.hospital.patient.R;
 
 public class AddBabyBindingImpl extends AddBabyBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final RelativeLayout mRootView;
@@ -22,30 +22,30 @@ public class AddBabyBindingImpl extends AddBabyBinding {
         sViewsWithIds.put(R.id.book_linear, 3);
     }
 
-    public AddBabyBindingImpl(e bindingComponent, View root) {
+    public AddBabyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 4 covers the root in slot 0 plus the three mapped ids.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private AddBabyBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private AddBabyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Not in slot order: bookLinear gets slot 3 (book_linear) and addBabyLayout gets slot 2
         // (rl_add_baby), matching the superclass parameters.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[3], (RelativeLayout) bindings[2]);
         this.mRootView = (RelativeLayout) bindings[0];
         this.mRootView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,11 +55,21 @@ public class AddBabyBindingImpl extends AddBabyBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clears every flag, so c() returns false until h() sets one again.
+            // Clears every flag, so hasPendingBindings() returns false until invalidateAll() sets one again.
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

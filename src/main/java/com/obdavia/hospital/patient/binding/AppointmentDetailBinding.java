@@ -59,18 +59,18 @@ public class AppointmentDetailBinding extends AppointmentDetailBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,13 +80,23 @@ public class AppointmentDetailBinding extends AppointmentDetailBindingBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j;
-        // Read and clear happen under one lock, so a concurrent h() is either seen in this pass or
+        // Read and clear happen under one lock, so a concurrent invalidateAll() is either seen in this pass or
         // left set for the next.
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.melvarex.base.widget.Zebra;
  * Reordering them means reordering the arguments in AppointmentFormBindingImpl too, because the
  * argument types would still compile for the TextView and Zebra groups.
  */
-public abstract class AppointmentFormBinding extends l {
+public abstract class AppointmentFormBinding extends ViewDataBinding {
 
     public final Button commitButton;
     public final TitleBar titleBar;
@@ -28,7 +28,7 @@ public abstract class AppointmentFormBinding extends l {
     public final Zebra remarkField;
     public final Zebra starTimeField;
 
-    protected AppointmentFormBinding(e _bindingComponent, View _root, int _localFieldCount
+    protected AppointmentFormBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button commitButton
         , TitleBar titleBar
         , TextView dateText

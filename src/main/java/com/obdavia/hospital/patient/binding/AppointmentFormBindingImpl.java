@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.R;
 
 public class AppointmentFormBindingImpl extends AppointmentFormBinding  {
 
-    private static final l.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.title_bar, 1);
@@ -31,12 +31,12 @@ public class AppointmentFormBindingImpl extends AppointmentFormBinding  {
     // views
     private final LinearLayout mboundView0;
 
-    public AppointmentFormBindingImpl(e bindingComponent, View root) {
+    public AppointmentFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: index 0 for the root plus the eleven mapped indices. The highest slot read is
         // 11.
-        this(bindingComponent, root, a(bindingComponent, root, 12, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewIds));
     }
-    private AppointmentFormBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private AppointmentFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so indices jump. For example,
         // bindings[11] (bt_commit) comes first as commitButton, and bindings[9] (tv_remark) fourth
         // as remarkText.
@@ -56,19 +56,20 @@ public class AppointmentFormBindingImpl extends AppointmentFormBinding  {
         // Slot 0 is the root. A root that is not a LinearLayout throws ClassCastException here.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        markDirtyAndRebind();
-    }
-
-    public void markDirtyAndRebind() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +79,21 @@ public class AppointmentFormBindingImpl extends AppointmentFormBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

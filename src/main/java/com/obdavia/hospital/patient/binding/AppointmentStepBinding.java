@@ -47,20 +47,20 @@ public class AppointmentStepBinding extends AppointmentStepBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any bit is set. Within this class only b() clears the flags to 0.
+            // True while any bit is set. Within this class only executeBindings() clears the flags to 0.
             if (this.dirtyFlags != 0) {
                 return true;
             }
@@ -69,11 +69,21 @@ public class AppointmentStepBinding extends AppointmentStepBindingBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,47 +6,49 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.Area;
+import com.melvarex.base.BR;
 
 /**
  * Binds Area.areaName to one text view.
  */
 public class AreaItemBinding2 extends AreaItemBase
 {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // dirty bits: 0x1 = bound bean changed, 0x2 = everything invalidated
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public AreaItemBinding2(android.databinding.e bindingComponent, View root)
+    public AreaItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 2 slots: the root layout at 0 and the area name view at 1.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private AreaItemBinding2(android.databinding.e bindingComponent, View root, Object[] bindings)
+    private AreaItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
 
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.areaNameView.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Flags are set to 2, so the first pass binds the name even with no area set.
-        requestUpdate();
+        invalidateAll();
     }
 
-    public void requestUpdate()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
@@ -62,12 +64,12 @@ public class AreaItemBinding2 extends AreaItemBase
         {
             this.mDirtyFlags |= 1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0L;
         synchronized (this)
@@ -90,7 +92,21 @@ public class AreaItemBinding2 extends AreaItemBase
         }
         if ((dirtyFlags & 0x3L) != 0L)
         {
-            android.databinding.a.d.a(this.areaNameView, areaName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.areaNameView, areaName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.area == variableId) {
+            setArea((Area) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.ChinaAraeBean;
+import com.melvarex.base.BR;
 
 public class AreaItemBindingImpl extends AreaItemBinding {
 
@@ -92,4 +93,17 @@ public class AreaItemBindingImpl extends AreaItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setAreaBean((ChinaAraeBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

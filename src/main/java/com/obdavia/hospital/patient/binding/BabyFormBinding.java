@@ -49,10 +49,11 @@ public class BabyFormBinding extends TitleFormBinding {
         // is root.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value counts as pending, and requestRebind runs after the lock is
             // released.
@@ -78,5 +79,15 @@ public class BabyFormBinding extends TitleFormBinding {
             // Resetting the flags under the lock is the whole rebind, since nothing else is bound.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.melvarex.base.widget.ImageText;
  * Base for a badge item layout. It exposes the BadgeLayout, ImageText, icon and close images,
  * wrapper layout and title view. It declares no variables, so no setter is required.
  */
-public abstract class BadgeItemBaseBinding extends android.databinding.l {
+public abstract class BadgeItemBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final BadgeLayout badgeLayout;
     public final ImageText imageText;
@@ -21,7 +21,7 @@ public abstract class BadgeItemBaseBinding extends android.databinding.l {
     public final LinearLayout wrapperLayout;
     public final TextView titleText;
 
-    protected BadgeItemBaseBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected BadgeItemBaseBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , BadgeLayout badgeLayout
         , ImageText imageText
         , ImageView iconImage

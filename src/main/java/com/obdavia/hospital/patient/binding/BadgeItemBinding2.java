@@ -17,7 +17,7 @@ import com.melvarex.base.widget.ImageText;
  */
 public class BadgeItemBinding2 extends BadgeItemBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -34,10 +34,10 @@ public class BadgeItemBinding2 extends BadgeItemBaseBinding {
 
     // variables
     private long mDirtyFlags = -1;
-    public BadgeItemBinding2(android.databinding.e bindingComponent, View root) {
+    public BadgeItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: one per id in sViewsWithIds plus the root.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
-    }private BadgeItemBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }private BadgeItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor, not slot order. Slot 6 is the BadgeLayout,
         // 4 the ImageText, 2 and 5 the icon and close images, 1 the wrapper, 3 the title.
         super(bindingComponent, root, 0
@@ -50,18 +50,18 @@ public class BadgeItemBinding2 extends BadgeItemBaseBinding {
         );
             this.rootLayout = (RelativeLayout) bindings[0];
             this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,11 +74,21 @@ public class BadgeItemBinding2 extends BadgeItemBaseBinding {
      * Only consumes the dirty bits. Nothing is written to the views.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,19 +34,20 @@ public class BadgeItemBindingImpl extends BadgeItemBinding {
             );
         this.container.setTag(null);
         setRootTag(root);
-        invalidateFields();
+        invalidateAll();
     }
 
-    public void invalidateFields() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs the flags, so afterwards only bit 0x2 is set.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // True while any flag bit is set, including the all-ones value the field starts with.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -57,7 +58,7 @@ public class BadgeItemBindingImpl extends BadgeItemBinding {
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         // Takes and clears the flags under the lock. Nothing reads the copy, because this layout
         // has no bound values.
         long dirtyFlags = 0;
@@ -68,4 +69,14 @@ public class BadgeItemBindingImpl extends BadgeItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

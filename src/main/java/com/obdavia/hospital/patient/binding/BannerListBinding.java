@@ -40,10 +40,11 @@ public class BannerListBinding extends BannerListBaseBinding {
         // view.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 2 is the only bit set. Any nonzero value makes bindings pending.
             this.mDirtyFlags = 2;
@@ -68,5 +69,15 @@ public class BannerListBinding extends BannerListBaseBinding {
             // No variables are bound, so the flag reset under the lock is the whole rebind.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

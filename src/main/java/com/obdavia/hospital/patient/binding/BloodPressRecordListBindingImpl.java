@@ -2,6 +2,7 @@ package com.obdavia.hospital.patient.binding;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.BloodPressRecodBean;
+import com.melvarex.base.BR;
 
 public class BloodPressRecordListBindingImpl extends BloodPressRecordListBinding {
 
@@ -95,4 +96,18 @@ public class BloodPressRecordListBindingImpl extends BloodPressRecordListBinding
         flag 0 (0x1L): bloodPress
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setBloodPress((BloodPressRecodBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

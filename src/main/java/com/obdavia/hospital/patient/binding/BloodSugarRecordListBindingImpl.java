@@ -2,6 +2,7 @@ package com.obdavia.hospital.patient.binding;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.BloodSugarRecordBean;
+import com.melvarex.base.BR;
 
 public class BloodSugarRecordListBindingImpl extends BloodSugarRecordListBinding {
 
@@ -95,4 +96,18 @@ public class BloodSugarRecordListBindingImpl extends BloodSugarRecordListBinding
         flag 0 (0x1L): bloodSugar
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setBloodSugar((BloodSugarRecordBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

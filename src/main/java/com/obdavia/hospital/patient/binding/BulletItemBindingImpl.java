@@ -2,6 +2,7 @@ package com.obdavia.hospital.patient.binding;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.Bullet;
+import com.melvarex.base.BR;
 
 public class BulletItemBindingImpl extends BulletItemBinding {
 
@@ -100,4 +101,18 @@ public class BulletItemBindingImpl extends BulletItemBinding {
         flag 0 (0x1L): bullet
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setBullet((Bullet) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,16 +30,17 @@ public class CameraBinding extends AbstractCameraBinding {
                 , (com.cjt2325.cameralibrary.JCameraView) bindings[1]);
         // The tag is cleared through container because container is the root.
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -59,5 +60,15 @@ public class CameraBinding extends AbstractCameraBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -97,12 +97,12 @@ public class CertificationBinding extends PatientEditBinding {
         // The root is cast to LinearLayout, so the layout's root element must be one.
         this.rootLayout2 = (LinearLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * All bits are set until invalidateAll narrows them to 0x2. c() returns true while any bit
+     * All bits are set until invalidateAll narrows them to 0x2. hasPendingBindings() returns true while any bit
      * remains.
      */
     private long dirtyFlags = -1L;
@@ -111,11 +111,11 @@ public class CertificationBinding extends PatientEditBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -125,7 +125,7 @@ public class CertificationBinding extends PatientEditBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,4 +133,13 @@ public class CertificationBinding extends PatientEditBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

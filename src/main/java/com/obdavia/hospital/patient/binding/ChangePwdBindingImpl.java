@@ -76,11 +76,11 @@ public class ChangePwdBindingImpl extends ChangePwdBinding {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -90,7 +90,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // no bound expressions: only the dirty flags are cleared
     long dirtyFlags = 0;
     // Read and reset share the lock used by invalidateAll, so no flag set concurrently is lost.
@@ -99,4 +99,14 @@ public class ChangePwdBindingImpl extends ChangePwdBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

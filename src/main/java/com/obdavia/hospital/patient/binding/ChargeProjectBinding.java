@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.LmjChargeProjectBean;
+import com.melvarex.base.BR;
 
 /**
  * Only label is bound, from chargeProject.dj. value, name and unit are found by id and left
@@ -104,5 +105,19 @@ public class ChargeProjectBinding extends BaseChargeProjectBinding {
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.label, labelString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setChargeProject((LmjChargeProjectBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,14 +12,14 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
  * Holds a bar chart, an image, a list, the title bar and a text view. Each field is set once in
  * the constructor and never reassigned.
  */
-public abstract class ChartBinding extends android.databinding.l {
+public abstract class ChartBinding extends android.databinding.ViewDataBinding {
   public final BarChart chart;
   public final ImageView imageView;
   public final ZRecyclerView recyclerView;
   public final TitleBar titleBar;
   public final TextView textView;
 
-  protected ChartBinding(android.databinding.e bindingComponent, View root, int localFieldCount,
+  protected ChartBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       BarChart chart, ImageView imageView, ZRecyclerView recyclerView, TitleBar titleBar,
       TextView textView) {
     super(bindingComponent, root, localFieldCount);

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.obdavia.hospital.patient.R;
  */
 public class ChatInputBindingImpl extends ButtonEditTitleBinding  {
 
-    private static final l.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.title_bar, 1);
@@ -25,11 +25,11 @@ public class ChatInputBindingImpl extends ButtonEditTitleBinding  {
     // views
     private final LinearLayout mboundView0;
 
-    public ChatInputBindingImpl(e bindingComponent, View root) {
+    public ChatInputBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 plus indices 1 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private ChatInputBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ChatInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
             , (android.widget.EditText) bindings[2]
@@ -37,21 +37,22 @@ public class ChatInputBindingImpl extends ButtonEditTitleBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // Runs last, after the root tag is cleared and a(root) is called, so the constructor ends
+        setRootTag(root);
+        // Runs last, after the root tag is cleared and setRootTag(root) is called, so the constructor ends
         // with flags set to 0x2.
-        markDirtyAndRebind();
-    }
-
-    public void markDirtyAndRebind() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L;
-        }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,13 +62,23 @@ public class ChatInputBindingImpl extends ButtonEditTitleBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Read and reset share one lock, so c() on another thread sees either the old flags or
+            // Read and reset share one lock, so hasPendingBindings() on another thread sees either the old flags or
             // 0, never a half-done update.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,22 +7,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.OptionValue;
+import com.melvarex.base.BR;
 
 /**
  * Binds an OptionValue's name and isCheck flag. No view has an id entry, so sViewsWithIds is null.
  */
 public class CheckItemBinding extends CheckItemBindingBase {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long dirtyFlags = -1;
 
-    public CheckItemBinding(android.databinding.e bindingComponent, View root) {
+    public CheckItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the layoutOption root at 0, checkBox at 1 and tvName at 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CheckItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CheckItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CheckBox) bindings[1]
                 , (LinearLayout) bindings[0]
@@ -32,19 +33,20 @@ public class CheckItemBinding extends CheckItemBindingBase {
         this.checkBox.setTag(null);
         this.layoutOption.setTag(null);
         this.tvName.setTag(null);
-        a(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,12 +63,12 @@ public class CheckItemBinding extends CheckItemBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        a(6);
-        super.e();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,8 +94,22 @@ public class CheckItemBinding extends CheckItemBindingBase {
         // checkbox and the name together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.a_2.a(this.checkBox, isCheckOptionValue);
-            android.databinding.a.d.a(this.tvName, nameOptionValue);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, isCheckOptionValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, nameOptionValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.optionValue == variableId) {
+            setOptionValue((OptionValue) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import com.obdavia.hospital.patient.bean.OptionValue;
  * Views for a checkable option row, with layoutOption as the row's LinearLayout. optionValue is
  * protected so the subclass's binding pass can read it.
  */
-public abstract class CheckItemBindingBase extends android.databinding.l {
+public abstract class CheckItemBindingBase extends android.databinding.ViewDataBinding {
 
     public final CheckBox checkBox;
 
@@ -21,7 +21,7 @@ public abstract class CheckItemBindingBase extends android.databinding.l {
 
     protected OptionValue optionValue;
 
-    protected CheckItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected CheckItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             CheckBox checkBox, LinearLayout layoutOption, TextView tvName) {
         super(bindingComponent, root, localFieldCount);
         this.checkBox = checkBox;

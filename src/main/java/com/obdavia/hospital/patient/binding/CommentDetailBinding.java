@@ -15,7 +15,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
  * ZRecyclerViews, two LinearLayouts), so a constructor call with arguments in another order still
  * compiles but binds the wrong view.
  */
-public abstract class CommentDetailBinding extends android.databinding.l {
+public abstract class CommentDetailBinding extends android.databinding.ViewDataBinding {
 
     public final BubbleView bubbleView;
     public final ImageView flowerIcon;
@@ -33,7 +33,7 @@ public abstract class CommentDetailBinding extends android.databinding.l {
     /**
      * Arguments are taken strictly by position, and the subclass must supply them in this order.
      */
-    protected CommentDetailBinding(android.databinding.e bindingComponent, View root_, int localFieldCount
+    protected CommentDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , BubbleView bubbleView, ImageView flowerIcon, LinearLayout contentLayout, LinearLayout flowerLayout
         , ZRecyclerView recyclerView, ZRecyclerView commentRecyclerView, TitleBar titleBar, TextView commentTitleText
         , TextView contentText, TextView commentText, TextView flowerText, Zebra allCommentView

@@ -15,7 +15,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 
 public class CommentDetailBindingImpl extends CommentDetailBinding {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * Twelve ids occupy slots 1 to 12. Slot 0 stays for the root RelativeLayout.
@@ -42,12 +42,12 @@ public class CommentDetailBindingImpl extends CommentDetailBinding {
         views_id.put(R.id.tv_comment,11);
         views_id.put(R.id.bb,12);
     }
-    public CommentDetailBindingImpl(android.databinding.e bindingComponent, View root) {
+    public CommentDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 13 is the highest slot, 12, plus one for slot 0. Reading bindings[12] from a
         // shorter array would throw.
-        this(bindingComponent, root, a(bindingComponent, root, 13, includes, views_id));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, views_id));
     }
-    private CommentDetailBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CommentDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are matched to parameters by position, not by their order in views_id. For
         // example, slot 12 (R.id.bb) becomes bubbleView and slot 6 becomes allCommentView.
         super(bindingComponent, root, 0,(BubbleView) bindings[12], (ImageView) bindings[9], (LinearLayout) bindings[3], (LinearLayout) bindings[8]
@@ -56,7 +56,7 @@ public class CommentDetailBindingImpl extends CommentDetailBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,11 +64,11 @@ public class CommentDetailBindingImpl extends CommentDetailBinding {
         synchronized(this) {
             dirtyFields = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFields != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class CommentDetailBindingImpl extends CommentDetailBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFields = 0;
         synchronized(this) {
             dirtyFields = this.dirtyFields;
@@ -86,4 +86,13 @@ public class CommentDetailBindingImpl extends CommentDetailBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,12 +41,12 @@ public class ConstraintRefreshBinding extends ConstraintRefreshBaseBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * All bits are set until invalidateAll writes 0x1. c() reports pending work until b() clears
+     * All bits are set until invalidateAll writes 0x1. hasPendingBindings() reports pending work until executeBindings() clears
      * the flags.
      */
     private long dirtyFlags = -1L;
@@ -55,11 +55,11 @@ public class ConstraintRefreshBinding extends ConstraintRefreshBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class ConstraintRefreshBinding extends ConstraintRefreshBaseBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,4 +77,13 @@ public class ConstraintRefreshBinding extends ConstraintRefreshBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import com.melvarex.base.widget.ZebraInputLayout;
  */
 public class ConsultFormBinding3 extends FormActivityBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -32,12 +32,12 @@ public class ConsultFormBinding3 extends FormActivityBaseBinding {
 
     private long dirtyFlags = -1;
 
-    public ConsultFormBinding3(android.databinding.e bindingComponent, View root) {
+    public ConsultFormBinding3(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0 and the six id entries at 1 to 6.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ConsultFormBinding3(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ConsultFormBinding3(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to a fixed view type. A layout view of another type fails here with
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -50,20 +50,21 @@ public class ConsultFormBinding3 extends FormActivityBaseBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            // Stays pending in c() until b() zeroes it.
-            dirtyFlags = 0x2L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            // Stays pending in hasPendingBindings() until executeBindings() zeroes it.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,12 +74,22 @@ public class ConsultFormBinding3 extends FormActivityBaseBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only takes and clears the flags; no view is updated.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

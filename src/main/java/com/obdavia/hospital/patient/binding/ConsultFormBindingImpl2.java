@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.ConsultFormListBean;
+import com.melvarex.base.BR;
 
 public class ConsultFormBindingImpl2 extends ConsultFormBinding2 {
 
@@ -98,5 +99,19 @@ public class ConsultFormBindingImpl2 extends ConsultFormBinding2 {
         if ((flags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.formNameText, formName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setFormBean((ConsultFormListBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.MyConsultBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds only MyConsultBean.name. tvTime and tvTitle come from the id table and are never written
  * here.
  */
 public class ConsultItemBinding2 extends ConsultItemBindingBase {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,12 +30,12 @@ public class ConsultItemBinding2 extends ConsultItemBindingBase {
 
     private long dirtyFlags = -1;
 
-    public ConsultItemBinding2(android.databinding.e bindingComponent, View root) {
+    public ConsultItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0, tvName at 1, and the id entries at 2 and 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ConsultItemBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ConsultItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
@@ -43,19 +44,20 @@ public class ConsultItemBinding2 extends ConsultItemBindingBase {
         this.rootLayout.setTag(null);
         this.tvName = (TextView) bindings[1];
         this.tvName.setTag(null);
-        a(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,17 +69,17 @@ public class ConsultItemBinding2 extends ConsultItemBindingBase {
     @Override
     public void setMyConsult(MyConsultBean myConsult) {
         this.myConsult = myConsult;
-        // Raised under the lock that b() uses, so a consult set during a pass is picked up by the
+        // Raised under the lock that executeBindings() uses, so a consult set during a pass is picked up by the
         // next one.
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -97,7 +99,21 @@ public class ConsultItemBinding2 extends ConsultItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.tvName, nameMyConsult);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, nameMyConsult);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setMyConsult((MyConsultBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.obdavia.hospital.patient.bean.MyConsultBean;
  * Exposes only tvTime and tvTitle; the name view lives privately in the subclass. myConsult is
  * protected for the subclass's binding pass.
  */
-public abstract class ConsultItemBindingBase extends android.databinding.l {
+public abstract class ConsultItemBindingBase extends android.databinding.ViewDataBinding {
 
     public final TextView tvTime;
 
@@ -17,7 +17,7 @@ public abstract class ConsultItemBindingBase extends android.databinding.l {
 
     protected MyConsultBean myConsult;
 
-    protected ConsultItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected ConsultItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             TextView tvTime, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.tvTime = tvTime;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.melvarex.base.widget.TitleBar;
 
-public abstract class ContactInfoBaseBinding extends android.databinding.l {
+public abstract class ContactInfoBaseBinding extends android.databinding.ViewDataBinding {
 
   // views
   public final ImageView icon;
@@ -23,7 +23,7 @@ public abstract class ContactInfoBaseBinding extends android.databinding.l {
    * Arguments are positional. ContactInfoBinding fills icon from slot 5 (iv) and tvKf from slot 2,
    * so the order here must match its casts.
    */
-  protected ContactInfoBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+  protected ContactInfoBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
     , ImageView icon
     , TitleBar titleBar
     , TextView tv

@@ -11,7 +11,7 @@ import com.melvarex.base.widget.TitleBar;
 
 public class ContactInfoBinding extends ContactInfoBaseBinding {
 
-  private static final android.databinding.l.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Ids take slots 1 to 5 and the root takes slot 0, which is why 6 is passed below. Adding an id
@@ -30,10 +30,10 @@ public class ContactInfoBinding extends ContactInfoBaseBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public ContactInfoBinding(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 6, includes, viewsWithIds));
+  public ContactInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
   }
-  private ContactInfoBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private ContactInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts go by slot, not by field order. tv_kf is slot 2 and goes to tvKf, and tv is slot 3 and
     // goes to tv. Both are TextViews, so a swap would still run.
     super(bindingComponent, root, 0
@@ -45,17 +45,17 @@ public class ContactInfoBinding extends ContactInfoBaseBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,7 +65,7 @@ public class ContactInfoBinding extends ContactInfoBaseBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and reset happen together under the lock. This layout binds no values, so clearing
     // is the whole pass.
@@ -74,4 +74,14 @@ public class ContactInfoBinding extends ContactInfoBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -53,12 +53,12 @@ public class ContentBinding extends ContentBaseBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * All ones at first. Any nonzero value keeps c() returning true until b() clears it.
+     * All ones at first. Any nonzero value keeps hasPendingBindings() returning true until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -66,11 +66,11 @@ public class ContentBinding extends ContentBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class ContentBinding extends ContentBaseBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,4 +88,13 @@ public class ContentBinding extends ContentBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.melvarex.base.widget.DashBoardView;
 import com.melvarex.base.widget.TitleBar;
 
-public abstract class DashBoardBaseBinding extends android.databinding.l {
+public abstract class DashBoardBaseBinding extends android.databinding.ViewDataBinding {
 
   // views
   public final DashBoardView dashBoard;
@@ -21,7 +21,7 @@ public abstract class DashBoardBaseBinding extends android.databinding.l {
    * The order is fixed. DashBoardBinding passes tvTips from slot 4 and tvValue from slot 3, which
    * is not slot order.
    */
-  protected DashBoardBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+  protected DashBoardBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
     , DashBoardView dashBoard
     , TitleBar titleBar
     , TextView tvTips

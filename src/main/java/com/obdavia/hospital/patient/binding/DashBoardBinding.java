@@ -11,7 +11,7 @@ import com.melvarex.base.widget.TitleBar;
 
 public class DashBoardBinding extends DashBoardBaseBinding {
 
-  private static final android.databinding.l.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Four ids at slots 1 to 4 plus the root at slot 0 give the 5 slots requested below.
@@ -25,16 +25,16 @@ public class DashBoardBinding extends DashBoardBaseBinding {
     viewsWithIds.put(R.id.tv_tips, 4);
   }
   /**
-   * Starts with every bit set, so the binding counts as pending before h() runs.
+   * Starts with every bit set, so the binding counts as pending before invalidateAll() runs.
    */
   private long dirtyFlags = -1L;
   // views
   private final LinearLayout rootLayout;
 
-  public DashBoardBinding(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 5, includes, viewsWithIds));
+  public DashBoardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
   }
-  private DashBoardBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private DashBoardBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (DashBoardView) bindings[2]
         , (TitleBar) bindings[1]
@@ -43,18 +43,18 @@ public class DashBoardBinding extends DashBoardBaseBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    // Runs after the tag on the root is cleared, and before h() marks the first pass.
-    a(root);
-    h();
+    // Runs after the tag on the root is cleared, and before invalidateAll() marks the first pass.
+    setRootTag(root);
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -64,12 +64,22 @@ public class DashBoardBinding extends DashBoardBaseBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
-    // Clears under the same lock c() uses, so c() never sees a half-reset value.
+    // Clears under the same lock hasPendingBindings() uses, so hasPendingBindings() never sees a half-reset value.
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

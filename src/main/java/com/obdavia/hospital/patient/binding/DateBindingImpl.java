@@ -9,7 +9,7 @@ import com.obdavia.hospital.patient.R;
 
 public class DateBindingImpl extends DateBinding {
 
-    private static final b_2 includedLayouts = null;
+    private static final IncludedLayouts includedLayouts = null;
     /**
      * tv_date is slot 1 and tv_week is slot 2. Slot 0 is the root.
      */
@@ -24,12 +24,12 @@ public class DateBindingImpl extends DateBinding {
         viewsWithIds.put(R.id.tv_week, 2);
     }
 
-    public DateBindingImpl(android.databinding.e bindingComponent, View root) {
+    public DateBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is one more than the highest slot read below, which is 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
-    private DateBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DateBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
@@ -37,21 +37,22 @@ public class DateBindingImpl extends DateBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Slot 0 is the only index without an id entry, and the only tag cleared.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        refreshDirtyFlags();
+        invalidateAll();
     }
 
-    public void refreshDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // The only bit set in this class, since there is no setter.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,12 +62,22 @@ public class DateBindingImpl extends DateBinding {
     }
 
     @Override
-    protected void b() {
-        // b() only clears the flags. No view is written.
+    protected void executeBindings() {
+        // executeBindings() only clears the flags. No view is written.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

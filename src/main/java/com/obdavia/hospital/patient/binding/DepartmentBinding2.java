@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.LmjDepartmentBean;
+import com.melvarex.base.BR;
 
 /**
  * Shows department.lx in the single text view.
@@ -91,5 +92,19 @@ public class DepartmentBinding2 extends BaseDepartmentBinding {
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.text, textString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.department == variableId) {
+            setDepartment((LmjDepartmentBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.R;
  */
 public class DepartmentCardBinding extends ItemTextBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
@@ -29,10 +29,10 @@ public class DepartmentCardBinding extends ItemTextBinding  {
         sViewsWithIds.put(R.id.tv_doctor, 4);
     }
 
-    public DepartmentCardBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public DepartmentCardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DepartmentCardBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DepartmentCardBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (TextView) bindings[4]
@@ -41,23 +41,23 @@ public class DepartmentCardBinding extends ItemTextBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets only the full-rebind bit 0x2, so c() reports pending work; the constructor calls this,
+     * Sets only the full-rebind bit 0x2, so hasPendingBindings() reports pending work; the constructor calls this,
      * so the -1 start value never outlives construction.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class DepartmentCardBinding extends ItemTextBinding  {
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,4 +75,13 @@ public class DepartmentCardBinding extends ItemTextBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.melvarex.base.widget.TitleBar;
 /**
  * Exposes twelve views as public final fields, each set once in the constructor.
  */
-public abstract class DepartmentDetailBaseBinding extends l {
+public abstract class DepartmentDetailBaseBinding extends ViewDataBinding {
     public final Banner banner;
     public final TextView consultText;
     public final TextView equipmentText;
@@ -32,7 +32,7 @@ public abstract class DepartmentDetailBaseBinding extends l {
      * by position, so a subclass that passes two in the wrong order compiles and binds the wrong
      * text views.
      */
-    protected DepartmentDetailBaseBinding(e bindingComponent, View root, int localFieldCount, Banner banner, ConstraintLayout shiftLayout, RecyclerView recyclerView, TitleBar titleBar, TextView consultText, TextView equipmentText, TextView futureText, TextView gradeText, TextView honorText, TextView mainDepartmentText, TextView personText, TextView shiftText) {
+    protected DepartmentDetailBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Banner banner, ConstraintLayout shiftLayout, RecyclerView recyclerView, TitleBar titleBar, TextView consultText, TextView equipmentText, TextView futureText, TextView gradeText, TextView honorText, TextView mainDepartmentText, TextView personText, TextView shiftText) {
         super(bindingComponent, root, localFieldCount);
         this.banner = banner;
         this.shiftLayout = shiftLayout;

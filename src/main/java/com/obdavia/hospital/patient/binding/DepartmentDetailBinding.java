@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -18,7 +18,7 @@ import com.melvarex.base.widget.TitleBar;
  * sViewsWithIds.
  */
 public class DepartmentDetailBinding extends DepartmentDetailBaseBinding {
-    private static final l.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Keys are view ids and values are the slots read by the private constructor. Slots 2 to 13
      * must stay in step with the casts there.
@@ -27,7 +27,7 @@ public class DepartmentDetailBinding extends DepartmentDetailBaseBinding {
     private final LinearLayout mboundView0;
     private final LinearLayout mboundView1;
     /**
-     * -1 sets every bit, so c() is true before invalidateAll() runs.
+     * -1 sets every bit, so hasPendingBindings() is true before invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -47,12 +47,12 @@ public class DepartmentDetailBinding extends DepartmentDetailBaseBinding {
         sViewsWithIds.put(R.id.tv_shift, 13);
     }
 
-    public DepartmentDetailBinding(e bindingComponent, View root) {
+    public DepartmentDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 14 slots: 0 and 1 for the LinearLayouts, 2 to 13 for the twelve mapped views.
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private DepartmentDetailBinding(e bindingComponent, View root, Object[] bindings) {
+    private DepartmentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order, so they are not ascending:
         // 3, 11, 10, 2, then the TextViews.
         super(bindingComponent, root, 0, (Banner) bindings[3], (ConstraintLayout) bindings[11], (RecyclerView) bindings[10], (TitleBar) bindings[2], (TextView) bindings[12], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[13]);
@@ -60,7 +60,7 @@ public class DepartmentDetailBinding extends DepartmentDetailBaseBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,22 +68,32 @@ public class DepartmentDetailBinding extends DepartmentDetailBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

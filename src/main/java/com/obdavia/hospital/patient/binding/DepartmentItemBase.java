@@ -8,12 +8,12 @@ import com.obdavia.hospital.patient.bean.Department;
 /**
  * Holds the single name view. The bean is kept in department and set through setDepartment.
  */
-public abstract class DepartmentItemBase extends android.databinding.l
+public abstract class DepartmentItemBase extends android.databinding.ViewDataBinding
 {
     public final TextView nameView;
     protected Department department;
 
-    protected DepartmentItemBase(android.databinding.e bindingComponent, View root, int localFieldCount, TextView nameView)
+    protected DepartmentItemBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, TextView nameView)
     {
         super(bindingComponent, root, localFieldCount);
 

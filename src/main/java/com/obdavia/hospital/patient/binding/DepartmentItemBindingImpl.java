@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.DepartmentBean;
+import com.melvarex.base.BR;
 
 public class DepartmentItemBindingImpl extends DepartmentItemBinding {
 
@@ -128,4 +129,17 @@ public class DepartmentItemBindingImpl extends DepartmentItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.department == variableId) {
+            setDepartmentBean((DepartmentBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,12 +10,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the recommended doctor bean; only the avatar view is public, the text views stay private
  * to subclasses.
  */
-public abstract class DoctorBaseBinding extends android.databinding.l {
+public abstract class DoctorBaseBinding extends android.databinding.ViewDataBinding {
 
     protected RecomDoctor doctor;
     public final CircleImageView avatarImage;
 
-    protected DoctorBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount, CircleImageView avatarImage) {
+    protected DoctorBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, CircleImageView avatarImage) {
         super(bindingComponent, root, localFieldCount);
         this.avatarImage = avatarImage;
     }

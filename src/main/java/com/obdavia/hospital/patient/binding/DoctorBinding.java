@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.LmjDoctorBean;
+import com.melvarex.base.BR;
 
 /**
  * Shows doctor.CZYXM in the single text view.
@@ -92,5 +93,19 @@ public class DoctorBinding extends BaseDoctorBinding {
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.text, textString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setDoctor((LmjDoctorBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,10 +9,11 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.RecomDoctor;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.melvarex.base.BR;
 
 public class DoctorBinding2 extends DoctorBaseBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // 0x1: doctor changed, 0x2: full rebind pending
     private long mDirtyFlags = -1L;
@@ -29,11 +30,11 @@ public class DoctorBinding2 extends DoctorBaseBinding  {
         sViewsWithIds.put(R.id.iv, 4);
     }
 
-    public DoctorBinding2(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public DoctorBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private DoctorBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DoctorBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -43,19 +44,19 @@ public class DoctorBinding2 extends DoctorBaseBinding  {
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +66,7 @@ public class DoctorBinding2 extends DoctorBaseBinding  {
     }
 
     /**
-     * Stores the doctor first, then sets bit 0x1 so the next b() pass rewrites all three texts.
+     * Stores the doctor first, then sets bit 0x1 so the next executeBindings() pass rewrites all three texts.
      */
     @Override
     public void setDoctor(RecomDoctor doctor) {
@@ -73,12 +74,12 @@ public class DoctorBinding2 extends DoctorBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(9 );
-        super.e();
+        notifyPropertyChanged(9 );
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String doctorDepartmentsName = null;
         String doctorPositionaltitlesName = null;
@@ -102,10 +103,23 @@ public class DoctorBinding2 extends DoctorBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.mboundView1, doctorTrueName);
-            android.databinding.a.d.a(this.mboundView2, doctorPositionaltitlesName);
-            android.databinding.a.d.a(this.mboundView3, doctorDepartmentsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, doctorTrueName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, doctorPositionaltitlesName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, doctorDepartmentsName);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.doctor == variableId) {
+            setDoctor((RecomDoctor) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

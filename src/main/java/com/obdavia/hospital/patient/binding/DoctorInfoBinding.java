@@ -13,10 +13,11 @@ import com.melvarex.base.adapter.ImageAdapter;
 import com.melvarex.base.widget.TitleBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.melvarex.base.BR;
 
 public class DoctorInfoBinding extends DoctorDetailBinding {
 
-  private static final android.databinding.l.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Ids start at slot 5. Slots 1 to 4 have no id entry, and slot 1 is the avatar. With 18 slots
@@ -48,10 +49,10 @@ public class DoctorInfoBinding extends DoctorDetailBinding {
   private final RelativeLayout rootLayout;
   private final CircleImageView avatar;
 
-  public DoctorInfoBinding(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 18, includes, viewsWithIds));
+  public DoctorInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewsWithIds));
   }
-  private DoctorInfoBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private DoctorInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[17]
         , (Button) bindings[12]
@@ -73,24 +74,24 @@ public class DoctorInfoBinding extends DoctorDetailBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.avatar = (CircleImageView) bindings[1];
-    // Tags on the avatar and the three text views written in b() are cleared, as on the root.
+    // Tags on the avatar and the three text views written in executeBindings() are cleared, as on the root.
     this.avatar.setTag(null);
     this.tvDepartment.setTag(null);
     this.tvName.setTag(null);
     this.tvPositionalTitle.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x4 is one of the two bits in the 0x5 mask that b() tests. Setting it forces the doctor
+      // 0x4 is one of the two bits in the 0x5 mask that executeBindings() tests. Setting it forces the doctor
       // views to rebind without a new doctor.
       dirtyFlags = 0x4L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -104,14 +105,14 @@ public class DoctorInfoBinding extends DoctorDetailBinding {
     // value.
     this.doctor = d;
     synchronized(this) {
-      // OR keeps any bits already pending, such as 0x4 from h().
+      // OR keeps any bits already pending, such as 0x4 from invalidateAll().
       dirtyFlags |= 0x1L;
     }
-    a(20);
-    super.e();
+    notifyPropertyChanged(20);
+    super.requestRebind();
   }
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -125,7 +126,7 @@ public class DoctorInfoBinding extends DoctorDetailBinding {
     // setDoctor runs meanwhile.
     com.obdavia.hospital.patient.bean.DoctorDetail d = doctor;
 
-    // 0x5 = 0x1 (setDoctor) | 0x4 (h()). If neither bit is set, the reads and writes are skipped.
+    // 0x5 = 0x1 (setDoctor) | 0x4 (invalidateAll()). If neither bit is set, the reads and writes are skipped.
     if ((dirtyFlags & 0x5L) != 0) {
 
 
@@ -146,9 +147,23 @@ public class DoctorInfoBinding extends DoctorDetailBinding {
     if ((dirtyFlags & 0x5L) != 0) {
 
       ImageAdapter.setImage(this.avatar, dThumbnailIcon);
-      android.databinding.a.d.a(this.tvDepartment, dDepartmentsName);
-      android.databinding.a.d.a(this.tvName, dTrueName);
-      android.databinding.a.d.a(this.tvPositionalTitle, dPositionaltitlesName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDepartment, dDepartmentsName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, dTrueName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPositionalTitle, dPositionaltitlesName);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.detail == variableId) {
+            setDoctor((DoctorDetail) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

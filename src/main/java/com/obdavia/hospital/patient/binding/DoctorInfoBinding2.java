@@ -11,13 +11,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * The avatar and title bar are fixed at construction. The doctor is stored here but only assigned
  * through setDoctor.
  */
-public abstract class DoctorInfoBinding2 extends android.databinding.l {
+public abstract class DoctorInfoBinding2 extends android.databinding.ViewDataBinding {
   public final CircleImageView avatar;
   public final TitleBar titleBar;
 
   protected UnionDoctor doctor;
 
-  protected DoctorInfoBinding2(android.databinding.e bindingComponent, View root,
+  protected DoctorInfoBinding2(android.databinding.DataBindingComponent bindingComponent, View root,
       int localFieldCount, CircleImageView avatar, TitleBar titleBar) {
     super(bindingComponent, root, localFieldCount);
     this.avatar = avatar;

@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.UnionDoctor;
+import com.melvarex.base.BR;
 
 public class DoctorInfoBindingImpl extends DoctorInfoBinding2  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Only the title bar and avatar are looked up by id, at slots 8 and 9. Slots 1 to 7 hold
@@ -28,12 +29,12 @@ public class DoctorInfoBindingImpl extends DoctorInfoBinding2  {
     private final TextView introView;
     private final TextView achievementView;
 
-    public DoctorInfoBindingImpl(android.databinding.e bindingComponent, View root) {
+    public DoctorInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root at 0, seven text views at 1 to 7, the title bar at 8 and the avatar
         // at 9.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private DoctorInfoBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DoctorInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 9 goes first because the base constructor takes the avatar before the title bar.
         super(bindingComponent, root, 0
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[9]
@@ -55,7 +56,7 @@ public class DoctorInfoBindingImpl extends DoctorInfoBinding2  {
         this.introView.setTag(null);
         this.achievementView = (TextView) bindings[7];
         this.achievementView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -67,7 +68,7 @@ public class DoctorInfoBindingImpl extends DoctorInfoBinding2  {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -75,7 +76,7 @@ public class DoctorInfoBindingImpl extends DoctorInfoBinding2  {
      * @return 是否有尚未执行的绑定
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,7 +87,7 @@ public class DoctorInfoBindingImpl extends DoctorInfoBinding2  {
 
     @Override
     public void setDoctor(UnionDoctor Doctor) {
-        // The field is written before the flag. A b() that takes the lock after this one reads the
+        // The field is written before the flag. A executeBindings() that takes the lock after this one reads the
         // new doctor.
         this.doctor = Doctor;
         synchronized(this) {
@@ -94,18 +95,18 @@ public class DoctorInfoBindingImpl extends DoctorInfoBinding2  {
             mDirtyFlags |= 0x1L;
         }
         // 通知该变量已变化
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     /**
      * 执行数据的设置
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under one lock. A setDoctor arriving during this run
-        // sets its bit again, so c() still reports pending work.
+        // sets its bit again, so hasPendingBindings() still reports pending work.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
@@ -144,13 +145,27 @@ public class DoctorInfoBindingImpl extends DoctorInfoBinding2  {
         // This uses the same mask as above, so the views are only touched when the strings were
         // just read.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.d.a(this.nameView, DoctorTrueName);
-            android.databinding.a.d.a(this.titleView, DoctorPositionaltitle);
-            android.databinding.a.d.a(this.hospitalView, DoctorHospitalName);
-            android.databinding.a.d.a(this.departmentView, DoctorDepartmentName);
-            android.databinding.a.d.a(this.skillView, DoctorSkilled);
-            android.databinding.a.d.a(this.introView, DoctorDoctorIntroduction);
-            android.databinding.a.d.a(this.achievementView, DoctorDoctorAchievement);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, DoctorTrueName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, DoctorPositionaltitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hospitalView, DoctorHospitalName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.departmentView, DoctorDepartmentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.skillView, DoctorSkilled);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.introView, DoctorDoctorIntroduction);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.achievementView, DoctorDoctorAchievement);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setDoctor((UnionDoctor) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

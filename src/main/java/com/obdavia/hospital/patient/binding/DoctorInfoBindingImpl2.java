@@ -9,6 +9,7 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.MyDoctor;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.melvarex.base.BR;
 
 /**
  * Binds a MyDoctor to an item view. Slot 0 of the bindings array is the root layout and slot 1 is
@@ -17,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class DoctorInfoBindingImpl2 extends DoctorSimpleItemBindingBase {
 
-    private static final b_2 includedLayouts = null;
+    private static final IncludedLayouts includedLayouts = null;
     /**
      * Each value is the bindings index that the private constructor casts for that id. Changing a
      * value without changing the matching cast gives the wrong view or a ClassCastException.
@@ -27,7 +28,7 @@ public class DoctorInfoBindingImpl2 extends DoctorSimpleItemBindingBase {
     private final LinearLayout rootLayout;
 
     /**
-     * Starts with every bit set, but refreshDirtyFlags() in the constructor overwrites it with
+     * Starts with every bit set, but invalidateAll() in the constructor overwrites it with
      * 0x2, so -1 never outlives construction.
      */
     private long dirtyFlags = -1L;
@@ -38,12 +39,12 @@ public class DoctorInfoBindingImpl2 extends DoctorSimpleItemBindingBase {
         viewsWithIds.put(R.id.tv_skilled, 5);
     }
 
-    public DoctorInfoBindingImpl2(android.databinding.e bindingComponent, View root) {
+    public DoctorInfoBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest slot read below, which is 5.
-        this(bindingComponent, root, a(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
-    private DoctorInfoBindingImpl2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DoctorInfoBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CircleImageView) bindings[4]
                 , (TextView) bindings[3]
@@ -57,22 +58,23 @@ public class DoctorInfoBindingImpl2 extends DoctorSimpleItemBindingBase {
         this.trueNameView.setTag(null);
         this.tvName.setTag(null);
         this.tvDepartment.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Runs last, after every view field has been assigned.
-        refreshDirtyFlags();
+        invalidateAll();
     }
 
-    public void refreshDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 forces a full pass. Bit 0x1 marks a new doctor.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is still pending.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -89,12 +91,12 @@ public class DoctorInfoBindingImpl2 extends DoctorSimpleItemBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(9);
-        super.e();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes a snapshot of the flags and clears them under the lock, then writes the views
         // outside it. A setDoctor call that lands after the clear sets 0x1 again, so its change is
@@ -120,10 +122,24 @@ public class DoctorInfoBindingImpl2 extends DoctorSimpleItemBindingBase {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.d.a(this.trueNameView, trueName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.trueNameView, trueName);
             // tvName receives departmentsName, and tvDepartment receives positionaltitlesName.
-            android.databinding.a.d.a(this.tvName, firstStringDoctor);
-            android.databinding.a.d.a(this.tvDepartment, secondStringDoctor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, firstStringDoctor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDepartment, secondStringDoctor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.doctor == variableId) {
+            setDoctor((MyDoctor) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

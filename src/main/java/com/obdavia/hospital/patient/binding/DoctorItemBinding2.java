@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * the id table and are not written here.
  */
 public class DoctorItemBinding2 extends DoctorItemBindingBase {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -25,13 +25,13 @@ public class DoctorItemBinding2 extends DoctorItemBindingBase {
 
     private long dirtyFlags = -1;
 
-    public DoctorItemBinding2(android.databinding.e bindingComponent, View root) {
+    public DoctorItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0, the three text views at 1 to 3, the avatar at 4 and tvFocus at
         // 5.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DoctorItemBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DoctorItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CircleImageView) bindings[4]
                 , (LinearLayout) bindings[0]
@@ -45,19 +45,20 @@ public class DoctorItemBinding2 extends DoctorItemBindingBase {
         this.tvDepartment.setTag(null);
         this.tvTrueName.setTag(null);
         this.tvPositionalTitles.setTag(null);
-        a(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +69,7 @@ public class DoctorItemBinding2 extends DoctorItemBindingBase {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and zeroed under the lock, so later bits stay pending.
         synchronized (this) {
@@ -96,9 +97,19 @@ public class DoctorItemBinding2 extends DoctorItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.tvDepartment, departmentsNameDoctor);
-            android.databinding.a.d.a(this.tvTrueName, trueNameDoctor);
-            android.databinding.a.d.a(this.tvPositionalTitles, positionaltitlesNameDoctor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDepartment, departmentsNameDoctor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTrueName, trueNameDoctor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPositionalTitles, positionaltitlesNameDoctor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

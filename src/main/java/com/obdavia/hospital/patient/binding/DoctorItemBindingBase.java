@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Views of a doctor row, with layoutDoctor as the root LinearLayout. doctor is protected, and this
  * base declares no setter for it.
  */
-public abstract class DoctorItemBindingBase extends android.databinding.l {
+public abstract class DoctorItemBindingBase extends android.databinding.ViewDataBinding {
 
     public final CircleImageView avatar;
 
@@ -28,7 +28,7 @@ public abstract class DoctorItemBindingBase extends android.databinding.l {
 
     protected MyDocBean doctor;
 
-    protected DoctorItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected DoctorItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             CircleImageView avatar, LinearLayout layoutDoctor, TextView tvDepartment,
             TextView tvFocus, TextView tvTrueName, TextView tvPositionalTitles) {
         super(bindingComponent, root, localFieldCount);

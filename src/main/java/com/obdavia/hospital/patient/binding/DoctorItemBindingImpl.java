@@ -34,19 +34,20 @@ public class DoctorItemBindingImpl extends DoctorItemBinding {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        invalidateFields();
-    }
-
-    public void invalidateFields() {
-        synchronized(this) {
-            // Leaves only 0x2 set, so c() reports true until b() runs.
-            mDirtyFlags = 0x2L;
-        }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Leaves only 0x2 set, so hasPendingBindings() reports true until executeBindings() runs.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +57,7 @@ public class DoctorItemBindingImpl extends DoctorItemBinding {
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         // Clears the flags. This layout binds no values, so the copy is unused.
         synchronized(this) {
@@ -66,4 +67,14 @@ public class DoctorItemBindingImpl extends DoctorItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import com.melvarex.base.widget.TitleBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public abstract class DoctorProfileBaseBinding extends android.databinding.l {
+public abstract class DoctorProfileBaseBinding extends android.databinding.ViewDataBinding {
 
   // views
   public final LinearLayout headLinear;
@@ -38,7 +38,7 @@ public abstract class DoctorProfileBaseBinding extends android.databinding.l {
    * tvConsult, tvDepartment, tvHospital and tvName are all TextViews, so a swapped argument
    * compiles and runs but puts text in the wrong view.
    */
-  protected DoctorProfileBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+  protected DoctorProfileBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
     , LinearLayout headLinear
     , CircleImageView ivHead
     , TabLayout tablayout

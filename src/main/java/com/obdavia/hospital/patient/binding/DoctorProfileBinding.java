@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public class DoctorProfileBinding extends DoctorProfileBaseBinding {
 
-  private static final android.databinding.l.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Ten ids at slots 1 to 10 plus the root at 0 give the 11 slots requested below.
@@ -37,10 +37,10 @@ public class DoctorProfileBinding extends DoctorProfileBaseBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public DoctorProfileBinding(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 11, includes, viewsWithIds));
+  public DoctorProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
   }
-  private DoctorProfileBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private DoctorProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Text slots: tvComment 7, tvConsult 10, tvDepartment 5, tvHospital 6, tvName 4. Same-typed
     // views are not checked by the casts, so keep this list in step with the ids.
     super(bindingComponent, root, 0
@@ -57,18 +57,18 @@ public class DoctorProfileBinding extends DoctorProfileBaseBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Any nonzero value is enough for c() to report pending work.
+      // Any nonzero value is enough for hasPendingBindings() to report pending work.
       dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,7 +78,7 @@ public class DoctorProfileBinding extends DoctorProfileBaseBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Swap-and-clear under the lock. This layout has no bound values, so the pass ends here.
@@ -86,4 +86,14 @@ public class DoctorProfileBinding extends DoctorProfileBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -53,25 +53,25 @@ public class DoctorProfileBinding2 extends DoctorProfileBindingBase {
         // Casts follow DoctorProfileBindingBase's parameter order, not slot order. Slot 2
         // (R.id.iv_portrait) comes first and slot 10 (R.id.zl_pj) comes last.
         super(component, view, 0, (CircleImageView) bindings[2], (LinearLayout) bindings[15], (LinearLayout) bindings[16], (TitleBar) bindings[1], (TextView) bindings[7], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[8], (Zebra) bindings[10]);
-        // -1 sets every bit; h() below replaces it before construction ends.
+        // -1 sets every bit; invalidateAll() below replaces it before construction ends.
         this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This class marks pending with 1 where PatientDetailBinding uses 2. c() only tests
+            // This class marks pending with 1 where PatientDetailBinding uses 2. hasPendingBindings() only tests
             // for non-zero, so both mean the same to it.
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,11 +81,21 @@ public class DoctorProfileBinding2 extends DoctorProfileBindingBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

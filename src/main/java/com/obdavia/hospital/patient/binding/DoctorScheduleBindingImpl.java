@@ -72,4 +72,14 @@ public class DoctorScheduleBindingImpl extends DoctorScheduleBinding {
          this.mDirtyFlags = 0L;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Views of a compact doctor row. doctor is protected for the subclass's binding pass, and the
  * subclass supplies setDoctor.
  */
-public abstract class DoctorSimpleItemBindingBase extends android.databinding.l {
+public abstract class DoctorSimpleItemBindingBase extends android.databinding.ViewDataBinding {
 
     public final CircleImageView avatar;
 
@@ -23,7 +23,7 @@ public abstract class DoctorSimpleItemBindingBase extends android.databinding.l 
 
     protected MyDoctor doctor;
 
-    protected DoctorSimpleItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected DoctorSimpleItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             CircleImageView avatar, TextView tvName, TextView tvDepartment, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;

@@ -11,14 +11,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Base for a doctor-user item. It exposes the avatar image and name text, and holds a
  * DoctorUserBean for subclasses.
  */
-public abstract class DoctorUserBaseBinding extends android.databinding.l {
+public abstract class DoctorUserBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final CircleImageView avatarImage;
     public final TextView nameText;
     // variables
     protected DoctorUserBean doctorUser;
 
-    protected DoctorUserBaseBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected DoctorUserBaseBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CircleImageView avatarImage
         , TextView nameText
     ) {

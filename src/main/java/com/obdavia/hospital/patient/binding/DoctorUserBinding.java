@@ -11,12 +11,12 @@ import com.obdavia.hospital.patient.bean.DoctorUserBean;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Avatar (iv, slot 1) and name (tv_name, slot 2) are found by id. b() writes neither of them from
+ * Avatar (iv, slot 1) and name (tv_name, slot 2) are found by id. executeBindings() writes neither of them from
  * the bean.
  */
 public class DoctorUserBinding extends DoctorUserBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,11 +29,11 @@ public class DoctorUserBinding extends DoctorUserBaseBinding {
 
     // variables
     private long mDirtyFlags = -1;
-    public DoctorUserBinding(android.databinding.e bindingComponent, View root) {
+    public DoctorUserBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus the two ids.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DoctorUserBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DoctorUserBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CircleImageView) bindings[1]
             , (TextView) bindings[2]
@@ -41,17 +41,17 @@ public class DoctorUserBinding extends DoctorUserBaseBinding {
             this.rootLayout = (LinearLayout) bindings[0];
             this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class DoctorUserBinding extends DoctorUserBaseBinding {
     }
 
     /**
-     * Stores the reference only. No dirty bit is set, and b() reads nothing from doctorUser, so
+     * Stores the reference only. No dirty bit is set, and executeBindings() reads nothing from doctorUser, so
      * the views keep what they show.
      */
     @Override
@@ -72,11 +72,21 @@ public class DoctorUserBinding extends DoctorUserBaseBinding {
      * Only consumes the dirty bits. No view is written.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.DoctorWorkTeamBean;
+import com.melvarex.base.BR;
 
 public class DoctorWorkTeamItemBinding extends DoctorWorkTeamItemBaseBinding {
 
@@ -37,7 +38,7 @@ public class DoctorWorkTeamItemBinding extends DoctorWorkTeamItemBaseBinding {
         this.nameView.setTag(null);
         this.positionView.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,11 +46,11 @@ public class DoctorWorkTeamItemBinding extends DoctorWorkTeamItemBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -61,12 +62,12 @@ public class DoctorWorkTeamItemBinding extends DoctorWorkTeamItemBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes a snapshot of the flags and clears them under one lock. A setItem during the
         // rebind sets a fresh bit, and that bit is not lost.
@@ -91,9 +92,23 @@ public class DoctorWorkTeamItemBinding extends DoctorWorkTeamItemBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.departmentView, itemDepartmentName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameView, itemTrueName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.positionView, itemPositionalName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.departmentView, itemDepartmentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemTrueName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionView, itemPositionalName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setItem((DoctorWorkTeamBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,10 +8,11 @@ import android.widget.LinearLayout;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.AddDrugBean;
+import com.melvarex.base.BR;
 
 public class DrugBinding extends DrugBaseBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // 0x1: drug changed, 0x2: full rebind pending
     private long mDirtyFlags = -1L;
@@ -27,10 +28,10 @@ public class DrugBinding extends DrugBaseBinding  {
         sViewsWithIds.put(R.id.iv_delete, 4);
     }
 
-    public DrugBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public DrugBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DrugBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DrugBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[1]
             , (ImageView) bindings[4]
@@ -41,19 +42,19 @@ public class DrugBinding extends DrugBaseBinding  {
         this.nameEdit.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,12 +69,12 @@ public class DrugBinding extends DrugBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(14 );
-        super.e();
+        notifyPropertyChanged(14 );
+        super.requestRebind();
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         String drugDrugName = null;
 
@@ -92,20 +93,20 @@ public class DrugBinding extends DrugBaseBinding  {
         // text.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.nameEdit, drugDrugName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, drugDrugName);
         }
         // The text listener is attached only on a full rebind (0x2), so setDrug alone never
         // attaches it again.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.databinding.a.d.a(this.nameEdit, (android.databinding.a.d.b_2)null, (android.databinding.a.d.c_2)null, (android.databinding.a.d.a_2)null, drugNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, drugNameListener);
         }
     }
     // writes the edited text back into drug.drugName
-    private android.databinding.g drugNameListener = new android.databinding.g(){
+    private android.databinding.InverseBindingListener drugNameListener = new android.databinding.InverseBindingListener(){
         @Override
-        public void a() {
-            String callbackArg_0 = android.databinding.a.d.a(nameEdit);
+        public void onChange() {
+            String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             AddDrugBean drug = DrugBinding.this.drug;
             boolean drugJavaLangObjectNull = false;
 
@@ -118,4 +119,17 @@ public class DrugBinding extends DrugBaseBinding  {
         }
     };
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.name == variableId) {
+            setDrug((AddDrugBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -101,4 +101,14 @@ public class DrugDetailBindingImpl extends DrugDetailBinding  {
         }
         // batch finished
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

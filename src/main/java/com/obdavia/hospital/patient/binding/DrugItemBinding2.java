@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.LmjDrugBean;
+import com.melvarex.base.BR;
 
 public class DrugItemBinding2 extends DrugItemBindingBase {
 
@@ -127,5 +128,19 @@ public class DrugItemBinding2 extends DrugItemBindingBase {
         // property id of the bound variable
         notifyPropertyChanged(22);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setDrug((LmjDrugBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.DrugReminderBean;
+import com.melvarex.base.BR;
 
 public class DrugReminderBinding extends DrugReminderBaseBinding {
 
@@ -44,7 +45,7 @@ public class DrugReminderBinding extends DrugReminderBaseBinding {
         this.rateView.setTag(null);
         this.timeView.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,11 +53,11 @@ public class DrugReminderBinding extends DrugReminderBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -68,12 +69,12 @@ public class DrugReminderBinding extends DrugReminderBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        super.e();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -98,10 +99,24 @@ public class DrugReminderBinding extends DrugReminderBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.doctorView, itemDoctor);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.drugNameView, itemDrugName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.rateView, itemRate);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.timeView, itemTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.doctorView, itemDoctor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.drugNameView, itemDrugName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rateView, itemRate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, itemTime);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.drug == variableId) {
+            setItem((DrugReminderBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.DxCoinDetailBean;
+import com.melvarex.base.BR;
 
 public class DxCoinDetailBinding extends DxCoinDetailBaseBinding {
 
@@ -46,7 +47,7 @@ public class DxCoinDetailBinding extends DxCoinDetailBaseBinding {
         this.remarkView = (TextView) bindings[1];
         this.remarkView.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,11 +55,11 @@ public class DxCoinDetailBinding extends DxCoinDetailBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -71,12 +72,12 @@ public class DxCoinDetailBinding extends DxCoinDetailBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -96,7 +97,21 @@ public class DxCoinDetailBinding extends DxCoinDetailBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.remarkView, itemRemark);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.remarkView, itemRemark);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setItem((DxCoinDetailBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -55,12 +55,12 @@ public class EditBinding extends EditBaseBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * All ones until invalidateAll writes 0x1. Any nonzero value makes c() return true.
+     * All ones until invalidateAll writes 0x1. Any nonzero value makes hasPendingBindings() return true.
      */
     private long dirtyFlags = -1L;
 
@@ -68,11 +68,11 @@ public class EditBinding extends EditBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class EditBinding extends EditBaseBinding {
      * them.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,4 +94,13 @@ public class EditBinding extends EditBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Thirteen view fields for an expert item. The bean is kept in expert and set through setExpert.
  * Every view is public, so callers can reach the ones the binding leaves alone.
  */
-public abstract class ExpertItemBase extends android.databinding.l
+public abstract class ExpertItemBase extends android.databinding.ViewDataBinding
 {
     public final CircleImageView avatarView;
     public final ImageView locationIcon;
@@ -34,7 +34,7 @@ public abstract class ExpertItemBase extends android.databinding.l
      * Eleven TextView parameters in a row. A swapped argument still compiles and puts text in the
      * wrong view, so the order must stay in step with the bindings indices passed in.
      */
-    protected ExpertItemBase(android.databinding.e bindingComponent, View root, int localFieldCount, CircleImageView avatarView, ImageView locationIcon, LinearLayout rootLayout, TextView consultView, TextView departmentsView, TextView distanceView, TextView hospitalNameView, TextView trueNameView, TextView positionalTitlesView, TextView priceView, TextView skilledView, TextView wenzhenView, TextView yjView)
+    protected ExpertItemBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, CircleImageView avatarView, ImageView locationIcon, LinearLayout rootLayout, TextView consultView, TextView departmentsView, TextView distanceView, TextView hospitalNameView, TextView trueNameView, TextView positionalTitlesView, TextView priceView, TextView skilledView, TextView wenzhenView, TextView yjView)
     {
         super(bindingComponent, root, localFieldCount);
 

@@ -10,6 +10,7 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.Expert;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.melvarex.base.BR;
 
 /**
  * Binds five Expert strings: department, hospital, true name, positional title and skilled. The
@@ -17,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class ExpertItemBinding extends ExpertItemBase
 {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     // dirty bits: 0x1 = bound bean changed, 0x2 = everything invalidated
     private long mDirtyFlags = -1L;
@@ -36,13 +37,13 @@ public class ExpertItemBinding extends ExpertItemBase
         sViewsWithIds.put(R.id.tv_consult, 12);
     }
 
-    public ExpertItemBinding(android.databinding.e bindingComponent, View root)
+    public ExpertItemBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 13 slots: 0 to 5 by position, and 6 to 12 from the id table.
-        this(bindingComponent, root, a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private ExpertItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings)
+    private ExpertItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (CircleImageView) bindings[6], (ImageView) bindings[8], (LinearLayout) bindings[0], (TextView) bindings[12], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[11], (TextView) bindings[5], (TextView) bindings[9], (TextView) bindings[10]);
 
@@ -53,23 +54,24 @@ public class ExpertItemBinding extends ExpertItemBase
         this.trueNameView.setTag(null);
         this.positionalTitlesView.setTag(null);
         this.skilledView.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Flags are set to 2, so the first pass binds all five texts.
-        requestUpdate();
+        invalidateAll();
     }
 
-    public void requestUpdate()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this)
         {
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -86,12 +88,12 @@ public class ExpertItemBinding extends ExpertItemBase
         {
             this.mDirtyFlags |= 1L;
         }
-        a(9);
-        super.e();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0L;
         synchronized (this)
@@ -123,11 +125,25 @@ public class ExpertItemBinding extends ExpertItemBase
         }
         if ((dirtyFlags & 0x3L) != 0L)
         {
-            android.databinding.a.d.a(this.departmentsView, departmentsName);
-            android.databinding.a.d.a(this.hospitalNameView, hospitalName);
-            android.databinding.a.d.a(this.trueNameView, trueName);
-            android.databinding.a.d.a(this.positionalTitlesView, positionalTitlesName);
-            android.databinding.a.d.a(this.skilledView, skilled);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.departmentsView, departmentsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hospitalNameView, hospitalName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.trueNameView, trueName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionalTitlesView, positionalTitlesName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.skilledView, skilled);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.doctor == variableId) {
+            setExpert((Expert) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

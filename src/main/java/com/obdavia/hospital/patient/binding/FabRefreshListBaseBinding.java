@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.melvarex.base.widget.TitleBar;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-public abstract class FabRefreshListBaseBinding extends android.databinding.l {
+public abstract class FabRefreshListBaseBinding extends android.databinding.ViewDataBinding {
 
   // views
   public final ImageView fab;
@@ -26,7 +26,7 @@ public abstract class FabRefreshListBaseBinding extends android.databinding.l {
    * recyclerView 4, swipeRefresh 3, titleBar 1. A slot holding the wrong type fails the cast at
    * construction.
    */
-  protected FabRefreshListBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+  protected FabRefreshListBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
     , ImageView fab
     , FrameLayout listPlayContainer
     , ZRecyclerView recyclerView

@@ -13,7 +13,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 
 public class FabRefreshListBinding extends FabRefreshListBaseBinding {
 
-  private static final android.databinding.l.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Five ids at slots 1 to 5 plus the root give the 6 slots requested below.
@@ -31,10 +31,10 @@ public class FabRefreshListBinding extends FabRefreshListBaseBinding {
   // views
   private final RelativeLayout rootLayout;
 
-  public FabRefreshListBinding(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 6, includes, viewsWithIds));
+  public FabRefreshListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
   }
-  private FabRefreshListBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private FabRefreshListBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]
         , (FrameLayout) bindings[5]
@@ -45,17 +45,17 @@ public class FabRefreshListBinding extends FabRefreshListBaseBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     // Runs only after the root is cast, so a wrong root type fails before any state is set.
     this.rootLayout.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,7 +65,7 @@ public class FabRefreshListBinding extends FabRefreshListBaseBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The snapshot is taken and the field cleared in one locked step. Nothing else in this layout
     // is rebound.
@@ -74,4 +74,14 @@ public class FabRefreshListBinding extends FabRefreshListBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

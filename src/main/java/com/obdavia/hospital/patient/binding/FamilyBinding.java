@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
  * Holds the views of a family item and the MyFamilyBean set through setFamily. Subclasses supply
  * every view through the constructor.
  */
-public abstract class FamilyBinding extends l {
+public abstract class FamilyBinding extends ViewDataBinding {
     public final TextView addView;
     public final TextView countView;
     public final TextView nameView;
@@ -24,7 +24,7 @@ public abstract class FamilyBinding extends l {
      * FamilyBindingImpl passes bindings slots 2, 5, 3, 4 and 1 in this parameter order, so
      * reordering the parameters means reordering those casts.
      */
-    protected FamilyBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected FamilyBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , RelativeLayout wrapperLayout
             , ZRecyclerView recyclerView
             , TextView addView

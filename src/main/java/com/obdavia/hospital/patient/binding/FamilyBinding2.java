@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.PlatFamilyBean;
+import com.melvarex.base.BR;
 
 public class FamilyBinding2 extends FamilyBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // 0x1: family changed, 0x2: full rebind pending
     private long mDirtyFlags = -1L;
@@ -25,37 +26,37 @@ public class FamilyBinding2 extends FamilyBaseBinding {
         sViewsWithIds.put(R.id.tv_join, 2);
     }
 
-    public FamilyBinding2(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public FamilyBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FamilyBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FamilyBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
 
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     /**
-     * Stores the bean first, then sets bit 0x1 so the next b() pass shows its name.
+     * Stores the bean first, then sets bit 0x1 so the next executeBindings() pass shows its name.
      */
     @Override
     public void setFamily(PlatFamilyBean family) {
@@ -63,12 +64,12 @@ public class FamilyBinding2 extends FamilyBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String familyFamilyName = null;
 
@@ -88,8 +89,21 @@ public class FamilyBinding2 extends FamilyBaseBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.d.a(this.mboundView1, familyFamilyName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, familyFamilyName);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setFamily((PlatFamilyBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,10 +9,11 @@ import android.widget.TextView;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.MyFamilyBean;
 import com.melvarex.base.widget.rv.ZRecyclerView;
+import com.melvarex.base.BR;
 
 public class FamilyBindingImpl extends FamilyBinding {
 
-    private static final b_2 includedLayouts = null;
+    private static final IncludedLayouts includedLayouts = null;
     /**
      * Values are bindings indexes: rl_wrapper is 2, tv_add 3, tv_count 4 and rv 5. Slots 0 and 1
      * have no entry; they are the root and nameView.
@@ -30,12 +31,12 @@ public class FamilyBindingImpl extends FamilyBinding {
         viewsWithIds.put(R.id.rv, 5);
     }
 
-    public FamilyBindingImpl(android.databinding.e bindingComponent, View root) {
+    public FamilyBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest slot read below, which is 5.
-        this(bindingComponent, root, a(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
-    private FamilyBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FamilyBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[2]
                 , (ZRecyclerView) bindings[5]
@@ -47,21 +48,22 @@ public class FamilyBindingImpl extends FamilyBinding {
         this.rootLayout.setTag(null);
         // Only the slots missing from viewsWithIds get their tag cleared.
         this.nameView.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        refreshDirtyFlags();
+        invalidateAll();
     }
 
-    public void refreshDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 makes the first pass write nameView even before setFamily is called.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,15 +77,15 @@ public class FamilyBindingImpl extends FamilyBinding {
 
         this.family = family;
         synchronized (this) {
-            // Marks a new family. The bit stays set until b() takes its snapshot.
+            // Marks a new family. The bit stays set until executeBindings() takes its snapshot.
             dirtyFlags |= 0x1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a concurrent setFamily sets 0x1 again instead
@@ -101,7 +103,21 @@ public class FamilyBindingImpl extends FamilyBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.d.a(this.nameView, firstStringFamily);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, firstStringFamily);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setFamily((MyFamilyBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * View fields for a family-doctor item. The bean is kept in familyDoc and set through
  * setFamilyDoc.
  */
-public abstract class FamilyDocItemBase extends android.databinding.l
+public abstract class FamilyDocItemBase extends android.databinding.ViewDataBinding
 {
     public final CircleImageView avatar;
     public final TextView memberCountView;
@@ -24,7 +24,7 @@ public abstract class FamilyDocItemBase extends android.databinding.l
      * Five views, four of them TextViews. A swapped argument compiles silently, so the order must
      * follow the parameter names.
      */
-    protected FamilyDocItemBase(android.databinding.e bindingComponent, View root, int localFieldCount, CircleImageView avatar, TextView memberCountView, TextView statusView, TextView packageNameView, TextView teamNameView)
+    protected FamilyDocItemBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, CircleImageView avatar, TextView memberCountView, TextView statusView, TextView packageNameView, TextView teamNameView)
     {
         super(bindingComponent, root, localFieldCount);
 

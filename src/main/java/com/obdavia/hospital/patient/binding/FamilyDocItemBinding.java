@@ -9,13 +9,14 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FamilyDocQyBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.melvarex.base.BR;
 
 /**
  * Binds package name, team name and member count. The avatar and statusView are never set here.
  */
 public class FamilyDocItemBinding extends FamilyDocItemBase
 {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     // dirty bits: 0x1 = bound bean changed, 0x2 = everything invalidated
     private long mDirtyFlags = -1L;
@@ -30,13 +31,13 @@ public class FamilyDocItemBinding extends FamilyDocItemBase
         sViewsWithIds.put(R.id.tv_statu, 5);
     }
 
-    public FamilyDocItemBinding(android.databinding.e bindingComponent, View root)
+    public FamilyDocItemBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 6 slots, bindings[0] to bindings[5].
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FamilyDocItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings)
+    private FamilyDocItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (CircleImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[1]);
 
@@ -47,23 +48,24 @@ public class FamilyDocItemBinding extends FamilyDocItemBase
         this.memberCountView.setTag(null);
         this.packageNameView.setTag(null);
         this.teamNameView.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Sets the flags to 2, so the first pass binds all three texts.
-        requestUpdate();
+        invalidateAll();
     }
 
-    public void requestUpdate()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this)
         {
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -80,12 +82,12 @@ public class FamilyDocItemBinding extends FamilyDocItemBase
         {
             this.mDirtyFlags |= 1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0L;
         synchronized (this)
@@ -112,9 +114,23 @@ public class FamilyDocItemBinding extends FamilyDocItemBase
         }
         if ((dirtyFlags & 0x3L) != 0L)
         {
-            android.databinding.a.d.a(this.memberCountView, memberCount);
-            android.databinding.a.d.a(this.packageNameView, packageName);
-            android.databinding.a.d.a(this.teamNameView, teamName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.memberCountView, memberCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.packageNameView, packageName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.teamNameView, teamName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setFamilyDoc((FamilyDocQyBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.bean.FamilyDoctorTeamBean;
  * Row binding for a family doctor team. In FamilyDoctorTeamItemBindingImpl only department and
  * positionalTitle are filled from the bean. The other views are exposed for callers to fill.
  */
-public abstract class FamilyDoctorTeamItemBinding extends android.databinding.l {
+public abstract class FamilyDoctorTeamItemBinding extends android.databinding.ViewDataBinding {
 
     protected FamilyDoctorTeamBean mFamilyDoctorTeamBean;
     public final de.hdodenhof.circleimageview.CircleImageView avatar;
@@ -21,7 +21,7 @@ public abstract class FamilyDoctorTeamItemBinding extends android.databinding.l 
     public final TextView hospitalName;
     public final TextView trueName;
 
-    protected FamilyDoctorTeamItemBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected FamilyDoctorTeamItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , de.hdodenhof.circleimageview.CircleImageView avatar
         , LinearLayout container
         , TextView department

@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FamilyDoctorTeamBean;
+import com.melvarex.base.BR;
 
 public class FamilyDoctorTeamItemBindingImpl extends FamilyDoctorTeamItemBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots 3 to 6 have id entries. Slots 0 to 2 (container, positionalTitle, department) do
@@ -22,11 +23,11 @@ public class FamilyDoctorTeamItemBindingImpl extends FamilyDoctorTeamItemBinding
         sViewsWithIds.put(R.id.tv_js, 6);
     }
 
-    public FamilyDoctorTeamItemBindingImpl(android.databinding.e bindingComponent, View root) {
+    public FamilyDoctorTeamItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots, indices 0 to 6.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FamilyDoctorTeamItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FamilyDoctorTeamItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super constructor's order, not slot order. For example, container
         // is bindings[0] and trueName is bindings[4].
         super(bindingComponent, root, 0
@@ -41,22 +42,22 @@ public class FamilyDoctorTeamItemBindingImpl extends FamilyDoctorTeamItemBinding
         this.container.setTag(null);
         this.department.setTag(null);
         this.positionalTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * 0x2 alone passes b()'s 0x3 test, forcing a full refresh.
+     * 0x2 alone passes executeBindings()'s 0x3 test, forcing a full refresh.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,12 +73,12 @@ public class FamilyDoctorTeamItemBindingImpl extends FamilyDoctorTeamItemBinding
             mDirtyFlags |= 0x1L;
         }
         // notifies observers of the bound variable
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,8 +101,8 @@ public class FamilyDoctorTeamItemBindingImpl extends FamilyDoctorTeamItemBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.department, departmentName);
-            android.databinding.a.d.a(this.positionalTitle, positionaltitleName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.department, departmentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionalTitle, positionaltitleName);
         }
     }
     // dirty flag
@@ -110,4 +111,18 @@ public class FamilyDoctorTeamItemBindingImpl extends FamilyDoctorTeamItemBinding
         flag 0 (0x1L): familyDoctorTeamBean
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setFamilyDoctorTeamBean((FamilyDoctorTeamBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import com.obdavia.hospital.patient.bean.ListFamilyBean;
  * Row binding for a family member. The views are final and set once by the constructor.
  * mListFamilyBean holds the bean currently bound to them.
  */
-public abstract class FamilyItemBinding extends android.databinding.l {
+public abstract class FamilyItemBinding extends android.databinding.ViewDataBinding {
 
     protected ListFamilyBean mListFamilyBean;
     public final android.widget.ImageView avatar;
@@ -19,7 +19,7 @@ public abstract class FamilyItemBinding extends android.databinding.l {
     public final TextView familyName;
     public final TextView sex;
 
-    protected FamilyItemBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected FamilyItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.ImageView avatar
         , TextView age
         , TextView healthRecord

@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.ListFamilyBean;
+import com.melvarex.base.BR;
 
 public class FamilyItemBindingImpl extends FamilyItemBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 (root) and slot 1 (familyName) have no
      * entry here, and the constructor reads them straight from bindings.
@@ -27,15 +28,15 @@ public class FamilyItemBindingImpl extends FamilyItemBinding  {
     // views
     private final LinearLayout mboundView0;
 
-    public FamilyItemBindingImpl(android.databinding.e bindingComponent, View root) {
+    public FamilyItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the slot count, covering indices 0 to 6; it must grow if a slot above 6 is added.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     /**
      * Casts must use the same slot numbers as sViewsWithIds. For example, sex is slot 3 because
      * tv_sex maps to 3.
      */
-    private FamilyItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FamilyItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (TextView) bindings[4]
@@ -45,29 +46,29 @@ public class FamilyItemBindingImpl extends FamilyItemBinding  {
             , (TextView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
-        // Tags are cleared only on the root and familyName, the views that b() writes to.
+        // Tags are cleared only on the root and familyName, the views that executeBindings() writes to.
         this.mboundView0.setTag(null);
         this.familyName.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Replaces every bit with 0x2 alone. That still passes b()'s 0x3 test, so the whole row is
+     * Replaces every bit with 0x2 alone. That still passes executeBindings()'s 0x3 test, so the whole row is
      * refreshed even if the bean never changed.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit is still set.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,12 +84,12 @@ public class FamilyItemBindingImpl extends FamilyItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         // notifies observers of the bound variable
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -108,7 +109,7 @@ public class FamilyItemBindingImpl extends FamilyItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.familyName, familyName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.familyName, familyName);
         }
     }
     // dirty flag
@@ -117,4 +118,18 @@ public class FamilyItemBindingImpl extends FamilyItemBinding  {
         flag 0 (0x1L): listFamilyBean
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setListFamilyBean((ListFamilyBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

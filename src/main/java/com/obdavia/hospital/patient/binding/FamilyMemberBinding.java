@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import com.obdavia.hospital.patient.bean.MyFamilyMemberBean;
 /**
  * Views of one family member row, plus the MyFamilyMemberBean set through setMember.
  */
-public abstract class FamilyMemberBinding extends l {
+public abstract class FamilyMemberBinding extends ViewDataBinding {
     public final ImageView avatarView;
     public final LinearLayout rootLayout;
     public final TextView ageView;
@@ -23,7 +23,7 @@ public abstract class FamilyMemberBinding extends l {
      * rootLayout is a constructor argument here, so the subclass passes slot 0 to this class
      * instead of keeping its own root field.
      */
-    protected FamilyMemberBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected FamilyMemberBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView avatarView
             , LinearLayout rootLayout
             , TextView ageView

@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.MyFamilyMemberBean;
+import com.melvarex.base.BR;
 
 public class FamilyMemberBindingImpl extends FamilyMemberBinding {
 
-    private static final b_2 includedLayouts = null;
+    private static final IncludedLayouts includedLayouts = null;
     /**
      * iv is slot 2, tv_sex slot 3 and tv_age slot 4. Slot 0 is the root and slot 1 is nameView.
      */
@@ -26,12 +27,12 @@ public class FamilyMemberBindingImpl extends FamilyMemberBinding {
         viewsWithIds.put(R.id.tv_age, 4);
     }
 
-    public FamilyMemberBindingImpl(android.databinding.e bindingComponent, View root) {
+    public FamilyMemberBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot read below, which is 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
-    private FamilyMemberBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FamilyMemberBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the base constructor: avatar, root, age, name, sex.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
@@ -43,21 +44,22 @@ public class FamilyMemberBindingImpl extends FamilyMemberBinding {
         // Tags are cleared only on slots 0 and 1, the slots absent from viewsWithIds.
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        refreshDirtyFlags();
-    }
-
-    public void refreshDirtyFlags() {
-        synchronized (this) {
-            // 0x2 makes the first b() write nameView even when no member has been set.
-            dirtyFlags = 0x2L;
-        }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x2 makes the first executeBindings() write nameView even when no member has been set.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,15 +73,15 @@ public class FamilyMemberBindingImpl extends FamilyMemberBinding {
 
         this.member = member;
         synchronized (this) {
-            // Marks the member as changed. b() tests this bit through the 0x3 mask.
+            // Marks the member as changed. executeBindings() tests this bit through the 0x3 mask.
             dirtyFlags |= 0x1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setMember call after the clear sets 0x1 again.
         synchronized (this) {
@@ -96,7 +98,21 @@ public class FamilyMemberBindingImpl extends FamilyMemberBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.d.a(this.nameView, firstStringMember);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, firstStringMember);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setMember((MyFamilyMemberBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

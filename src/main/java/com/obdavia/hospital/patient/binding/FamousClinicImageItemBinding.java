@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FamousClinic;
+import com.melvarex.base.BR;
 
 /**
  * Binds one FamousClinic to two text views. The ImageView comes from the id table and is never set
@@ -15,7 +16,7 @@ import com.obdavia.hospital.patient.bean.FamousClinic;
  */
 public class FamousClinicImageItemBinding extends FamousClinicItemBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     // dirty bits: 0x1 = bound bean changed, 0x2 = everything invalidated
     private long mDirtyFlags = -1L;
@@ -27,35 +28,36 @@ public class FamousClinicImageItemBinding extends FamousClinicItemBinding {
         sViewsWithIds.put(R.id.iv_clinic, 3);
     }
 
-    public FamousClinicImageItemBinding(android.databinding.e bindingComponent, View root)
+    public FamousClinicImageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 4 is the slot count: the private constructor reads bindings[0] through bindings[3].
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FamousClinicImageItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings)
+    private FamousClinicImageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
 
         this.wrapper.setTag(null);
         this.name.setTag(null);
         this.level.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        // Replaces the initial -1 with 2, so the first b() pass binds both texts.
-        requestUpdate();
+        // Replaces the initial -1 with 2, so the first executeBindings() pass binds both texts.
+        invalidateAll();
     }
 
-    public void requestUpdate()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
@@ -65,19 +67,19 @@ public class FamousClinicImageItemBinding extends FamousClinicItemBinding {
     @Override
     public void setFamousClinic(FamousClinic famousClinic)
     {
-        this.famousClinic = famousClinic;
+        this.mFamousClinic = famousClinic;
 
         synchronized (this)
         {
-            // Raised after the field write, so a b() pass that sees bit 0x1 reads the new bean.
+            // Raised after the field write, so a executeBindings() pass that sees bit 0x1 reads the new bean.
             this.mDirtyFlags |= 1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0L;
         synchronized (this)
@@ -88,7 +90,7 @@ public class FamousClinicImageItemBinding extends FamousClinicItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        FamousClinic clinic = this.famousClinic;
+        FamousClinic clinic = this.mFamousClinic;
 
         String name = null;
         String level = null;
@@ -104,8 +106,22 @@ public class FamousClinicImageItemBinding extends FamousClinicItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0L)
         {
-            android.databinding.a.d.a(this.name, name);
-            android.databinding.a.d.a(this.level, level);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.level, level);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setFamousClinic((FamousClinic) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import com.obdavia.hospital.patient.bean.FamousClinic;
  * Shared view fields for a clinic item. The bean lives in clinic and reaches it only through
  * setClinic.
  */
-public abstract class FamousClinicItemBase extends android.databinding.l
+public abstract class FamousClinicItemBase extends android.databinding.ViewDataBinding
 {
     public final ImageView image;
     public final LinearLayout rootLayout;
@@ -23,7 +23,7 @@ public abstract class FamousClinicItemBase extends android.databinding.l
     /**
      * Three TextView parameters in a row. Swapping address, introduction and name still compiles.
      */
-    protected FamousClinicItemBase(android.databinding.e bindingComponent, View root, int localFieldCount, ImageView image, LinearLayout rootLayout, TextView addressView, TextView introductionView, TextView nameView)
+    protected FamousClinicItemBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView image, LinearLayout rootLayout, TextView addressView, TextView introductionView, TextView nameView)
     {
         super(bindingComponent, root, localFieldCount);
 

@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.bean.FamousClinic;
  * Row binding for a clinic, with avatar, wrapper, name and level views. The views are final and
  * set once by the constructor.
  */
-public abstract class FamousClinicItemBinding extends android.databinding.l {
+public abstract class FamousClinicItemBinding extends android.databinding.ViewDataBinding {
 
     protected FamousClinic mFamousClinic;
     public final android.widget.ImageView avatar;
@@ -18,7 +18,7 @@ public abstract class FamousClinicItemBinding extends android.databinding.l {
     public final TextView name;
     public final TextView level;
 
-    protected FamousClinicItemBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected FamousClinicItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.ImageView avatar
         , LinearLayout wrapper
         , TextView name

@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FamousClinic;
+import com.melvarex.base.BR;
 
 /**
  * Binds address, introduction and name of a FamousClinic. The image view is never set here.
  */
 public class FamousClinicItemBinding2 extends FamousClinicItemBase
 {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     // dirty bits: 0x1 = bound bean changed, 0x2 = everything invalidated
     private long mDirtyFlags = -1L;
@@ -26,13 +27,13 @@ public class FamousClinicItemBinding2 extends FamousClinicItemBase
         sViewsWithIds.put(R.id.iv, 4);
     }
 
-    public FamousClinicItemBinding2(android.databinding.e bindingComponent, View root)
+    public FamousClinicItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 5 slots, bindings[0] to bindings[4].
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private FamousClinicItemBinding2(android.databinding.e bindingComponent, View root, Object[] bindings)
+    private FamousClinicItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (ImageView) bindings[4], (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
 
@@ -41,23 +42,24 @@ public class FamousClinicItemBinding2 extends FamousClinicItemBase
         this.addressView.setTag(null);
         this.introductionView.setTag(null);
         this.nameView.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Overwrites the initial -1 with 2, so the first pass binds all three texts.
-        requestUpdate();
+        invalidateAll();
     }
 
-    public void requestUpdate()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this)
         {
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -75,12 +77,12 @@ public class FamousClinicItemBinding2 extends FamousClinicItemBase
         {
             this.mDirtyFlags |= 1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0L;
         synchronized (this)
@@ -107,9 +109,23 @@ public class FamousClinicItemBinding2 extends FamousClinicItemBase
         }
         if ((dirtyFlags & 0x3L) != 0L)
         {
-            android.databinding.a.d.a(this.addressView, address);
-            android.databinding.a.d.a(this.introductionView, introduction);
-            android.databinding.a.d.a(this.nameView, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, address);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.introductionView, introduction);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setClinic((FamousClinic) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.bean.FamousDepDoctor;
  * Row binding for a doctor within a department. In FamousDepDoctorItemBindingImpl every TextView
  * is filled from the bean, and only avatar is left to callers.
  */
-public abstract class FamousDepDoctorItemBinding extends android.databinding.l {
+public abstract class FamousDepDoctorItemBinding extends android.databinding.ViewDataBinding {
 
     protected FamousDepDoctor mFamousDepDoctor;
     public final de.hdodenhof.circleimageview.CircleImageView avatar;
@@ -21,7 +21,7 @@ public abstract class FamousDepDoctorItemBinding extends android.databinding.l {
     public final TextView positionalName;
     public final TextView skilled;
 
-    protected FamousDepDoctorItemBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected FamousDepDoctorItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , de.hdodenhof.circleimageview.CircleImageView avatar
         , LinearLayout wrapper
         , TextView departmentsName

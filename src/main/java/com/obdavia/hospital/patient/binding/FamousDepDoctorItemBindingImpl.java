@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FamousDepDoctor;
+import com.melvarex.base.BR;
 
 public class FamousDepDoctorItemBindingImpl extends FamousDepDoctorItemBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Only the avatar (slot 6) has an id entry. Slot 0 is the root wrapper and slots 1 to 5
@@ -19,11 +20,11 @@ public class FamousDepDoctorItemBindingImpl extends FamousDepDoctorItemBinding  
         sViewsWithIds.put(R.id.iv_doc, 6);
     }
 
-    public FamousDepDoctorItemBindingImpl(android.databinding.e bindingComponent, View root) {
+    public FamousDepDoctorItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots, indices 0 to 6.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FamousDepDoctorItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FamousDepDoctorItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots: trueName 1, positionalName 2, hospitalName 3, departmentsName 4, skilled 5. Any
         // reorder must match the layout's slot numbering.
         super(bindingComponent, root, 0
@@ -41,22 +42,22 @@ public class FamousDepDoctorItemBindingImpl extends FamousDepDoctorItemBinding  
         this.trueName.setTag(null);
         this.positionalName.setTag(null);
         this.skilled.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * 0x2 alone passes b()'s 0x3 test, forcing a full refresh.
+     * 0x2 alone passes executeBindings()'s 0x3 test, forcing a full refresh.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,12 +73,12 @@ public class FamousDepDoctorItemBindingImpl extends FamousDepDoctorItemBinding  
             mDirtyFlags |= 0x1L;
         }
         // notifies observers of the bound variable
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -109,11 +110,11 @@ public class FamousDepDoctorItemBindingImpl extends FamousDepDoctorItemBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.departmentsName, famousDepDoctorDepartmentsName);
-            android.databinding.a.d.a(this.hospitalName, famousDepDoctorHospitalName);
-            android.databinding.a.d.a(this.trueName, famousDepDoctorTrueName);
-            android.databinding.a.d.a(this.positionalName, famousDepDoctorPositionalName);
-            android.databinding.a.d.a(this.skilled, famousDepDoctorSkilled);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.departmentsName, famousDepDoctorDepartmentsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hospitalName, famousDepDoctorHospitalName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.trueName, famousDepDoctorTrueName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionalName, famousDepDoctorPositionalName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.skilled, famousDepDoctorSkilled);
         }
     }
     // dirty flag
@@ -122,4 +123,18 @@ public class FamousDepDoctorItemBindingImpl extends FamousDepDoctorItemBinding  
         flag 0 (0x1L): famousDepDoctor
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setFamousDepDoctor((FamousDepDoctor) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

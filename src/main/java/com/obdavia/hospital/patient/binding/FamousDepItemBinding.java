@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.bean.FamousDep;
  * Row binding for a department. name, type and hospitalName come from the bean. avatar and
  * description are left to callers.
  */
-public abstract class FamousDepItemBinding extends android.databinding.l {
+public abstract class FamousDepItemBinding extends android.databinding.ViewDataBinding {
 
     protected FamousDep mFamousDep;
     public final android.widget.ImageView avatar;
@@ -20,7 +20,7 @@ public abstract class FamousDepItemBinding extends android.databinding.l {
     public final TextView type;
     public final TextView name;
 
-    protected FamousDepItemBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected FamousDepItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.ImageView avatar
         , LinearLayout wrapper
         , TextView description

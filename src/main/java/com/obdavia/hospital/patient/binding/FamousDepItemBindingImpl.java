@@ -7,24 +7,25 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FamousDep;
+import com.melvarex.base.BR;
 
 public class FamousDepItemBindingImpl extends FamousDepItemBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots 4 and 5 have id entries. Slots 0 to 3 are the root wrapper and the three text
-        // views b() fills.
+        // views executeBindings() fills.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_dep, 4);
         sViewsWithIds.put(R.id.tv_dep_des, 5);
     }
 
-    public FamousDepItemBindingImpl(android.databinding.e bindingComponent, View root) {
+    public FamousDepItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots, indices 0 to 5.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FamousDepItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FamousDepItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // wrapper is slot 0, the root view itself, which is why it has no id entry.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
@@ -38,22 +39,22 @@ public class FamousDepItemBindingImpl extends FamousDepItemBinding  {
         this.hospitalName.setTag(null);
         this.type.setTag(null);
         this.name.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * 0x2 alone passes b()'s 0x3 test, forcing a full refresh.
+     * 0x2 alone passes executeBindings()'s 0x3 test, forcing a full refresh.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +70,12 @@ public class FamousDepItemBindingImpl extends FamousDepItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         // notifies observers of the bound variable
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,9 +102,9 @@ public class FamousDepItemBindingImpl extends FamousDepItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // hospitalName shows the bean's attachedHospital field.
-            android.databinding.a.d.a(this.hospitalName, famousDepAttachedHospital);
-            android.databinding.a.d.a(this.type, famousDepType);
-            android.databinding.a.d.a(this.name, famousDepName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hospitalName, famousDepAttachedHospital);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.type, famousDepType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, famousDepName);
         }
     }
     // dirty flag
@@ -112,4 +113,18 @@ public class FamousDepItemBindingImpl extends FamousDepItemBinding  {
         flag 0 (0x1L): famousDep
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setFamousDep((FamousDep) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

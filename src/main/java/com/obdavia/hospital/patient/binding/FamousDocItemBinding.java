@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.bean.FamousDoc;
  * Row binding for a listed doctor. In FamousDocItemBindingImpl all five TextViews are filled from
  * the bean. avatar and wrapper are left to callers.
  */
-public abstract class FamousDocItemBinding extends android.databinding.l {
+public abstract class FamousDocItemBinding extends android.databinding.ViewDataBinding {
 
     protected FamousDoc mFamousDoc;
     public final de.hdodenhof.circleimageview.CircleImageView avatar;
@@ -21,7 +21,7 @@ public abstract class FamousDocItemBinding extends android.databinding.l {
     public final TextView positionalName;
     public final TextView skilled;
 
-    protected FamousDocItemBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected FamousDocItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , de.hdodenhof.circleimageview.CircleImageView avatar
         , LinearLayout wrapper
         , TextView departmentsName

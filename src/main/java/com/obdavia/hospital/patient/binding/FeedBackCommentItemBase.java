@@ -7,11 +7,11 @@ import com.obdavia.hospital.patient.bean.FeedBackCommentBean;
 /**
  * Holds only the comment bean. The subclass owns the views and must implement setFeedBackComment.
  */
-public abstract class FeedBackCommentItemBase extends android.databinding.l
+public abstract class FeedBackCommentItemBase extends android.databinding.ViewDataBinding
 {
     protected FeedBackCommentBean feedBackComment;
 
-    protected FeedBackCommentItemBase(android.databinding.e bindingComponent, View root, int localFieldCount)
+    protected FeedBackCommentItemBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount)
     {
         super(bindingComponent, root, localFieldCount);
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.FeedBackCommentBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds the comment text and hospital name of one FeedBackCommentBean.
@@ -13,7 +14,7 @@ import com.obdavia.hospital.patient.bean.FeedBackCommentBean;
 public class FeedBackCommentItemBinding extends FeedBackCommentItemBase
 {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No id table, so all three slots come by position.
      */
@@ -24,13 +25,13 @@ public class FeedBackCommentItemBinding extends FeedBackCommentItemBase
     private final TextView commentView;
     private final TextView hospitalNameView;
 
-    public FeedBackCommentItemBinding(android.databinding.e bindingComponent, View root)
+    public FeedBackCommentItemBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 3 slots: the root layout at 0, the comment at 1 and the hospital name at 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FeedBackCommentItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings)
+    private FeedBackCommentItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0);
 
@@ -40,22 +41,23 @@ public class FeedBackCommentItemBinding extends FeedBackCommentItemBase
         this.commentView.setTag(null);
         this.hospitalNameView = ((TextView) bindings[2]);
         this.hospitalNameView.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Sets the flags to 2, so the first pass binds both texts.
-        requestUpdate();
+        invalidateAll();
     }
 
-    public void requestUpdate()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
@@ -72,12 +74,12 @@ public class FeedBackCommentItemBinding extends FeedBackCommentItemBase
         {
             this.mDirtyFlags |= 1L;
         }
-        a(16);
-        super.e();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0L;
         synchronized (this)
@@ -102,8 +104,22 @@ public class FeedBackCommentItemBinding extends FeedBackCommentItemBase
         }
         if ((dirtyFlags & 0x3L) != 0L)
         {
-            android.databinding.a.d.a(this.commentView, comments);
-            android.databinding.a.d.a(this.hospitalNameView, hospitalName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentView, comments);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hospitalNameView, hospitalName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.comment == variableId) {
+            setFeedBackComment((FeedBackCommentBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

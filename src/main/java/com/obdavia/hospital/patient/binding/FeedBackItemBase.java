@@ -7,11 +7,11 @@ import com.obdavia.hospital.patient.bean.FeedBack;
 /**
  * Holds only the bean. Every view field belongs to the subclass.
  */
-public abstract class FeedBackItemBase extends android.databinding.l
+public abstract class FeedBackItemBase extends android.databinding.ViewDataBinding
 {
     protected FeedBack feedBack;
 
-    protected FeedBackItemBase(android.databinding.e bindingComponent, View root, int localFieldCount)
+    protected FeedBackItemBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount)
     {
         super(bindingComponent, root, localFieldCount);
     }

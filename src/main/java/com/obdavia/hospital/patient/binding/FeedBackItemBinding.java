@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.FeedBack;
+import com.melvarex.base.BR;
 
 /**
  * Binds five FeedBack strings to five text views, with a default for the flower count.
  */
 public class FeedBackItemBinding extends FeedBackItemBase {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No views are looked up by id, so all six slots come by position.
      */
@@ -26,13 +27,13 @@ public class FeedBackItemBinding extends FeedBackItemBase {
     private final TextView commentCountView;
     private final TextView flowersView;
 
-    public FeedBackItemBinding(android.databinding.e bindingComponent, View root)
+    public FeedBackItemBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 6 slots: the root layout plus five text views, bindings[0] to bindings[5].
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FeedBackItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings)
+    private FeedBackItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0);
 
@@ -48,23 +49,24 @@ public class FeedBackItemBinding extends FeedBackItemBase {
         this.commentCountView.setTag(null);
         this.flowersView = (TextView) bindings[5];
         this.flowersView.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Sets the flags to 2, so the first pass binds all five texts even before setFeedBack is
         // called.
-        requestUpdate();
+        invalidateAll();
     }
 
-    public void requestUpdate()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
@@ -81,12 +83,12 @@ public class FeedBackItemBinding extends FeedBackItemBase {
         {
             this.mDirtyFlags |= 1L;
         }
-        a(10);
-        super.e();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0L;
         synchronized (this)
@@ -137,12 +139,26 @@ public class FeedBackItemBinding extends FeedBackItemBase {
                     flowersNull = flowers;
                 }
             }
-            android.databinding.a.d.a(this.titleView, title);
-            android.databinding.a.d.a(this.createTimeView, createTime);
-            android.databinding.a.d.a(this.unitView, unit);
-            android.databinding.a.d.a(this.commentCountView, commentCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeView, createTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.unitView, unit);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountView, commentCount);
 
-            android.databinding.a.d.a(this.flowersView, flowersNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.flowersView, flowersNull);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.feed == variableId) {
+            setFeedBack((FeedBack) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

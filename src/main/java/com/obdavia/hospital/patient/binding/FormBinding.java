@@ -12,7 +12,7 @@ import com.melvarex.base.widget.ZebraInputLayout;
  * ZebraInputLayout, three of each, so reordering same-typed constructor arguments compiles and
  * binds the wrong row.
  */
-public abstract class FormBinding extends android.databinding.l {
+public abstract class FormBinding extends android.databinding.ViewDataBinding {
 
     public final Button submitButton;
     public final TitleBar titleBar;
@@ -23,7 +23,7 @@ public abstract class FormBinding extends android.databinding.l {
     public final Zebra sexView;
     public final Zebra telView;
 
-    protected FormBinding(android.databinding.e bindingComponent, View root_, int localFieldCount
+    protected FormBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , Button submitButton, TitleBar titleBar, ZebraInputLayout addressInput, Zebra ageView
         , ZebraInputLayout idInput, ZebraInputLayout nameInput, Zebra sexView, Zebra telView
     ) {

@@ -13,7 +13,7 @@ import com.melvarex.base.widget.ZebraInputLayout;
 public class FormBindingImpl extends FormBinding {
 
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * Slots 1 to 8 hold, in order, the title bar, name, sex, age, id, address, tel and commit
@@ -33,11 +33,11 @@ public class FormBindingImpl extends FormBinding {
         views_id.put(R.id.zi_tel,7);
         views_id.put(R.id.bt_commit,8);
     }
-    public FormBindingImpl(android.databinding.e bindingComponent, View root) {
+    public FormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 9 covers slots 0 to 8.
-        this(bindingComponent, root, a(bindingComponent, root, 9, includes, views_id));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, views_id));
     }
-    private FormBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parameter order differs from slot order; for example, addressInput takes slot 6 and
         // ageView takes slot 4. Check each index against views_id when editing this call.
         super(bindingComponent, root, 0,(Button) bindings[8], (TitleBar) bindings[1], (ZebraInputLayout) bindings[6]
@@ -46,7 +46,7 @@ public class FormBindingImpl extends FormBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,11 +54,11 @@ public class FormBindingImpl extends FormBinding {
         synchronized(this) {
             dirtyFields = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFields != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class FormBindingImpl extends FormBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFields = 0;
         synchronized(this) {
             dirtyFields = this.dirtyFields;
@@ -76,4 +76,13 @@ public class FormBindingImpl extends FormBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

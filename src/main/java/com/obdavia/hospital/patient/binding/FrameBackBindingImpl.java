@@ -8,7 +8,7 @@ import com.obdavia.hospital.patient.R;
 
 public class FrameBackBindingImpl extends FrameBackBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Frame at slot 1, image at slot 2, root at 0, giving 3 entries.
@@ -18,10 +18,10 @@ public class FrameBackBindingImpl extends FrameBackBinding  {
     }
     private final RelativeLayout rootLayout;
 
-    public FrameBackBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public FrameBackBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FrameBackBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FrameBackBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
@@ -30,7 +30,7 @@ public class FrameBackBindingImpl extends FrameBackBinding  {
         // throws ClassCastException.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -40,10 +40,10 @@ public class FrameBackBindingImpl extends FrameBackBinding  {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0x2. Any nonzero value makes c() return true.
+            // Sets only bit 0x2. Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -51,7 +51,7 @@ public class FrameBackBindingImpl extends FrameBackBinding  {
      * @return 是否有尚未执行的绑定
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,11 +64,20 @@ public class FrameBackBindingImpl extends FrameBackBinding  {
      * 执行数据的设置
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only the flags are cleared. No view is written.
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Binds no child views. Only the root view is passed to the superclass.
  */
-public abstract class FrameBinding extends android.databinding.l {
+public abstract class FrameBinding extends android.databinding.ViewDataBinding {
 
 
-    protected FrameBinding(android.databinding.e bindingComponent, View root_, int localFieldCount
+    protected FrameBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
     ) {
         super(bindingComponent, root_, localFieldCount);
     }

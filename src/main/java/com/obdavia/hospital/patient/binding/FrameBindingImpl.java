@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 public class FrameBindingImpl extends FrameBinding {
 
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * Null because no child view is looked up by id. Only the root slot exists.
@@ -15,29 +15,29 @@ public class FrameBindingImpl extends FrameBinding {
     private static final SparseIntArray views_id = null;
     private long dirtyFields = -1;
     private final FrameLayout rootLayout;
-    public FrameBindingImpl(android.databinding.e bindingComponent, View root) {
+    public FrameBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 1 gives a single slot, index 0, which the constructor casts to FrameLayout.
-        this(bindingComponent, root, a(bindingComponent, root, 1, includes, views_id));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, views_id));
     }
-    private FrameBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FrameBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-            // Uses 0x1 where several other bindings use 0x2. c() only tests for nonzero.
+            // Uses 0x1 where several other bindings use 0x2. hasPendingBindings() only tests for nonzero.
             dirtyFields = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFields != 0) {
                 return true;
@@ -47,7 +47,7 @@ public class FrameBindingImpl extends FrameBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFields = 0;
         synchronized(this) {
             dirtyFields = this.dirtyFields;
@@ -55,4 +55,13 @@ public class FrameBindingImpl extends FrameBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,13 +9,13 @@ import com.obdavia.hospital.patient.bean.GlanceBean;
  * Base for the glance layout. It exposes the skilled TextView and holds the GlanceBean that
  * subclasses bind into their views.
  */
-public abstract class GlanceBaseBinding extends android.databinding.l {
+public abstract class GlanceBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final TextView skilledText;
     // variables
     protected GlanceBean glance;
 
-    protected GlanceBaseBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected GlanceBaseBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView skilledText
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -10,6 +10,7 @@ import com.obdavia.hospital.patient.bean.GlanceBean;
 import com.melvarex.base.adapter.ImageAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.melvarex.base.BR;
 
 /**
  * Shows a GlanceBean's department, avatar, name and title through four private views. Only the
@@ -17,11 +18,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class GlanceBinding extends GlanceBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // tv_skilled is slot 5. It is public through the base class and never written by b().
+        // tv_skilled is slot 5. It is public through the base class and never written by executeBindings().
         sViewsWithIds.put(R.id.tv_skilled, 5);
     }
     // views
@@ -33,12 +34,12 @@ public class GlanceBinding extends GlanceBaseBinding {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public GlanceBinding(android.databinding.e bindingComponent, View root) {
+    public GlanceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: root 0, the four bound views 1 to 4, skilled text 5.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private GlanceBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GlanceBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[5]
         );
@@ -52,21 +53,21 @@ public class GlanceBinding extends GlanceBaseBinding {
         this.trueNameText.setTag(null);
         this.positionText = (TextView) bindings[4];
         this.positionText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-            // A full invalidate sets 0x2, while setGlance sets 0x1. b() refreshes all four views
+            // A full invalidate sets 0x2, while setGlance sets 0x1. executeBindings() refreshes all four views
             // on either.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,12 +82,12 @@ public class GlanceBinding extends GlanceBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(11);
-        super.e();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear in one locked step, so a setGlance arriving during the pass
@@ -118,12 +119,26 @@ public class GlanceBinding extends GlanceBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.departmentText, departmentsNameGlance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.departmentText, departmentsNameGlance);
             // The avatar goes through ImageAdapter.setImage with the thumbnailIcon string, not
             // through a text setter.
             ImageAdapter.setImage(this.avatarImage, thumbnailIconGlance);
-            android.databinding.a.d.a(this.trueNameText, trueNameGlance);
-            android.databinding.a.d.a(this.positionText, positionaltitlesNameGlance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.trueNameText, trueNameGlance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionText, positionaltitlesNameGlance);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.glance == variableId) {
+            setGlance((GlanceBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.obdavia.hospital.patient.bean.GoldenCheckBean;
  * Base for the golden-check item. It exposes the check, number and time TextViews and holds a
  * GoldenCheckBean for subclasses.
  */
-public abstract class GoldenCheckBaseBinding extends android.databinding.l {
+public abstract class GoldenCheckBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final TextView checkText;
     public final TextView noText;
@@ -17,7 +17,7 @@ public abstract class GoldenCheckBaseBinding extends android.databinding.l {
     // variables
     protected GoldenCheckBean goldenCheck;
 
-    protected GoldenCheckBaseBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected GoldenCheckBaseBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView checkText
         , TextView noText
         , TextView timeText

@@ -14,7 +14,7 @@ import com.obdavia.hospital.patient.bean.GoldenCheckBean;
  */
 public class GoldenCheckBinding extends GoldenCheckBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,10 +28,10 @@ public class GoldenCheckBinding extends GoldenCheckBaseBinding {
 
     // variables
     private long mDirtyFlags = -1;
-    public GoldenCheckBinding(android.databinding.e bindingComponent, View root) {
+    public GoldenCheckBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus the three ids.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }private GoldenCheckBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }private GoldenCheckBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base order: check text is slot 3, number slot 1, time slot 2.
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
@@ -40,17 +40,17 @@ public class GoldenCheckBinding extends GoldenCheckBaseBinding {
         );
             this.rootLayout = (LinearLayout) bindings[0];
             this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class GoldenCheckBinding extends GoldenCheckBaseBinding {
     }
 
     /**
-     * Stores the reference only. No dirty bit is set and no rebind is scheduled, and b() reads
+     * Stores the reference only. No dirty bit is set and no rebind is scheduled, and executeBindings() reads
      * nothing from goldenCheck.
      */
     @Override
@@ -71,11 +71,21 @@ public class GoldenCheckBinding extends GoldenCheckBaseBinding {
      * Only consumes the dirty bits. No view is written.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.obdavia.hospital.patient.bean.HealthCheckBean;
  * Base for a health-check item. It exposes the actual price, preferential price, content and combo
  * name views, and holds the HealthCheckBean that subclasses bind.
  */
-public abstract class HealthCheckBaseBinding extends android.databinding.l {
+public abstract class HealthCheckBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final TextView actualPriceText;
     public final TextView contentText;
@@ -18,7 +18,7 @@ public abstract class HealthCheckBaseBinding extends android.databinding.l {
     // variables
     protected HealthCheckBean healthCheck;
 
-    protected HealthCheckBaseBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected HealthCheckBaseBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView actualPriceText
         , TextView contentText
         , TextView preferentialPriceText

@@ -7,14 +7,15 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.HealthCheckBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds content and comboName from a HealthCheckBean. The two price views are found by id (slots 3
- * and 4), and b() never writes them.
+ * and 4), and executeBindings() never writes them.
  */
 public class HealthCheckBinding extends HealthCheckBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,12 +26,12 @@ public class HealthCheckBinding extends HealthCheckBaseBinding {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public HealthCheckBinding(android.databinding.e bindingComponent, View root) {
+    public HealthCheckBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: root 0, combo name 1, content 2, actual price 3, preferential price 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private HealthCheckBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private HealthCheckBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor: slot 3 is actual price, 2 content, 4
         // preferential price, 1 combo name.
         super(bindingComponent, root, 0
@@ -41,10 +42,10 @@ public class HealthCheckBinding extends HealthCheckBaseBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Tags are cleared only on the two views b() writes, plus the root.
+        // Tags are cleared only on the two views executeBindings() writes, plus the root.
         this.contentText.setTag(null);
         this.comboNameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,11 +53,11 @@ public class HealthCheckBinding extends HealthCheckBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,12 +72,12 @@ public class HealthCheckBinding extends HealthCheckBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock, so a concurrent setHealthCheck keeps its bit for
@@ -102,8 +103,22 @@ public class HealthCheckBinding extends HealthCheckBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.contentText, contentHealthCheck);
-            android.databinding.a.d.a(this.comboNameText, comboNameHealthCheck);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, contentHealthCheck);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.comboNameText, comboNameHealthCheck);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setHealthCheck((HealthCheckBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,14 +10,14 @@ import com.obdavia.hospital.patient.bean.HealthManagerItem;
  * Base for a health-manager item. It exposes the image and title views and holds a
  * HealthManagerItem that subclasses set.
  */
-public abstract class HealthManagerBaseBinding extends android.databinding.l {
+public abstract class HealthManagerBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final ImageView image;
     public final TextView titleText;
     // variables
     protected HealthManagerItem healthManagerItem;
 
-    protected HealthManagerBaseBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected HealthManagerBaseBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView image
         , TextView titleText
     ) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.HealthManagerItem;
+import com.melvarex.base.BR;
 
 /**
  * Binds a HealthManagerItem to a list row, showing its name in titleText. The views and the item
@@ -112,4 +113,17 @@ public class HealthManagerItemBinding extends HealthManagerBaseBinding{
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setHealthManagerItem((HealthManagerItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.HealthMonitorBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds HealthMonitorBean.name into nameView. The icon view has no binding.
@@ -112,4 +113,17 @@ public class HealthMonitorBinding extends HealthMonitorBaseBinding{
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setHealthMonitorBean((HealthMonitorBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.HealthRecordBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds HealthRecordBean.name, age and gender into their text views. relationView and updateView
@@ -128,4 +129,17 @@ public class HealthRecordBinding extends HealthRecordBaseBinding{
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.record == variableId) {
+            setHealthRecordBean((HealthRecordBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

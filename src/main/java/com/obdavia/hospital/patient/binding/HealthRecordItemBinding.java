@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.obdavia.hospital.patient.bean.HealthRecordBean;
 
 /**
- * Row binding for a health record. The check box state is two-way: b() writes the bean's isChecked
+ * Row binding for a health record. The check box state is two-way: executeBindings() writes the bean's isChecked
  * into it, and changes flow back through a listener.
  */
-public abstract class HealthRecordItemBinding extends android.databinding.l {
+public abstract class HealthRecordItemBinding extends android.databinding.ViewDataBinding {
 
     protected HealthRecordBean mHealthRecordBean;
     public final CheckBox checkBox;
@@ -18,7 +18,7 @@ public abstract class HealthRecordItemBinding extends android.databinding.l {
     public final TextView name;
     public final TextView status;
 
-    protected HealthRecordItemBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected HealthRecordItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , CheckBox checkBox
         , android.widget.ImageView avatar
         , TextView name

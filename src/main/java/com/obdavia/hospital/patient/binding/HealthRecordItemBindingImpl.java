@@ -9,10 +9,11 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.HealthRecordBean;
+import com.melvarex.base.BR;
 
 public class HealthRecordItemBindingImpl extends HealthRecordItemBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -22,9 +23,9 @@ public class HealthRecordItemBindingImpl extends HealthRecordItemBinding {
     // views
     private final LinearLayout mboundView0;
     // Inverse Binding Event Handlers
-    private android.databinding.g checkBoxCheckedAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener checkBoxCheckedAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // writes the check box state back into healthRecordBean.isChecked
             boolean checked = HealthRecordItemBindingImpl.this.checkBox.isChecked();
             HealthRecordBean healthRecordBean = HealthRecordItemBindingImpl.this.mHealthRecordBean;
@@ -35,11 +36,11 @@ public class HealthRecordItemBindingImpl extends HealthRecordItemBinding {
         }
     };
 
-    public HealthRecordItemBindingImpl(android.databinding.e bindingComponent, View root) {
+    public HealthRecordItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: 0 root, 1 checkBox, 2 name, 3 avatar, 4 status.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private HealthRecordItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private HealthRecordItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers must match sViewsWithIds; avatar and status are 3 and 4 there.
         super(bindingComponent, root, 0
             , (CheckBox) bindings[1]
@@ -51,22 +52,22 @@ public class HealthRecordItemBindingImpl extends HealthRecordItemBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.name.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Setting only 0x2 is what makes b() re-attach the check box listener.
+     * Setting only 0x2 is what makes executeBindings() re-attach the check box listener.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,12 +84,12 @@ public class HealthRecordItemBindingImpl extends HealthRecordItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // notifies observers of the bound variable
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -113,14 +114,14 @@ public class HealthRecordItemBindingImpl extends HealthRecordItemBinding {
 
             // On the first pass the checked state is applied before the listener is attached, so
             // that initial set cannot write back into the bean.
-            android.databinding.a.a_2.a(this.checkBox, healthrecordbeanIsChecked);
-            android.databinding.a.d.a(this.name, healthrecordbeanName);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, healthrecordbeanIsChecked);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, healthrecordbeanName);
         }
         // Only the 0x2 bit attaches the listener, so it is set once per invalidateAll and not on
         // every bean change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.databinding.a.a_2.a(this.checkBox, (CompoundButton.OnCheckedChangeListener)null, checkBoxCheckedAttrChanged);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener)null, checkBoxCheckedAttrChanged);
         }
     }
     // dirty flag
@@ -129,4 +130,18 @@ public class HealthRecordItemBindingImpl extends HealthRecordItemBinding {
         flag 0 (0x1L): healthRecordBean
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setHealthRecordBean((HealthRecordBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

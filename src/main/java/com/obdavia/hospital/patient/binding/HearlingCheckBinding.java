@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.HearlingCheckBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds HearlingCheckBean.trueName into a view held only by this class. The base class views are
@@ -116,5 +117,19 @@ public class HearlingCheckBinding extends HearlingCheckBaseBinding{
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.trueNameView, hearlingCheckBeanTrueName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setHearlingCheckBean((HearlingCheckBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

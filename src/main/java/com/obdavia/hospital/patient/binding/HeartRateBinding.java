@@ -67,24 +67,24 @@ public class HeartRateBinding extends AbstractHeartRateBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // mark all bindings dirty
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites any prior value, including the initial -1. Any nonzero value keeps c()
-            // true until b() clears it.
+            // Overwrites any prior value, including the initial -1. Any nonzero value keeps hasPendingBindings()
+            // true until executeBindings() clears it.
             mDirtyFlags = 0x2L;
         }
-        // Called after the lock is released, so e() never runs while this object's monitor is
+        // Called after the lock is released, so requestRebind() never runs while this object's monitor is
         // held.
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,11 +95,21 @@ public class HeartRateBinding extends AbstractHeartRateBinding {
 
     // clear pending flags; nothing is bound in this layout
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -47,10 +47,11 @@ public class HeartRateFormBinding extends HeartRateFormBaseBinding {
         // same view.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value counts as pending, and requestRebind is called outside the lock.
             this.mDirtyFlags = 2;
@@ -75,5 +76,15 @@ public class HeartRateFormBinding extends HeartRateFormBaseBinding {
             // Nothing else is bound, so the flag reset under the lock is the whole rebind.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -50,10 +50,11 @@ public class HeartRateMonitorBinding extends HeartRateMonitorBaseBinding {
         // layout is root.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 2 is the only bit used, and requestRebind runs after the lock is released.
             this.mDirtyFlags = 2;
@@ -79,5 +80,15 @@ public class HeartRateMonitorBinding extends HeartRateMonitorBaseBinding {
             // With no variables to bind, the flag reset under the lock is the whole rebind.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.HomeCareBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds HomeCareBean.title and digest into two text views held privately by this class.
@@ -113,5 +114,19 @@ public class HomeCareBinding extends HomeCareBaseBinding{
             TextViewBindingAdapter.setText(this.titleView, homeCareTitle);
             TextViewBindingAdapter.setText(this.digestView, homeCareDigest);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.care == variableId) {
+            setHomeCareBean((HomeCareBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

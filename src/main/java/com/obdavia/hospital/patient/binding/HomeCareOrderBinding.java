@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.HomeCareOrderBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds HomeCareOrderBean.serviceType and orderNumber into two views. The other base views are
@@ -122,4 +123,17 @@ public class HomeCareOrderBinding extends HomeCareOrderBaseBinding{
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setHomeCareOrder((HomeCareOrderBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -108,4 +108,14 @@ public class HospitalDetailBinding extends ItemShiftHospitalListBinding {
         viewsWithIds.put(R.id.line_2, 16);
         viewsWithIds.put(R.id.tv_address, 17);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,6 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
 import com.obdavia.hospital.patient.bean.Hospital;
+import com.melvarex.base.BR;
 
 public class HospitalItemBindingImpl extends HospitalItemBinding {
 
@@ -88,4 +89,18 @@ public class HospitalItemBindingImpl extends HospitalItemBinding {
         flag 0 (0x1L): hospital
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setHospital((Hospital) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

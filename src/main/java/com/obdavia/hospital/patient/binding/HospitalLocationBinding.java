@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.obdavia.hospital.patient.bean.ListHospitalLocation;
  * Icon, distance and hospital name views, plus the ListHospitalLocation set through
  * setHospitalLocation.
  */
-public abstract class HospitalLocationBinding extends l {
+public abstract class HospitalLocationBinding extends ViewDataBinding {
 
     public final ImageView iconView;
     public final TextView distanceView;
@@ -21,7 +21,7 @@ public abstract class HospitalLocationBinding extends l {
     /**
      * HospitalLocationBindingImpl passes slots 2, 3 and 1 in this parameter order.
      */
-    protected HospitalLocationBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected HospitalLocationBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView iconView
             , TextView distanceView
             , TextView hospitalNameView

@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.ListHospitalLocation;
+import com.melvarex.base.BR;
 
 public class HospitalLocationBindingImpl extends HospitalLocationBinding {
 
-    private static final b_2 includedLayouts = null;
+    private static final IncludedLayouts includedLayouts = null;
     /**
      * iv is slot 2 and tv_distance is slot 3. Slot 1 (hospitalNameView) and slot 0 (the root) have
      * no entry.
@@ -27,12 +28,12 @@ public class HospitalLocationBindingImpl extends HospitalLocationBinding {
         viewsWithIds.put(R.id.tv_distance, 3);
     }
 
-    public HospitalLocationBindingImpl(android.databinding.e bindingComponent, View root) {
+    public HospitalLocationBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest slot read below, which is 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    private HospitalLocationBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private HospitalLocationBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (TextView) bindings[3]
@@ -44,21 +45,22 @@ public class HospitalLocationBindingImpl extends HospitalLocationBinding {
         this.rootLayout.setTag(null);
         // Tags are cleared only on slots 0 and 1, the slots absent from viewsWithIds.
         this.hospitalNameView.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        refreshDirtyFlags();
+        invalidateAll();
     }
 
-    public void refreshDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 makes the first pass write hospitalNameView even before a location is set.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,15 +74,15 @@ public class HospitalLocationBindingImpl extends HospitalLocationBinding {
 
         this.hospitalLocation = hospitalLocation;
         synchronized (this) {
-            // Marks a new location. It stays set until b() takes its snapshot.
+            // Marks a new location. It stays set until executeBindings() takes its snapshot.
             dirtyFlags |= 0x1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a setHospitalLocation call after the clear
@@ -98,7 +100,21 @@ public class HospitalLocationBindingImpl extends HospitalLocationBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.d.a(this.hospitalNameView, firstStringHospitalLocation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hospitalNameView, firstStringHospitalLocation);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setHospitalLocation((ListHospitalLocation) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.HospitalUnionBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds HospitalUnionBean.unionName and createTimeXInfo into two private text views. introView is
@@ -108,5 +109,19 @@ public class HospitalUnionBinding extends HospitalUnionBaseBinding{
             TextViewBindingAdapter.setText(this.unionNameView, hospitalUnionUnionName);
             TextViewBindingAdapter.setText(this.createTimeView, hospitalUnionCreateTimeXInfo);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setHospitalUnionBean((HospitalUnionBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

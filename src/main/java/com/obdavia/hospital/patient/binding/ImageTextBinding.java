@@ -11,7 +11,7 @@ import com.melvarex.base.widget.ImageText;
  * No bound variable. The container root occupies slot 0 and the ImageText slot 1.
  */
 public class ImageTextBinding extends ImageTextBindingBase {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -20,30 +20,31 @@ public class ImageTextBinding extends ImageTextBindingBase {
 
     private long dirtyFlags = -1;
 
-    public ImageTextBinding(android.databinding.e bindingComponent, View root) {
+    public ImageTextBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots, one for each of the two casts below.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ImageTextBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ImageTextBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[0]
                 , (ImageText) bindings[1]
         );
         this.container.setTag(null);
-        a(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,12 +54,22 @@ public class ImageTextBinding extends ImageTextBindingBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes and zeroes the flags under the lock; there is no view update to apply.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.R;
 
 public class ImageTextBinding2 extends ImageTextBaseBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
@@ -22,14 +22,14 @@ public class ImageTextBinding2 extends ImageTextBaseBinding  {
         sViewsWithIds.put(R.id.view, 3);
     }
 
-    public ImageTextBinding2(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ImageTextBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     /**
      * Slot 0 is stored by the base class as a ConstraintLayout; a root of any other type makes
      * this cast throw ClassCastException.
      */
-    private ImageTextBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ImageTextBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (ImageView) bindings[1]
@@ -39,19 +39,19 @@ public class ImageTextBinding2 extends ImageTextBaseBinding  {
         // Uses the inherited root field, which the super call has already assigned, so this must
         // stay after it.
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +61,10 @@ public class ImageTextBinding2 extends ImageTextBaseBinding  {
     }
 
     /**
-     * Only takes and clears the flags so c() returns false afterwards; no view is updated here.
+     * Only takes and clears the flags so hasPendingBindings() returns false afterwards; no view is updated here.
      */
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -72,4 +72,13 @@ public class ImageTextBinding2 extends ImageTextBaseBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

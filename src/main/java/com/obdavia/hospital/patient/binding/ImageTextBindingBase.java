@@ -8,13 +8,13 @@ import com.melvarex.base.widget.ImageText;
 /**
  * Holds a FrameLayout container and the ImageText inside it. Both fields are final.
  */
-public abstract class ImageTextBindingBase extends android.databinding.l {
+public abstract class ImageTextBindingBase extends android.databinding.ViewDataBinding {
 
     public final FrameLayout container;
 
     public final ImageText imageText;
 
-    protected ImageTextBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected ImageTextBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             FrameLayout container, ImageText imageText) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;

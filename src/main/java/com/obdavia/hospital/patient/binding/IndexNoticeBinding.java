@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.IndexNoticeBean;
+import com.melvarex.base.BR;
 
 /**
  * Shows an IndexNoticeBean's title. Bit 1 marks a new notice and bit 2 a full invalidate; either
@@ -94,5 +95,19 @@ public class IndexNoticeBinding extends BaseIndexNoticeBinding {
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.title, titleString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setNotice((IndexNoticeBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.Info;
+import com.melvarex.base.BR;
 
 /**
  * Writes five Info strings into description, praise, name, browse and title. icon, dzText and
@@ -124,5 +125,19 @@ public class InfoBinding extends BaseInfoBinding {
             TextViewBindingAdapter.setText(this.browse, browseNumberString);
             TextViewBindingAdapter.setText(this.title, titleString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.info == variableId) {
+            setInfo((Info) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import com.obdavia.hospital.patient.bean.MyInviteBean;
 /**
  * Text views of an invite row, plus the MyInviteBean set through setInvite.
  */
-public abstract class InviteBinding extends l {
+public abstract class InviteBinding extends ViewDataBinding {
 
     public final TextView audStatusView;
     public final TextView contentView;
@@ -22,7 +22,7 @@ public abstract class InviteBinding extends l {
      * The parameter order differs from the field order, and InviteBindingImpl casts its slots in
      * this parameter order. All five are TextView, so a swapped argument still compiles.
      */
-    protected InviteBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected InviteBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView contentView
             , TextView audStatusView
             , TextView rewardStatusView

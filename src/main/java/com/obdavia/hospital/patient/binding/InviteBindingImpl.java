@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.MyInviteBean;
+import com.melvarex.base.BR;
 
 public class InviteBindingImpl extends InviteBinding {
 
-    private static final b_2 includedLayouts = null;
+    private static final IncludedLayouts includedLayouts = null;
     /**
      * tv_user is slot 2, tv slot 3, tv_aud_statu slot 4 and tv_reward_statu slot 5. Slot 1 is
      * createTimeView and slot 0 is the root.
@@ -28,12 +29,12 @@ public class InviteBindingImpl extends InviteBinding {
         viewsWithIds.put(R.id.tv_reward_statu, 5);
     }
 
-    public InviteBindingImpl(android.databinding.e bindingComponent, View root) {
+    public InviteBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest slot read below, which is 5.
-        this(bindingComponent, root, a(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
-    private InviteBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private InviteBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3, 4, 5, 1 and 2 go to contentView, audStatusView, rewardStatusView,
         // createTimeView and userView, matching the id entries above.
         super(bindingComponent, root, 0
@@ -47,21 +48,22 @@ public class InviteBindingImpl extends InviteBinding {
         this.rootLayout.setTag(null);
         // Only slots 0 and 1 lack an id entry, and only their tags are cleared.
         this.createTimeView.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        refreshDirtyFlags();
+        invalidateAll();
     }
 
-    public void refreshDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 makes the first pass write createTimeView even before setInvite is called.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,15 +77,15 @@ public class InviteBindingImpl extends InviteBinding {
 
         this.invite = invite;
         synchronized (this) {
-            // Marks a new invite. It stays set until b() takes its snapshot.
+            // Marks a new invite. It stays set until executeBindings() takes its snapshot.
             dirtyFlags |= 0x1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a concurrent setInvite sets 0x1 again instead
@@ -101,7 +103,21 @@ public class InviteBindingImpl extends InviteBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.d.a(this.createTimeView, firstStringInvite);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeView, firstStringInvite);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setInvite((MyInviteBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.ui.widget.BadgeLayout;
  */
 public class ItemBadgeBindingImpl extends ItemBadgeBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,18 +27,18 @@ public class ItemBadgeBindingImpl extends ItemBadgeBaseBinding {
     private long mDirtyFlags;
     private final RelativeLayout root;
 
-    public ItemBadgeBindingImpl(android.databinding.e bindingComponent, View root) {
+    public ItemBadgeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 3 covers slot 0, the root RelativeLayout, plus slots 1 and 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemBadgeBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ItemBadgeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BadgeLayout) bindings[2], (ImageView) bindings[1]);
         // The -1 is replaced by invalidateAll() before the constructor returns.
         this.mDirtyFlags = -1;
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,12 +46,12 @@ public class ItemBadgeBindingImpl extends ItemBadgeBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,10 +62,20 @@ public class ItemBadgeBindingImpl extends ItemBadgeBaseBinding {
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,6 +9,7 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FamilyTeamMemBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.melvarex.base.BR;
 
 /**
  * Binds one family team member to a row: doctor name, title and department texts, refreshed
@@ -16,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class ItemFamilyTeamMemBindingImpl extends FamilyMemberBindingBase {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,12 +30,12 @@ public class ItemFamilyTeamMemBindingImpl extends FamilyMemberBindingBase {
     private final TextView departmentView;
     private long mDirtyFlags;
 
-    public ItemFamilyTeamMemBindingImpl(android.databinding.e bindingComponent, View root) {
+    public ItemFamilyTeamMemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 6 is the bindings array size; it must exceed the highest slot used, here 5.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemFamilyTeamMemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ItemFamilyTeamMemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[4], (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[5]);
         // The -1 is replaced by invalidateAll() below before the constructor returns.
         this.mDirtyFlags = -1;
@@ -43,22 +44,22 @@ public class ItemFamilyTeamMemBindingImpl extends FamilyMemberBindingBase {
         this.departmentView.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
             // Bit 2 means rebind everything; it is assigned, not ORed, and still passes the mask 3
-            // check in b().
+            // check in executeBindings().
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,13 +75,13 @@ public class ItemFamilyTeamMemBindingImpl extends FamilyMemberBindingBase {
             // Bit 1 marks the member as changed; after invalidateAll() the flags become 2 | 1 = 3.
             this.mDirtyFlags |= 1;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     // Applies the pending bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String doctorName = null;
         String departmentName = null;
@@ -100,9 +101,23 @@ public class ItemFamilyTeamMemBindingImpl extends FamilyMemberBindingBase {
         }
         // A null member still passes null to all three views rather than skipping them.
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.d.a(this.departmentView, departmentName);
-            android.databinding.a.d.a(this.firstText, doctorName);
-            android.databinding.a.d.a(this.secondText, positionaltitleName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.departmentView, departmentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, doctorName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, positionaltitleName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setMember((FamilyTeamMemBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

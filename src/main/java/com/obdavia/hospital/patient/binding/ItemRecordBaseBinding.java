@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Base for a record row binding: image, date, time, description and state views, each passed in by
  * the subclass.
  */
-public abstract class ItemRecordBaseBinding extends android.databinding.l {
+public abstract class ItemRecordBaseBinding extends android.databinding.ViewDataBinding {
 
     public final ImageView imageView;
 
@@ -24,7 +24,7 @@ public abstract class ItemRecordBaseBinding extends android.databinding.l {
      * Views are passed positionally, so reordering these parameters changes which field receives
      * which view.
      */
-    protected ItemRecordBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected ItemRecordBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             ImageView imageView, TextView dateView, TextView timeView, TextView descView,
             TextView stateView) {
         super(bindingComponent, root, localFieldCount);

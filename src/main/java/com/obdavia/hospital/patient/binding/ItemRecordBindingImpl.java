@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.R;
  */
 public class ItemRecordBindingImpl extends ItemRecordBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,11 +29,11 @@ public class ItemRecordBindingImpl extends ItemRecordBaseBinding {
     private long mDirtyFlags;
     private final LinearLayout root;
 
-    public ItemRecordBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ItemRecordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemRecordBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ItemRecordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the matching base parameter type, so a slot holding another view
         // type throws ClassCastException here.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
@@ -41,21 +41,21 @@ public class ItemRecordBindingImpl extends ItemRecordBaseBinding {
         this.mDirtyFlags = -1;
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Only invalidateAll() sets flags; b() clears them without touching any view.
+            // Only invalidateAll() sets flags; executeBindings() clears them without touching any view.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,10 +66,20 @@ public class ItemRecordBindingImpl extends ItemRecordBaseBinding {
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,13 +1,13 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Four text views, with no model field and no setter.
  */
-public abstract class ItemTextBinding extends l {
+public abstract class ItemTextBinding extends ViewDataBinding {
 
     public final TextView firstView;
     public final TextView fourthView;
@@ -18,7 +18,7 @@ public abstract class ItemTextBinding extends l {
      * The parameters map to firstView through fourthView in order. All four are TextView, so a
      * swapped argument still compiles.
      */
-    protected ItemTextBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected ItemTextBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView firstView
             , TextView secondView
             , TextView thirdView

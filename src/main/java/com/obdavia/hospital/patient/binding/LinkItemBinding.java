@@ -78,4 +78,14 @@ public class LinkItemBinding extends LinkItemBindingBase {
     public void setLink(SimpleLinkBean link) {
         this.link = link;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

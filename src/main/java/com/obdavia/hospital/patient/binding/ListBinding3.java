@@ -35,22 +35,22 @@ public class ListBinding3 extends AbstractListBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // mark all bindings dirty
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // The flags start at -1 and h() sets them to 0x2L, so they stay nonzero until b()
+            // The flags start at -1 and invalidateAll() sets them to 0x2L, so they stay nonzero until executeBindings()
             // runs. This check therefore reports true right after construction.
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +61,21 @@ public class ListBinding3 extends AbstractListBinding {
 
     // clear pending flags; nothing is bound in this layout
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

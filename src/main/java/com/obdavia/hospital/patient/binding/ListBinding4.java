@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
  * Holds a title bar, a refresh layout, two list views and five text views. There is no model
  * field, so a subclass only wires views.
  */
-public abstract class ListBinding4 extends l {
+public abstract class ListBinding4 extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final TitleBar titleBar;
@@ -29,7 +29,7 @@ public abstract class ListBinding4 extends l {
      * Fields are assigned one to one from these parameters, so a subclass must pass its casts in
      * exactly this order. The five TextView parameters share a type, so a swap still compiles.
      */
-    protected ListBinding4(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected ListBinding4(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ZRecyclerView zRecyclerView
             , RecyclerView recyclerView
             , SwipeRefreshLayout refreshLayout

@@ -11,7 +11,7 @@ import com.obdavia.hospital.patient.bean.ListFamilyDocBena;
  * positionalTitle and an internal TextView are filled from the bean. The other views are left to
  * callers.
  */
-public abstract class ListFamilyDocItemBinding extends android.databinding.l {
+public abstract class ListFamilyDocItemBinding extends android.databinding.ViewDataBinding {
 
     protected ListFamilyDocBena mListFamilyDocBean;
     public final de.hdodenhof.circleimageview.CircleImageView avatar;
@@ -21,7 +21,7 @@ public abstract class ListFamilyDocItemBinding extends android.databinding.l {
     public final TextView positionalTitle;
     public final TextView consult;
 
-    protected ListFamilyDocItemBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected ListFamilyDocItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , de.hdodenhof.circleimageview.CircleImageView avatar
         , LinearLayout wrapper
         , TextView department

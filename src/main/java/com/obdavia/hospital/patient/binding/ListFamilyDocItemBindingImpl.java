@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.ListFamilyDocBena;
+import com.melvarex.base.BR;
 
 public class ListFamilyDocItemBindingImpl extends ListFamilyDocItemBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 4 to 7 have id entries. Slots 0 to 3 are the root and the three text views b()
+        // Slots 4 to 7 have id entries. Slots 0 to 3 are the root and the three text views executeBindings()
         // fills, read straight from bindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_wrapper, 4);
@@ -29,11 +30,11 @@ public class ListFamilyDocItemBindingImpl extends ListFamilyDocItemBinding  {
      */
     private final TextView mboundView3;
 
-    public ListFamilyDocItemBindingImpl(android.databinding.e bindingComponent, View root) {
+    public ListFamilyDocItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots, indices 0 to 7.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ListFamilyDocItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ListFamilyDocItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // wrapper is slot 4, not the root. The root (slot 0) is kept separately in mboundView0.
         super(bindingComponent, root, 0
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[5]
@@ -49,22 +50,22 @@ public class ListFamilyDocItemBindingImpl extends ListFamilyDocItemBinding  {
         this.mboundView3.setTag(null);
         this.doctorName.setTag(null);
         this.positionalTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * 0x2 alone passes the 0x3 test in b(), so every text view is refreshed.
+     * 0x2 alone passes the 0x3 test in executeBindings(), so every text view is refreshed.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,12 +81,12 @@ public class ListFamilyDocItemBindingImpl extends ListFamilyDocItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         // notifies observers of the bound variable
-        a(9);
-        super.e();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,9 +113,9 @@ public class ListFamilyDocItemBindingImpl extends ListFamilyDocItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The department name goes to the slot 3 view, not to the public department field.
-            android.databinding.a.d.a(this.mboundView3, listfamilydocbeanDepartmentName);
-            android.databinding.a.d.a(this.doctorName, listfamilydocbeanDoctorName);
-            android.databinding.a.d.a(this.positionalTitle, listfamilydocbeanPositionaltitleName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, listfamilydocbeanDepartmentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.doctorName, listfamilydocbeanDoctorName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionalTitle, listfamilydocbeanPositionaltitleName);
         }
     }
     // dirty flag
@@ -123,4 +124,18 @@ public class ListFamilyDocItemBindingImpl extends ListFamilyDocItemBinding  {
         flag 0 (0x1L): listFamilyDocBean
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.doctor == variableId) {
+            setListFamilyDocBean((ListFamilyDocBena) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

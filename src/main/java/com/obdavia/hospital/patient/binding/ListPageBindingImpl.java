@@ -47,20 +47,21 @@ public class ListPageBindingImpl extends TitleSwipeRecyclerBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized(this) {
-            // Set under the same lock as c() and b(). e() is called only after the lock is
-            // released.
-            mDirtyFlags = 0x1L;
-        }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Set under the same lock as hasPendingBindings() and executeBindings(). requestRebind() is called only after the lock is
+            // released.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,11 +71,21 @@ public class ListPageBindingImpl extends TitleSwipeRecyclerBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

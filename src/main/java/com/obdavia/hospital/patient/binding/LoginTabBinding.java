@@ -41,10 +41,11 @@ public class LoginTabBinding extends LoginTabBaseBinding {
         // root.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the only flag bit used. hasPendingBindings treats any nonzero value as pending.
             this.mDirtyFlags = 2;
@@ -70,5 +71,15 @@ public class LoginTabBinding extends LoginTabBaseBinding {
             // rebind.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

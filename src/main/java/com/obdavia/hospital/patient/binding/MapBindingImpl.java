@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.obdavia.hospital.patient.R;
  */
 public class MapBindingImpl extends MapAddressBinding  {
 
-    private static final l.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.title_bar, 1);
@@ -24,18 +24,18 @@ public class MapBindingImpl extends MapAddressBinding  {
         viewIds.put(R.id.mv, 4);
     }
     /**
-     * Starts with every bit set, so c() returns true until b() clears it. The constructor replaces
+     * Starts with every bit set, so hasPendingBindings() returns true until executeBindings() clears it. The constructor replaces
      * it with 0x2 through markDirtyAndRebind.
      */
     private long mDirtyFlags = -1L;
     // views
     private final LinearLayout mboundView0;
 
-    public MapBindingImpl(e bindingComponent, View root) {
+    public MapBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: index 0 holds the root, and viewIds uses indices 1 to 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
-    private MapBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private MapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.baidu.mapapi.map.MapView) bindings[4]
             , (com.melvarex.base.widget.TitleBar) bindings[1]
@@ -44,20 +44,21 @@ public class MapBindingImpl extends MapAddressBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, so any bits already pending are replaced by 0x2.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +68,7 @@ public class MapBindingImpl extends MapAddressBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,5 +76,15 @@ public class MapBindingImpl extends MapAddressBinding  {
             // another thread cannot fall between the read and the reset.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

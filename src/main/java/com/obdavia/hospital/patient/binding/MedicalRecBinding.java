@@ -11,6 +11,7 @@ import com.obdavia.hospital.patient.R;
 import com.melvarex.base.widget.TitleBar;
 import com.melvarex.base.widget.Zebra;
 import com.melvarex.base.widget.rv.ZRecyclerView;
+import com.melvarex.base.BR;
 
 /**
  * Slots 1 to 17 are the views that receive record values; mapBindings finds them without the id
@@ -178,9 +179,9 @@ public class MedicalRecBinding extends AbstractMedicalRecBinding {
 
             // The three TextViews go through a.d.a. The Zebra views below take their value through
             // setHintInfo.
-            android.databinding.a.d.a(this.tvPlan, medicalRecDiagnosisPlan);
-            android.databinding.a.d.a(this.tvTreatment, medicalRecDiagnosisTreatment);
-            android.databinding.a.d.a(this.tvSummary, medicalRecSummary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlan, medicalRecDiagnosisPlan);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTreatment, medicalRecDiagnosisTreatment);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSummary, medicalRecSummary);
             this.zAddress.setHintInfo(medicalRecAddress);
             this.zAge.setHintInfo(medicalRecAge);
             this.zConsultationType.setHintInfo(medicalRecConsultationType);
@@ -213,4 +214,18 @@ public class MedicalRecBinding extends AbstractMedicalRecBinding {
         super.requestRebind();
     }
     private final LinearLayout mRoot;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.medical == variableId) {
+            setMedicalRec((com.obdavia.hospital.patient.bean.MedicalRecBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

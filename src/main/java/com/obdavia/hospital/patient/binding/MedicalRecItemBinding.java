@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.MedicalRecBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds one MedicalRecBean to six text views held by the base class. Bit 0x1 is raised when a
@@ -14,7 +15,7 @@ import com.obdavia.hospital.patient.bean.MedicalRecBean;
  */
 public class MedicalRecItemBinding extends BaseMedicalRecordBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts with every bit set, so the binding counts as pending until the constructor's
@@ -29,12 +30,12 @@ public class MedicalRecItemBinding extends BaseMedicalRecordBinding {
         sViewsWithIds.put(R.id.tv, 7);
     }
 
-    public MedicalRecItemBinding(android.databinding.e root, View view) {
+    public MedicalRecItemBinding(android.databinding.DataBindingComponent root, View view) {
         // 8 is the slot count, and the casts below read slots 0 through 7.
-        this(root, view, a(root, view, 8, sIncludes, sViewsWithIds));
+        this(root, view, mapBindings(root, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private MedicalRecItemBinding(android.databinding.e root, View view, Object[] objects) {
+    private MedicalRecItemBinding(android.databinding.DataBindingComponent root, View view, Object[] objects) {
         super(root, view, 0, (TextView) objects[7], (TextView) objects[3], (TextView) objects[5], (TextView) objects[6],
                 (TextView) objects[1], (TextView) objects[2], (TextView) objects[4]);
         rootLayout = (LinearLayout) objects[0];
@@ -46,21 +47,22 @@ public class MedicalRecItemBinding extends BaseMedicalRecordBinding {
         this.diagnosisText.setTag(null);
         this.hospitalText.setTag(null);
         this.statusText.setTag(null);
-        this.a(view);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            // This is a plain assignment, not an OR, so a pending 0x1 bit is dropped. The 0x3 mask
-            // in b() treats both bits alike.
-            dirtyFlags = 0x2;
-        }
-        e();
+        this.setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            // This is a plain assignment, not an OR, so a pending 0x1 bit is dropped. The 0x3 mask
+            // in executeBindings() treats both bits alike.
+            dirtyFlags = 0x2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,18 +74,18 @@ public class MedicalRecItemBinding extends BaseMedicalRecordBinding {
 
     @Override
     public void setRecord(MedicalRecBean record) {
-        this.record = record;
-        // The bit is raised under the same lock b() uses, so a record set during a binding pass is
+        this.mRecord = record;
+        // The bit is raised under the same lock executeBindings() uses, so a record set during a binding pass is
         // applied by the next pass.
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        this.a(2);
-        super.e();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and zeroed under the lock, so bits raised afterwards stay for the
         // next pass.
@@ -91,7 +93,7 @@ public class MedicalRecItemBinding extends BaseMedicalRecordBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MedicalRecBean record = this.record;
+        MedicalRecBean record = this.mRecord;
         String hospitalNameRecord = null;
         String ageRecord = null;
         String doctorNameRecord = null;
@@ -116,12 +118,26 @@ public class MedicalRecItemBinding extends BaseMedicalRecordBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.dateText, ageRecord);
-            android.databinding.a.d.a(this.doctorText, doctorNameRecord);
-            android.databinding.a.d.a(this.departmentText, hospitalNameRecord);
-            android.databinding.a.d.a(this.diagnosisText, nameRecord);
-            android.databinding.a.d.a(this.hospitalText, genderRecord);
-            android.databinding.a.d.a(this.statusText, consultationDateRecord);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, ageRecord);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.doctorText, doctorNameRecord);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.departmentText, hospitalNameRecord);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.diagnosisText, nameRecord);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hospitalText, genderRecord);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, consultationDateRecord);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.medical == variableId) {
+            setRecord((MedicalRecBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

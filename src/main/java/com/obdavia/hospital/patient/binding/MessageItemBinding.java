@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.R;
  * Binding for a message row with no bound variable. Only the dirty bookkeeping is kept.
  */
 public class MessageItemBinding extends MessageItemBindingBase {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,12 +29,12 @@ public class MessageItemBinding extends MessageItemBindingBase {
 
     private long dirtyFlags = -1;
 
-    public MessageItemBinding(android.databinding.e bindingComponent, View root) {
+    public MessageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots cover indices 0 to 6: the root in slot 0 plus the six id entries above.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private MessageItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private MessageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Guideline) bindings[6]
                 , (ImageView) bindings[1]
@@ -45,21 +45,22 @@ public class MessageItemBinding extends MessageItemBindingBase {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            // Uses 0x1 where the sibling bindings use 0x2. c() treats any nonzero value as
-            // pending.
-            dirtyFlags = 0x1L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            // Uses 0x1 where the sibling bindings use 0x2. hasPendingBindings() treats any nonzero value as
+            // pending.
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +70,7 @@ public class MessageItemBinding extends MessageItemBindingBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes and zeroes the flags under the lock. No view is written, so a pass only clears the
         // pending state.
         long dirtyFlags = 0;
@@ -77,5 +78,15 @@ public class MessageItemBinding extends MessageItemBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Holds the views of a message row. The fields are final and assigned once in the constructor.
  * localFieldCount is passed straight through to the superclass.
  */
-public abstract class MessageItemBindingBase extends android.databinding.l {
+public abstract class MessageItemBindingBase extends android.databinding.ViewDataBinding {
 
     public final Guideline guideline;
 
@@ -23,7 +23,7 @@ public abstract class MessageItemBindingBase extends android.databinding.l {
 
     public final TextView tvUnread;
 
-    protected MessageItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected MessageItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             Guideline guideline, ImageView icon, TextView tvName, TextView tvDes,
             TextView tvTime, TextView tvUnread) {
         super(bindingComponent, root, localFieldCount);

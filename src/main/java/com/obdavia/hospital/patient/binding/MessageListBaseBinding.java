@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.melvarex.base.widget.TitleBar;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-public abstract class MessageListBaseBinding extends l {
+public abstract class MessageListBaseBinding extends ViewDataBinding {
     public final TextView contentText;
     public final TextView emptyText;
     public final ImageView ivF;
@@ -26,7 +26,7 @@ public abstract class MessageListBaseBinding extends l {
      * contentText and emptyText, are told apart only by position, so swapping either pair compiles
      * unnoticed.
      */
-    protected MessageListBaseBinding(e bindingComponent, View root, int localFieldCount, ImageView ivF, ImageView ivMore, RelativeLayout rlMore, ZRecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TitleBar titleBar, TextView contentText, TextView emptyText) {
+    protected MessageListBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivF, ImageView ivMore, RelativeLayout rlMore, ZRecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TitleBar titleBar, TextView contentText, TextView emptyText) {
         super(bindingComponent, root, localFieldCount);
         this.ivF = ivF;
         this.ivMore = ivMore;

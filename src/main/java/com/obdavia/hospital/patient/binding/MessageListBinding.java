@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.melvarex.base.widget.TitleBar;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
 public class MessageListBinding extends MessageListBaseBinding {
-    private static final l.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 8 must agree with the casts in the private constructor. Slot 0 is the root
      * LinearLayout and has no entry.
@@ -23,7 +23,7 @@ public class MessageListBinding extends MessageListBaseBinding {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     /**
-     * -1 sets every bit, so c() is true until b() clears it.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -39,18 +39,18 @@ public class MessageListBinding extends MessageListBaseBinding {
         sViewsWithIds.put(R.id.tv_emp, 8);
     }
 
-    public MessageListBinding(e bindingComponent, View root) {
+    public MessageListBinding(DataBindingComponent bindingComponent, View root) {
         // 9 = the root in slot 0 plus eight mapped views.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private MessageListBinding(e bindingComponent, View root, Object[] bindings) {
+    private MessageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // rlMore is slot 2 but the third argument, after ivF (3) and ivMore (4), because arguments
         // follow the base parameter order.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[4], (RelativeLayout) bindings[2], (ZRecyclerView) bindings[7], (SwipeRefreshLayout) bindings[6], (TitleBar) bindings[1], (TextView) bindings[5], (TextView) bindings[8]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,22 +58,32 @@ public class MessageListBinding extends MessageListBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public class OnlineDoctorItemBinding extends OnlineDoctorBinding {
         this.titleText.setTag(null);
         this.departmentText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // Replaces the initial -1 with bit 1 alone, so the first rebind writes every bound text.
         invalidateAll();
     }
@@ -57,21 +57,21 @@ public class OnlineDoctorItemBinding extends OnlineDoctorBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any flag bit is still set.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -79,7 +79,7 @@ public class OnlineDoctorItemBinding extends OnlineDoctorBinding {
         }
         java.lang.String doctorBeanDepartmentsName = null;
         java.lang.String doctorBeanPositionaltitlesName = null;
-        com.obdavia.hospital.patient.bean.OnLineDoctor doctorBean = mDoctorBean;
+        com.obdavia.hospital.patient.bean.OnLineDoctor doctorBean = this.doctorBean;
         java.lang.String doctorBeanTrueName = null;
 
         // Either bit triggers a reread. With a null doctor, all three texts are set to null.
@@ -94,9 +94,19 @@ public class OnlineDoctorItemBinding extends OnlineDoctorBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameText, doctorBeanDepartmentsName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleText, doctorBeanTrueName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.departmentText, doctorBeanPositionaltitlesName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, doctorBeanDepartmentsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, doctorBeanTrueName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.departmentText, doctorBeanPositionaltitlesName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.R;
  * rootLayout.
  */
 public class OptionItemBinding extends OptionItemBindingBase {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -27,12 +27,12 @@ public class OptionItemBinding extends OptionItemBindingBase {
 
     private long dirtyFlags = -1;
 
-    public OptionItemBinding(android.databinding.e bindingComponent, View root) {
+    public OptionItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0 and indices 1 to 4 from the table above.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private OptionItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private OptionItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[3]
@@ -41,20 +41,21 @@ public class OptionItemBinding extends OptionItemBindingBase {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            // Replaces any other pending bits; c() reports it as pending until b() runs.
-            dirtyFlags = 0x2L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces any other pending bits; hasPendingBindings() reports it as pending until executeBindings() runs.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,12 +65,22 @@ public class OptionItemBinding extends OptionItemBindingBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only takes and clears the flags; no view is updated.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

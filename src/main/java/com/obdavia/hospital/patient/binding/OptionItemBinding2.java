@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.OptionValue;
+import com.melvarex.base.BR;
 
 public class OptionItemBinding2 extends OptionItemBindingBase2 {
 
@@ -101,5 +102,19 @@ public class OptionItemBinding2 extends OptionItemBindingBase2 {
         // property id of the bound variable
         notifyPropertyChanged(6);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.optionValue == variableId) {
+            setOption((OptionValue) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

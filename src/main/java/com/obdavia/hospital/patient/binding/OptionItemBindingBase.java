@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holds the icon and three text views of an option row. The root layout is not part of this base;
  * the subclass keeps it.
  */
-public abstract class OptionItemBindingBase extends android.databinding.l {
+public abstract class OptionItemBindingBase extends android.databinding.ViewDataBinding {
 
     public final ImageView icon;
 
@@ -18,7 +18,7 @@ public abstract class OptionItemBindingBase extends android.databinding.l {
 
     public final TextView tvOption;
 
-    protected OptionItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected OptionItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             ImageView icon, TextView tvTitle, TextView tvDes, TextView tvOption) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;

@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Nine views of an order row. There is no model field and no setter, so nothing in this class
  * feeds data into these views.
  */
-public abstract class OrderBinding extends l {
+public abstract class OrderBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final TextView aView;
     public final TextView consultView;
@@ -24,7 +24,7 @@ public abstract class OrderBinding extends l {
      * OrderBindingImpl passes slots 0, 6, 5, 7, 3, 2, 4, 1 and 8 in this order. Eight parameters
      * are TextView, so a swap still compiles.
      */
-    protected OrderBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected OrderBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , LinearLayout rootLayout
             , TextView aView
             , TextView consultView

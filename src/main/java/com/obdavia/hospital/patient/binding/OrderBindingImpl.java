@@ -9,7 +9,7 @@ import com.obdavia.hospital.patient.R;
 
 public class OrderBindingImpl extends OrderBinding {
 
-    private static final b_2 includedLayouts = null;
+    private static final IncludedLayouts includedLayouts = null;
     /**
      * Every slot from 1 to 8 has an id entry. Slot 0 is the root.
      */
@@ -29,12 +29,12 @@ public class OrderBindingImpl extends OrderBinding {
         viewsWithIds.put(R.id.tv_time, 8);
     }
 
-    public OrderBindingImpl(android.databinding.e bindingComponent, View root) {
+    public OrderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is one more than the highest slot read below, which is 8.
-        this(bindingComponent, root, a(bindingComponent, root, 9, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
     }
 
-    private OrderBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private OrderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
 ,               (LinearLayout) bindings[0]
                 , (TextView) bindings[6]
@@ -48,21 +48,22 @@ public class OrderBindingImpl extends OrderBinding {
                 );
         // Slot 0 is the only index without an id entry, and the only tag cleared.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        refreshDirtyFlags();
+        invalidateAll();
     }
 
-    public void refreshDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // This is the only bit ever set in this class, because no setter adds 0x1.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,12 +73,22 @@ public class OrderBindingImpl extends OrderBinding {
     }
 
     @Override
-    protected void b() {
-        // With no model, b() only clears the flags so that c() turns false. No view is written.
+    protected void executeBindings() {
+        // With no model, executeBindings() only clears the flags so that hasPendingBindings() turns false. No view is written.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

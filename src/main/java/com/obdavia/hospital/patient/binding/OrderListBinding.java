@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.melvarex.base.widget.rv.ARecyclerView;
  * sViewsWithIds.
  */
 public class OrderListBinding extends RecyclerBaseBinding2 {
-    private static final l.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots here must match the indices cast in the private constructor. A mismatch gives a
      * ClassCastException, or the wrong view if the types agree.
@@ -24,7 +24,7 @@ public class OrderListBinding extends RecyclerBaseBinding2 {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     /**
-     * -1 sets every bit, so c() is true until b() first clears it.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -35,16 +35,16 @@ public class OrderListBinding extends RecyclerBaseBinding2 {
         sViewsWithIds.put(R.id.tv_order, 3);
     }
 
-    public OrderListBinding(e bindingComponent, View root) {
+    public OrderListBinding(DataBindingComponent bindingComponent, View root) {
         // 4 = the root in slot 0 plus slots 1 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private OrderListBinding(e bindingComponent, View root, Object[] bindings) {
+    private OrderListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ARecyclerView) bindings[2], (TitleBar) bindings[1], (TextView) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,22 +52,32 @@ public class OrderListBinding extends RecyclerBaseBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import com.melvarex.base.widget.TitleBar;
  * Eight views are set once in the constructor. Both layouts share one type, as do the four text
  * views, so swapped arguments still compile.
  */
-public abstract class OrderListBinding2 extends android.databinding.l {
+public abstract class OrderListBinding2 extends android.databinding.ViewDataBinding {
   public final LinearLayout jzLayout;
   public final LinearLayout timeLayout;
   public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public abstract class OrderListBinding2 extends android.databinding.l {
   public final TextView nameView;
   public final TextView orderView;
 
-  protected OrderListBinding2(android.databinding.e bindingComponent, View root, int localFieldCount,
+  protected OrderListBinding2(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       LinearLayout jzLayout, LinearLayout timeLayout, RecyclerView recyclerView,
       TitleBar titleBar, TextView dateView, TextView jzView, TextView nameView,
       TextView orderView) {

@@ -8,7 +8,7 @@ import com.obdavia.hospital.patient.R;
 
 public class OrderListBindingImpl extends OrderListBinding2  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Ids take slots 1 to 8. With the root at 0, the array needs 9 entries.
@@ -24,10 +24,10 @@ public class OrderListBindingImpl extends OrderListBinding2  {
     }
     private final LinearLayout rootLayout;
 
-    public OrderListBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public OrderListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private OrderListBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private OrderListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameters, so the slots run 6, 4, 8, 1, 5, 7, 2, 3. For
         // example, jzLayout is slot 6 and the order text is slot 3.
         super(bindingComponent, root, 0
@@ -42,7 +42,7 @@ public class OrderListBindingImpl extends OrderListBinding2  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -52,10 +52,10 @@ public class OrderListBindingImpl extends OrderListBinding2  {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0x2. Any nonzero value makes c() return true.
+            // Sets only bit 0x2. Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -63,7 +63,7 @@ public class OrderListBindingImpl extends OrderListBinding2  {
      * @return 是否有尚未执行的绑定
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,11 +76,20 @@ public class OrderListBindingImpl extends OrderListBinding2  {
      * 执行数据的设置
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only the flags are cleared. No view is written.
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

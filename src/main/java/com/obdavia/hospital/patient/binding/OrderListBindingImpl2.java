@@ -52,20 +52,21 @@ public class OrderListBindingImpl2 extends OrderListBinding3 {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized(this) {
-            // Uses 0x2L where some sibling bindings use 0x1L. c() tests only for nonzero, so
-            // either value reads as pending.
-            mDirtyFlags = 0x2L;
-        }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Uses 0x2L where some sibling bindings use 0x1L. hasPendingBindings() tests only for nonzero, so
+            // either value reads as pending.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,13 +76,23 @@ public class OrderListBindingImpl2 extends OrderListBinding3 {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Reading and zeroing under one lock keeps c() and a concurrent markAllDirty
+            // Reading and zeroing under one lock keeps hasPendingBindings() and a concurrent markAllDirty
             // consistent with this call.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.OutLinkBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds an OutLinkBean's address, level and link name to three text views. The icon is never
  * written here.
  */
 public class OutLinkItemBinding extends OutLinkItemBindingBase {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -27,12 +28,12 @@ public class OutLinkItemBinding extends OutLinkItemBindingBase {
 
     private long dirtyFlags = -1;
 
-    public OutLinkItemBinding(android.databinding.e bindingComponent, View root) {
+    public OutLinkItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots are needed to reach index 4, the icon.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private OutLinkItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private OutLinkItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[4]
                 , (TextView) bindings[3]
@@ -44,19 +45,20 @@ public class OutLinkItemBinding extends OutLinkItemBindingBase {
         this.tvAddress.setTag(null);
         this.tvLevel.setTag(null);
         this.tvLinkName.setTag(null);
-        a(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,12 +75,12 @@ public class OutLinkItemBinding extends OutLinkItemBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and zeroed together, so a bit raised after this point is not lost.
         synchronized (this) {
@@ -105,9 +107,23 @@ public class OutLinkItemBinding extends OutLinkItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.tvAddress, address);
-            android.databinding.a.d.a(this.tvLevel, level);
-            android.databinding.a.d.a(this.tvLinkName, linkName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, address);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLevel, level);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLinkName, linkName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setOutLink((OutLinkBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

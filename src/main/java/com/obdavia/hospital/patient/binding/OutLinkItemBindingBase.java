@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.bean.OutLinkBean;
  * Views of an outside-link row. outLink is protected so the subclass's binding pass can read it,
  * and the subclass supplies setOutLink.
  */
-public abstract class OutLinkItemBindingBase extends android.databinding.l {
+public abstract class OutLinkItemBindingBase extends android.databinding.ViewDataBinding {
 
     public final ImageView icon;
 
@@ -22,7 +22,7 @@ public abstract class OutLinkItemBindingBase extends android.databinding.l {
 
     protected OutLinkBean outLink;
 
-    protected OutLinkItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected OutLinkItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             ImageView icon, TextView tvAddress, TextView tvLevel, TextView tvLinkName) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;

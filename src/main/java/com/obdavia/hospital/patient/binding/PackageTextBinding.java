@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.TeamPackageBean;
+import com.melvarex.base.BR;
 
 /**
  * Binds a TeamPackageBean's packageName and serviceInfo into two private TextViews, with the
@@ -13,7 +14,7 @@ import com.obdavia.hospital.patient.bean.TeamPackageBean;
  */
 public class PackageTextBinding extends TeamPackageItemBase {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final TextView packageNameText;
@@ -21,18 +22,18 @@ public class PackageTextBinding extends TeamPackageItemBase {
 
     private final LinearLayout rootLayout;
     /**
-     * Bit 0x1 marks a new teamPackage and bit 0x2 a full invalidate. b() treats both the same
+     * Bit 0x1 marks a new teamPackage and bit 0x2 a full invalidate. executeBindings() treats both the same
      * through the mask 0x3. The initial -1 is replaced by 0x2 when the constructor calls
      * invalidateAll.
      */
     private long mDirtyFlags = -1;
 
-    public PackageTextBinding(android.databinding.e bindingComponent, View root) {
+    public PackageTextBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 is the slot count: the private constructor reads bindings[0] to bindings[2].
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private PackageTextBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PackageTextBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -40,7 +41,7 @@ public class PackageTextBinding extends TeamPackageItemBase {
         this.packageNameText.setTag(null);
         this.serviceInfoText = (TextView) bindings[2];
         this.serviceInfoText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,11 +49,11 @@ public class PackageTextBinding extends TeamPackageItemBase {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,12 +68,12 @@ public class PackageTextBinding extends TeamPackageItemBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear in one locked step. A setTeamPackage racing this pass sets its bit
         // after the clear, so the next pass picks it up and it is not lost.
@@ -99,8 +100,22 @@ public class PackageTextBinding extends TeamPackageItemBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.packageNameText, packageNameTeamPackage);
-            android.databinding.a.d.a(this.serviceInfoText, serviceInfoTeamPackage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.packageNameText, packageNameTeamPackage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.serviceInfoText, serviceInfoTeamPackage);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setTeamPackage((TeamPackageBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

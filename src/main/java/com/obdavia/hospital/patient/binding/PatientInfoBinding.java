@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.melvarex.base.widget.ZebraInputLayout;
  * LinearLayout. Changing a widget type in the layout means changing both the field type here and
  * the matching cast in PatientInfoBindingImpl.
  */
-public abstract class PatientInfoBinding extends l {
+public abstract class PatientInfoBinding extends ViewDataBinding {
 
     public final Button payButton;
     public final LinearLayout fztimeLayout;
@@ -40,7 +40,7 @@ public abstract class PatientInfoBinding extends l {
      * Several parameters share a type (six Zebra, three TextView), so swapping two of them still
      * compiles and silently binds the wrong view.
      */
-    protected PatientInfoBinding(e _bindingComponent, View _root, int _localFieldCount
+    protected PatientInfoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button payButton
         , LinearLayout fztimeLayout
         , TitleBar titleBar

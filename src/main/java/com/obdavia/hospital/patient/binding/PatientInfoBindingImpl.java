@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.R;
 
 public class PatientInfoBindingImpl extends PatientInfoBinding  {
 
-    private static final l.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.title_bar, 1);
@@ -37,11 +37,11 @@ public class PatientInfoBindingImpl extends PatientInfoBinding  {
     // views
     private final LinearLayout mboundView0;
 
-    public PatientInfoBindingImpl(e bindingComponent, View root) {
+    public PatientInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 slots: index 0 for the root plus indices 1 to 17.
-        this(bindingComponent, root, a(bindingComponent, root, 18, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewIds));
     }
-    private PatientInfoBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private PatientInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass, not the indices. For example, ageField gets
         // bindings[4] (zi_age) before nameField gets bindings[2] (zi_name). bindings[3] (zi_sex)
         // is cast to Zebra, unlike its neighbours.
@@ -66,21 +66,22 @@ public class PatientInfoBindingImpl extends PatientInfoBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        markDirtyAndRebind();
-    }
-
-    public void markDirtyAndRebind() {
-        synchronized(this) {
-            // Replaces any pending bits with 0x1. c() then returns true until b() resets the flags
-            // to 0.
-            mDirtyFlags = 0x1L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Replaces any pending bits with 0x1. hasPendingBindings() then returns true until executeBindings() resets the flags
+            // to 0.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,11 +91,21 @@ public class PatientInfoBindingImpl extends PatientInfoBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

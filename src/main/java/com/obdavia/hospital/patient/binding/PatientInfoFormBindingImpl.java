@@ -75,4 +75,14 @@ public class PatientInfoFormBindingImpl extends PatientInfoFormBinding2 {
          this.mDirtyFlags = 0L;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -50,20 +50,20 @@ public class PayConfirmBinding extends PayConfirmBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any set bit counts as pending, including the 2 set by h().
+            // Any set bit counts as pending, including the 2 set by invalidateAll().
             if (this.dirtyFlags != 0) {
                 return true;
             }
@@ -72,11 +72,21 @@ public class PayConfirmBinding extends PayConfirmBindingBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import com.melvarex.base.widget.Zebra;
  * Holds twelve views of a payment detail screen. Five Zebras and five TextViews share types, so
  * arguments are matched only by position and a swap between same-typed ones compiles silently.
  */
-public abstract class PayDetailBinding extends android.databinding.l {
+public abstract class PayDetailBinding extends android.databinding.ViewDataBinding {
 
     public final Button payButton;
     public final TextView causeText;
@@ -26,7 +26,7 @@ public abstract class PayDetailBinding extends android.databinding.l {
     public final Zebra telView;
     public final Zebra costView;
 
-    protected PayDetailBinding(android.databinding.e bindingComponent, View root_, int localFieldCount
+    protected PayDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , Button payButton, TextView causeText, TitleBar titleBar, TextView departmentText
         , TextView nameText, TextView positionText, TextView timeText, Zebra cardView, Zebra idView
         , Zebra nameView, Zebra telView, Zebra costView

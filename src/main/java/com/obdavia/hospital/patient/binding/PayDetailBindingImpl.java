@@ -13,7 +13,7 @@ import com.melvarex.base.widget.Zebra;
 public class PayDetailBindingImpl extends PayDetailBinding {
 
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * Reuses ids also bound by RecordFormBindingImpl, but at different slots. For example,
@@ -37,11 +37,11 @@ public class PayDetailBindingImpl extends PayDetailBinding {
         views_id.put(R.id.zr_cost,11);
         views_id.put(R.id.bt_pay,12);
     }
-    public PayDetailBindingImpl(android.databinding.e bindingComponent, View root) {
+    public PayDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 13 is the highest slot, 12, plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 13, includes, views_id));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, views_id));
     }
-    private PayDetailBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PayDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 10, R.id.et_cause, is cast to TextView here, so the layout may hold a TextView or
         // any subclass of it at that id.
         super(bindingComponent, root, 0,(Button) bindings[12], (TextView) bindings[10], (TitleBar) bindings[1]
@@ -51,7 +51,7 @@ public class PayDetailBindingImpl extends PayDetailBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,11 +59,11 @@ public class PayDetailBindingImpl extends PayDetailBinding {
         synchronized(this) {
             dirtyFields = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFields != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class PayDetailBindingImpl extends PayDetailBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFields = 0;
         synchronized(this) {
             dirtyFields = this.dirtyFields;
@@ -81,4 +81,13 @@ public class PayDetailBindingImpl extends PayDetailBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -61,11 +61,11 @@ public class PayInfoBindingImpl extends PayInfoBinding {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,7 +75,7 @@ public class PayInfoBindingImpl extends PayInfoBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // no bound expressions: only the dirty flags are cleared
     long dirtyFlags = 0;
     synchronized (this) {
@@ -83,4 +83,14 @@ public class PayInfoBindingImpl extends PayInfoBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

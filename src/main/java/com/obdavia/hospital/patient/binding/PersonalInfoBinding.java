@@ -81,12 +81,12 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Starts as all ones. invalidateAll sets 0x1, and c() stays true until b() clears the flags.
+     * Starts as all ones. invalidateAll sets 0x1, and hasPendingBindings() stays true until executeBindings() clears the flags.
      */
     private long dirtyFlags = -1L;
 
@@ -94,11 +94,11 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
      * between the read and the reset.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,4 +120,13 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 /**
  * Each view field is final, so it is set once by the constructor and never replaced afterwards.
  */
-public abstract class PjRefreshBinding extends l {
+public abstract class PjRefreshBinding extends ViewDataBinding {
     public final TextView emptyText;
     public final ZRecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
@@ -20,7 +20,7 @@ public abstract class PjRefreshBinding extends l {
      * Views are positional: emptyText, recyclerView, refreshLayout. Subclasses must pass them in
      * this order.
      */
-    protected PjRefreshBinding(e bindingComponent, View root, int localFieldCount, TextView emptyText, ZRecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+    protected PjRefreshBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView emptyText, ZRecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
         this.emptyText = emptyText;
         this.recyclerView = recyclerView;

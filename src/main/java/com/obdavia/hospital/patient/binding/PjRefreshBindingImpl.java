@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,10 +11,10 @@ import com.obdavia.hospital.patient.R;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
 public class PjRefreshBindingImpl extends PjRefreshBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1, but the constructor's call to h() sets it to 2.
+     * Starts at -1, but the constructor's call to invalidateAll() sets it to 2.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mRootView;
@@ -26,33 +26,33 @@ public class PjRefreshBindingImpl extends PjRefreshBinding {
         sViewsWithIds.put(R.id.iv_pj, 3);
     }
 
-    public PjRefreshBindingImpl(e bindingComponent, View root) {
+    public PjRefreshBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 4 is the bindings array length: slot 0 for the root plus the three slots mapped in
         // sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PjRefreshBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private PjRefreshBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not slot order: slots 3, 2, 1. A cast that does
         // not match the layout's view type throws ClassCastException.
         super(bindingComponent, root, 0, (TextView) bindings[3], (ZRecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         // Only written under this lock, because a plain long write is not guaranteed atomic in
         // Java.
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,10 +62,20 @@ public class PjRefreshBindingImpl extends PjRefreshBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

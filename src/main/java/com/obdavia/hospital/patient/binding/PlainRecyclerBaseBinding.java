@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melvarex.base.widget.TitleBar;
 
-public abstract class PlainRecyclerBaseBinding extends android.databinding.l {
+public abstract class PlainRecyclerBaseBinding extends android.databinding.ViewDataBinding {
 
   // views
   public final RecyclerView recyclerView;
@@ -19,7 +19,7 @@ public abstract class PlainRecyclerBaseBinding extends android.databinding.l {
    * recyclerView is a plain RecyclerView here. PlainRecyclerBinding's cast on slot 3 must stay the
    * same type.
    */
-  protected PlainRecyclerBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+  protected PlainRecyclerBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
     , RecyclerView recyclerView
     , SwipeRefreshLayout swipeRefresh
     , TitleBar titleBar

@@ -11,7 +11,7 @@ import com.melvarex.base.widget.TitleBar;
 
 public class PlainRecyclerBinding extends PlainRecyclerBaseBinding {
 
-  private static final android.databinding.l.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Three ids at slots 1 to 3 plus the root at 0 give 4 slots.
@@ -30,10 +30,10 @@ public class PlainRecyclerBinding extends PlainRecyclerBaseBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public PlainRecyclerBinding(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewsWithIds));
+  public PlainRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
-  private PlainRecyclerBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private PlainRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[3]
         , (SwipeRefreshLayout) bindings[2]
@@ -41,18 +41,18 @@ public class PlainRecyclerBinding extends PlainRecyclerBaseBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Replaces rather than adds to the pending bits. Any nonzero value is enough for c().
+      // Replaces rather than adds to the pending bits. Any nonzero value is enough for hasPendingBindings().
       dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -62,7 +62,7 @@ public class PlainRecyclerBinding extends PlainRecyclerBaseBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear in one locked step. The layout binds no values, so nothing else
@@ -71,4 +71,14 @@ public class PlainRecyclerBinding extends PlainRecyclerBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public abstract class PortraitPagerBinding extends l {
+public abstract class PortraitPagerBinding extends ViewDataBinding {
     public final LinearLayout headLinear;
     public final ImageView leftArrow;
     public final CircleImageView portraitImage;
@@ -20,7 +20,7 @@ public abstract class PortraitPagerBinding extends l {
      * Fields are final and set once. The two arrow ImageViews share a type, so their order here
      * alone decides which is leftArrow and which is rightArrow.
      */
-    protected PortraitPagerBinding(e bindingComponent, View root, int localFieldCount, LinearLayout headLinear, ImageView leftArrow, CircleImageView portraitImage, ImageView rightArrow, ViewPager pager) {
+    protected PortraitPagerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout headLinear, ImageView leftArrow, CircleImageView portraitImage, ImageView rightArrow, ViewPager pager) {
         super(bindingComponent, root, localFieldCount);
         this.headLinear = headLinear;
         this.leftArrow = leftArrow;

@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class PortraitPagerBindingImpl extends PortraitPagerBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final RelativeLayout mRootView;
@@ -27,33 +27,33 @@ public class PortraitPagerBindingImpl extends PortraitPagerBinding {
         sViewsWithIds.put(R.id.iv_right, 5);
     }
 
-    public PortraitPagerBindingImpl(e bindingComponent, View root) {
+    public PortraitPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 6: the RelativeLayout root in slot 0 plus five mapped ids.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private PortraitPagerBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private PortraitPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order needs slots 2, 3, 4, 5, 1: head_linear, iv_left, iv_portrait, iv_right,
         // then vp.
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (ImageView) bindings[3], (CircleImageView) bindings[4], (ImageView) bindings[5], (ViewPager) bindings[1]);
         this.mRootView = (RelativeLayout) bindings[0];
         this.mRootView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         // Value 2 marks the binding pending. The lock keeps the long write from being seen
         // half-done by another thread.
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         // Runs after the lock is released, once the flag is already set.
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,10 +63,20 @@ public class PortraitPagerBindingImpl extends PortraitPagerBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.bean.PositionBean;
 
 public class PositionBinding extends PositionBaseBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // 0x1: position changed, 0x2: full rebind pending
     private long mDirtyFlags = -1L;
@@ -22,33 +22,33 @@ public class PositionBinding extends PositionBaseBinding  {
         sViewsWithIds = null;
     }
 
-    public PositionBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public PositionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PositionBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PositionBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets only 0x2, which b() handles the same as a position change because both fall under the
+     * Sets only 0x2, which executeBindings() handles the same as a position change because both fall under the
      * 0x3 mask.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class PositionBinding extends PositionBaseBinding  {
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         int positionTextColor = 0;
         int positionBackgroundColor = 0;
@@ -90,19 +90,28 @@ public class PositionBinding extends PositionBaseBinding  {
             }
 
                 // checked items get the accent text color and the darker background
-                positionTextColor = ((positionIsCheck) ? (a(nameText, R.color.colorAccent)) : (a(nameText, R.color.colorTitleText)));
+                positionTextColor = ((positionIsCheck) ? (getColorFromResource(nameText, R.color.colorAccent)) : (getColorFromResource(nameText, R.color.colorTitleText)));
                 // With a null position isCheck stays false, so the unchecked pair colorTitleText
                 // on colorWhite is used and the title is null.
-                positionBackgroundColor = ((positionIsCheck) ? (a(nameText, R.color.colorWhiteDark)) : (a(nameText, R.color.colorWhite)));
+                positionBackgroundColor = ((positionIsCheck) ? (getColorFromResource(nameText, R.color.colorWhiteDark)) : (getColorFromResource(nameText, R.color.colorWhite)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Background, text color and title are always applied together, so a single flag
             // refreshes the whole item.
-            android.databinding.a.e.a(this.nameText , android.databinding.a.b_2.a(positionBackgroundColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.nameText , android.databinding.adapters.Converters.convertColorToDrawable(positionBackgroundColor));
             this.nameText.setTextColor(positionTextColor);
-            android.databinding.a.d.a(this.nameText, positionPositionaltitlesName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, positionPositionaltitlesName);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

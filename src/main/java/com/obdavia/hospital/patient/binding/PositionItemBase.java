@@ -8,12 +8,12 @@ import com.obdavia.hospital.patient.bean.Position;
 /**
  * Holds the single name view. The bean is kept in position and set through setPosition.
  */
-public abstract class PositionItemBase extends android.databinding.l
+public abstract class PositionItemBase extends android.databinding.ViewDataBinding
 {
     public final TextView nameView;
     protected Position position;
 
-    protected PositionItemBase(android.databinding.e bindingComponent, View root, int localFieldCount, TextView nameView)
+    protected PositionItemBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, TextView nameView)
     {
         super(bindingComponent, root, localFieldCount);
 

@@ -6,48 +6,50 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.Position;
+import com.melvarex.base.BR;
 
 /**
  * Binds Position.name to one text view.
  */
 public class PositionItemBinding extends PositionItemBase
 {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // dirty bits: 0x1 = bound bean changed, 0x2 = everything invalidated
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public PositionItemBinding(android.databinding.e bindingComponent, View root)
+    public PositionItemBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 2 slots: the root layout at 0 and the name view at 1.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private PositionItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings)
+    private PositionItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
 
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Flags are set to 2, so the first pass binds the name.
-        requestUpdate();
+        invalidateAll();
     }
 
-    public void requestUpdate()
+    @Override
+    public void invalidateAll()
     {
         synchronized (this)
         {
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -65,12 +67,12 @@ public class PositionItemBinding extends PositionItemBase
         {
             this.mDirtyFlags |= 1L;
         }
-        a(19);
-        super.e();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0L;
         synchronized (this)
@@ -91,7 +93,21 @@ public class PositionItemBinding extends PositionItemBase
         }
         if ((dirtyFlags & 0x3L) != 0L)
         {
-            android.databinding.a.d.a(this.nameView, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.position == variableId) {
+            setPosition((Position) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,14 +12,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the avatar, its container row, the title bar and two Zebra rows. The gender and name rows
  * share a type, so swapped arguments still compile.
  */
-public abstract class ProfileBinding extends android.databinding.l {
+public abstract class ProfileBinding extends android.databinding.ViewDataBinding {
   public final CircleImageView avatar;
   public final RelativeLayout portraitLayout;
   public final TitleBar titleBar;
   public final Zebra genderZebra;
   public final Zebra nameZebra;
 
-  protected ProfileBinding(android.databinding.e bindingComponent, View root, int localFieldCount,
+  protected ProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       CircleImageView avatar, RelativeLayout portraitLayout, TitleBar titleBar, Zebra genderZebra,
       Zebra nameZebra) {
     super(bindingComponent, root, localFieldCount);

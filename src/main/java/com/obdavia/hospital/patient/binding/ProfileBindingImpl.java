@@ -8,7 +8,7 @@ import com.obdavia.hospital.patient.R;
 
 public class ProfileBindingImpl extends ProfileBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Ids take slots 1 to 5. With the root at 0, the array needs 6 entries.
@@ -21,10 +21,10 @@ public class ProfileBindingImpl extends ProfileBinding  {
     }
     private final LinearLayout rootLayout;
 
-    public ProfileBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ProfileBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ProfileBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is 3, 2, 1, 5, 4 to match the base parameters. Gender is slot 5 and name is
         // slot 4.
         super(bindingComponent, root, 0
@@ -36,7 +36,7 @@ public class ProfileBindingImpl extends ProfileBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -46,10 +46,10 @@ public class ProfileBindingImpl extends ProfileBinding  {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0x2. Any nonzero value makes c() return true.
+            // Sets only bit 0x2. Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -57,7 +57,7 @@ public class ProfileBindingImpl extends ProfileBinding  {
      * @return 是否有尚未执行的绑定
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,11 +70,20 @@ public class ProfileBindingImpl extends ProfileBinding  {
      * 执行数据的设置
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only the flags are cleared. No view is written.
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -36,7 +36,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding3 {
   }
 
   /**
-   * Starts with every bit set, so c() reports pending work before invalidateAll narrows the value
+   * Starts with every bit set, so hasPendingBindings() reports pending work before invalidateAll narrows the value
    * to 0x2.
    */
   private long mDirtyFlags = -1L;
@@ -70,11 +70,11 @@ public class ProfileEditBindingImpl extends ProfileEditBinding3 {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -84,7 +84,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding3 {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // no bound expressions: only the dirty flags are cleared
     long dirtyFlags = 0;
     synchronized (this) {
@@ -92,4 +92,14 @@ public class ProfileEditBindingImpl extends ProfileEditBinding3 {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

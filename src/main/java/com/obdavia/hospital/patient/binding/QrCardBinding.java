@@ -1,12 +1,12 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class QrCardBinding extends l {
+public abstract class QrCardBinding extends ViewDataBinding {
     public final ImageView qrImage;
     public final ImageView avatarImage;
     public final ImageView leftImage;
@@ -16,7 +16,7 @@ public abstract class QrCardBinding extends l {
      * Three of the four parameters are ImageViews, so a swapped argument still compiles. Only the
      * order decides which field holds which view.
      */
-    protected QrCardBinding(e bindingComponent, View root, int localFieldCount, ImageView qrImage, ImageView avatarImage, ImageView leftImage, TextView nameText) {
+    protected QrCardBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView qrImage, ImageView avatarImage, ImageView leftImage, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
         this.qrImage = qrImage;
         this.avatarImage = avatarImage;

@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.obdavia.hospital.patient.R;
 
 public class QrCardBindingImpl extends QrCardBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final LinearLayout mRootView;
@@ -23,32 +23,32 @@ public class QrCardBindingImpl extends QrCardBinding {
         sViewsWithIds.put(R.id.iv2, 4);
     }
 
-    public QrCardBindingImpl(e bindingComponent, View root) {
+    public QrCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 5: the root in slot 0 plus four mapped ids.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private QrCardBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private QrCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By slot: qrImage is iv1 (3), avatarImage is iv2 (4), leftImage is iv_qr (1), and
         // nameText is tv_name (2). The three ImageView casts cannot catch a swapped slot.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any set bit counts as pending, including the 2 left by h().
+            // Any set bit counts as pending, including the 2 left by invalidateAll().
             if (this.mDirtyFlags != 0) {
                 return true;
             }
@@ -57,10 +57,20 @@ public class QrCardBindingImpl extends QrCardBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,6 +12,7 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.RecomDoctor;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.melvarex.base.BR;
 
 /**
  * Fills name, title and department from a RecomDoctor. avatar and skilled are not set here.
@@ -116,5 +117,19 @@ public class RecomDoctorBinding extends BaseRecomDoctorBinding {
             TextViewBindingAdapter.setText(this.title, titleString);
             TextViewBindingAdapter.setText(this.department, departmentString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.doc == variableId) {
+            setDoctor((RecomDoctor) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

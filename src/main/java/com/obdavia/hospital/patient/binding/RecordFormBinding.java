@@ -15,7 +15,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
  * TextViews, two Zebras), so arguments are matched only by position and a swap between same-typed
  * ones compiles silently.
  */
-public abstract class RecordFormBinding extends android.databinding.l {
+public abstract class RecordFormBinding extends android.databinding.ViewDataBinding {
 
     public final Button submitButton;
     public final EditText causeEdit;
@@ -37,7 +37,7 @@ public abstract class RecordFormBinding extends android.databinding.l {
      * The subclass passes slots in an order unrelated to this parameter list, so any reordering
      * here must be mirrored in its call.
      */
-    protected RecordFormBinding(android.databinding.e bindingComponent, View root_, int localFieldCount
+    protected RecordFormBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , Button submitButton, EditText causeEdit, ZRecyclerView recyclerView, TitleBar titleBar
         , TextView departmentText, TextView nameText, TextView positionText, TextView timeText
         , ZebraInputLayout ageInput, ZebraInputLayout cardInput, ZebraInputLayout idInput, ZebraInputLayout nameInput

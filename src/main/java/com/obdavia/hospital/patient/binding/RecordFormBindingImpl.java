@@ -15,7 +15,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 
 public class RecordFormBindingImpl extends RecordFormBinding {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * Fifteen ids fill slots 1 to 15, and slot 0 is the root LinearLayout. The pay button,
@@ -42,12 +42,12 @@ public class RecordFormBindingImpl extends RecordFormBinding {
         views_id.put(R.id.zr_cost,14);
         views_id.put(R.id.bt_pay,15);
     }
-    public RecordFormBindingImpl(android.databinding.e bindingComponent, View root) {
+    public RecordFormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 16 is the highest slot, 15, plus one. Reading bindings[15] needs at least 16
         // entries.
-        this(bindingComponent, root, a(bindingComponent, root, 16, includes, views_id));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, views_id));
     }
-    private RecordFormBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RecordFormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 15 becomes submitButton and slot 13 becomes causeEdit. The text and input views
         // follow views_id; for example, R.id.tv_dep at slot 6 becomes departmentText.
         super(bindingComponent, root, 0,(Button) bindings[15], (EditText) bindings[13], (ZRecyclerView) bindings[3]
@@ -57,21 +57,21 @@ public class RecordFormBindingImpl extends RecordFormBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-            // Any nonzero value marks the binding as pending for c(). The exact bit is never read
-            // by b().
+            // Any nonzero value marks the binding as pending for hasPendingBindings(). The exact bit is never read
+            // by executeBindings().
             dirtyFields = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFields != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class RecordFormBindingImpl extends RecordFormBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFields = 0;
         synchronized(this) {
             dirtyFields = this.dirtyFields;
@@ -89,4 +89,13 @@ public class RecordFormBindingImpl extends RecordFormBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,10 +34,11 @@ public class RecyclerBinding2 extends RecyclerBaseBinding3 {
         // view.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Sets flag 2 under the lock. requestRebind is called after the lock is released.
             this.mDirtyFlags = 2;
@@ -62,5 +63,15 @@ public class RecyclerBinding2 extends RecyclerBaseBinding3 {
             // There are no variables, so clearing the flags finishes the rebind.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

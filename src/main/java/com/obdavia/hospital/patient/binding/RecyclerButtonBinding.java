@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -12,13 +12,13 @@ import com.melvarex.base.widget.TitleBar;
  * recyclerView is the support-library RecyclerView, not one of the custom recycler types used by
  * the other list bindings. The cast in RecyclerButtonBindingImpl must match this type.
  */
-public abstract class RecyclerButtonBinding extends l {
+public abstract class RecyclerButtonBinding extends ViewDataBinding {
 
     public final Button commitButton;
     public final RecyclerView recyclerView;
     public final TitleBar titleBar;
 
-    protected RecyclerButtonBinding(e _bindingComponent, View _root, int _localFieldCount
+    protected RecyclerButtonBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button commitButton
         , RecyclerView recyclerView
         , TitleBar titleBar

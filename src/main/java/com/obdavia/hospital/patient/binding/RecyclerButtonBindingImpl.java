@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.R;
 
 public class RecyclerButtonBindingImpl extends RecyclerButtonBinding {
 
-    private static final l.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // The same rv id as in ZRecyclerBindingImpl, but here slot 2 is cast to the support
@@ -23,11 +23,11 @@ public class RecyclerButtonBindingImpl extends RecyclerButtonBinding {
     // views
     private final LinearLayout mboundView0;
 
-    public RecyclerButtonBindingImpl(e bindingComponent, View root) {
+    public RecyclerButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 plus indices 1 to 3. bt_commit takes the highest index.
-        this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private RecyclerButtonBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private RecyclerButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button comes first in superclass order, so bindings[3] is read before bindings[2]
         // and [1].
         super(bindingComponent, root, 0
@@ -37,19 +37,20 @@ public class RecyclerButtonBindingImpl extends RecyclerButtonBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        markDirtyAndRebind();
-    }
-
-    public void markDirtyAndRebind() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +60,21 @@ public class RecyclerButtonBindingImpl extends RecyclerButtonBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.melvarex.base.widget.rv.ARecyclerView;
  * Holds the title bar, refresh layout, list, and the commit row with its button. All references
  * are final and are taken in constructor-argument order.
  */
-public abstract class RecyclerCommitBinding extends android.databinding.l {
+public abstract class RecyclerCommitBinding extends android.databinding.ViewDataBinding {
 
     public final ARecyclerView recyclerView;
     public final Button commitButton;
@@ -20,7 +20,7 @@ public abstract class RecyclerCommitBinding extends android.databinding.l {
     public final SwipeRefreshLayout refreshLayout;
     public final TitleBar titleBar;
 
-    protected RecyclerCommitBinding(android.databinding.e bindingComponent, View root_, int localFieldCount
+    protected RecyclerCommitBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , ARecyclerView recyclerView, Button commitButton, LinearLayout commitLayout, SwipeRefreshLayout refreshLayout
         , TitleBar titleBar
     ) {

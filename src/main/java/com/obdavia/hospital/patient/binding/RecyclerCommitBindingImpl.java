@@ -13,7 +13,7 @@ import com.melvarex.base.widget.rv.ARecyclerView;
 public class RecyclerCommitBindingImpl extends RecyclerCommitBinding {
 
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * Slots are title bar 1, refresh 2, list 3, commit row 4 and commit button 5. Slot 0 is the
@@ -30,11 +30,11 @@ public class RecyclerCommitBindingImpl extends RecyclerCommitBinding {
         views_id.put(R.id.ll_commit,4);
         views_id.put(R.id.bt_commit,5);
     }
-    public RecyclerCommitBindingImpl(android.databinding.e bindingComponent, View root) {
+    public RecyclerCommitBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 is the highest slot, 5, plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 6, includes, views_id));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, views_id));
     }
-    private RecyclerCommitBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RecyclerCommitBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The list is cast to ARecyclerView, unlike the ZRecyclerView used by the other list
         // bindings, so the view at R.id.ar must be of that type.
         super(bindingComponent, root, 0,(ARecyclerView) bindings[3], (Button) bindings[5], (LinearLayout) bindings[4]
@@ -42,7 +42,7 @@ public class RecyclerCommitBindingImpl extends RecyclerCommitBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,11 +50,11 @@ public class RecyclerCommitBindingImpl extends RecyclerCommitBinding {
         synchronized(this) {
             dirtyFields = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFields != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class RecyclerCommitBindingImpl extends RecyclerCommitBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFields = 0;
         synchronized(this) {
             dirtyFields = this.dirtyFields;
@@ -72,4 +72,13 @@ public class RecyclerCommitBindingImpl extends RecyclerCommitBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -57,17 +57,17 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
   }
 
   /**
-   * The flags are set under the lock before e() runs, so a concurrent c() sees the pending state.
+   * The flags are set under the lock before requestRebind() runs, so a concurrent hasPendingBindings() sees the pending state.
    */
   public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,7 +77,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // no bound expressions: only the dirty flags are cleared
     long dirtyFlags = 0;
     synchronized (this) {
@@ -85,4 +85,14 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -33,17 +33,18 @@ public class RecyclerRefreshBinding extends AbstractRecyclerRefreshBinding {
                 , (android.support.v4.widget.SwipeRefreshLayout) bindings[1]);
         this.rootView = (android.widget.LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value keeps hasPendingBindings true until executeBindings clears it.
             dirtyFlags = 2l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -63,5 +64,15 @@ public class RecyclerRefreshBinding extends AbstractRecyclerRefreshBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,13 +10,13 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
  * Holds the same three views as RecyclerTitleBinding: the list, refresh layout and title bar. Each
  * is final and set once in the constructor.
  */
-public abstract class RecyclerRefreshBinding2 extends android.databinding.l {
+public abstract class RecyclerRefreshBinding2 extends android.databinding.ViewDataBinding {
 
     public final ZRecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
     public final TitleBar titleBar;
 
-    protected RecyclerRefreshBinding2(android.databinding.e bindingComponent, View root_, int localFieldCount
+    protected RecyclerRefreshBinding2(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , ZRecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TitleBar titleBar
     ) {
         super(bindingComponent, root_, localFieldCount);

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
@@ -11,11 +11,11 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
  * Both views are final and assigned once in the constructor. Whatever is passed, null included, is
  * stored as given.
  */
-public abstract class RecyclerRefreshBinding3 extends l {
+public abstract class RecyclerRefreshBinding3 extends ViewDataBinding {
     public final ZRecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
 
-    protected RecyclerRefreshBinding3(e bindingComponent, View root, int localFieldCount, ZRecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+    protected RecyclerRefreshBinding3(DataBindingComponent bindingComponent, View root, int localFieldCount, ZRecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

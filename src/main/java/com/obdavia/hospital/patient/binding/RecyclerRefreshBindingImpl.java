@@ -15,7 +15,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
  * Binding for a layout whose root LinearLayout holds a TitleBar, a SwipeRefreshLayout and a
  * ZRecyclerView. executeBindings only resets the dirty flags.
  */
-public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding {
+public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
@@ -68,5 +68,15 @@ public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

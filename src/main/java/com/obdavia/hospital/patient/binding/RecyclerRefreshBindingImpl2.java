@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,11 +10,11 @@ import com.obdavia.hospital.patient.R;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
 public class RecyclerRefreshBindingImpl2 extends RecyclerRefreshBinding3 {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Overwritten with 2 by h() before the constructor returns, so c() reports pending work until
-     * b() runs.
+     * Overwritten with 2 by invalidateAll() before the constructor returns, so hasPendingBindings() reports pending work until
+     * executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mRootView;
@@ -25,30 +25,30 @@ public class RecyclerRefreshBindingImpl2 extends RecyclerRefreshBinding3 {
         sViewsWithIds.put(R.id.rv, 2);
     }
 
-    public RecyclerRefreshBindingImpl2(e bindingComponent, View root) {
+    public RecyclerRefreshBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // Array length 3: the root in slot 0, swipe_refresh in slot 1, and rv in slot 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerRefreshBindingImpl2(e bindingComponent, View root, Object[] bindings) {
+    private RecyclerRefreshBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // recyclerView takes slot 2 and refreshLayout slot 1. This matches the superclass
         // parameter order, not the slot order.
         super(bindingComponent, root, 0, (ZRecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -58,10 +58,20 @@ public class RecyclerRefreshBindingImpl2 extends RecyclerRefreshBinding3 {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import com.obdavia.hospital.patient.R;
 
 public class RecyclerTitleAltBindingImpl extends RecyclerTitleAltBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Title bar at slot 1, list at slot 2. With the root at slot 0, the array needs 3 entries.
@@ -18,10 +18,10 @@ public class RecyclerTitleAltBindingImpl extends RecyclerTitleAltBinding  {
     }
     private final LinearLayout rootLayout;
 
-    public RecyclerTitleAltBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public RecyclerTitleAltBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RecyclerTitleAltBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RecyclerTitleAltBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes first because the base constructor takes the list before the title bar.
         super(bindingComponent, root, 0
             , (com.melvarex.base.widget.rv.ZRecyclerView) bindings[2]
@@ -29,7 +29,7 @@ public class RecyclerTitleAltBindingImpl extends RecyclerTitleAltBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -39,10 +39,10 @@ public class RecyclerTitleAltBindingImpl extends RecyclerTitleAltBinding  {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0x2. c() returns true for any nonzero value.
+            // Sets only bit 0x2. hasPendingBindings() returns true for any nonzero value.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -50,7 +50,7 @@ public class RecyclerTitleAltBindingImpl extends RecyclerTitleAltBinding  {
      * @return 是否有尚未执行的绑定
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,11 +63,20 @@ public class RecyclerTitleAltBindingImpl extends RecyclerTitleAltBinding  {
      * 执行数据的设置
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only the flags are cleared. No view is written.
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

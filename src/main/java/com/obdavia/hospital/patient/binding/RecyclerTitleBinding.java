@@ -10,13 +10,13 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
  * Holds the title bar, refresh layout and list of one screen. Each reference is final and set only
  * by the constructor.
  */
-public abstract class RecyclerTitleBinding extends android.databinding.l {
+public abstract class RecyclerTitleBinding extends android.databinding.ViewDataBinding {
 
     public final ZRecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
     public final TitleBar titleBar;
 
-    protected RecyclerTitleBinding(android.databinding.e bindingComponent, View root_, int localFieldCount
+    protected RecyclerTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , ZRecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TitleBar titleBar
     ) {
         super(bindingComponent, root_, localFieldCount);

@@ -68,4 +68,14 @@ public class RecyclerTitleBinding2 extends AbstractRecyclerBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     private final ConstraintLayout mRoot;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,11 +8,11 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 /**
  * Holds the list and title bar of one layout. Both fields are set once in the constructor.
  */
-public abstract class RecyclerTitleBinding3 extends android.databinding.l {
+public abstract class RecyclerTitleBinding3 extends android.databinding.ViewDataBinding {
   public final ZRecyclerView recyclerView;
   public final TitleBar titleBar;
 
-  protected RecyclerTitleBinding3(android.databinding.e bindingComponent, View root,
+  protected RecyclerTitleBinding3(android.databinding.DataBindingComponent bindingComponent, View root,
       int localFieldCount, ZRecyclerView recyclerView, TitleBar titleBar) {
     super(bindingComponent, root, localFieldCount);
     this.recyclerView = recyclerView;

@@ -40,22 +40,22 @@ public class RecyclerTitleBinding4 extends AbstractRecyclerTitleBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // h() comes last, after every field is assigned, so whatever it triggers sees the views in
+        setRootTag(root);
+        // invalidateAll() comes last, after every field is assigned, so whatever it triggers sees the views in
         // place.
-        h();
+        invalidateAll();
     }
 
     // mark all bindings dirty
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +66,21 @@ public class RecyclerTitleBinding4 extends AbstractRecyclerTitleBinding {
 
     // clear pending flags; nothing is bound in this layout
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

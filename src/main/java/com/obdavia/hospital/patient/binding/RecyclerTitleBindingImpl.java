@@ -12,7 +12,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 public class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
 
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * Maps each layout id to its slot in the array the private constructor reads. Slot 0 is the
@@ -27,17 +27,17 @@ public class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
         views_id.put(R.id.srl,2);
         views_id.put(R.id.rv,3);
     }
-    public RecyclerTitleBindingImpl(android.databinding.e bindingComponent, View root) {
+    public RecyclerTitleBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 covers slots 0 to 3, the highest slot views_id uses. Reading bindings[3]
         // needs at least four entries, so a new id at slot 4 needs a count of 5.
-        this(bindingComponent, root, a(bindingComponent, root, 4, includes, views_id));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, views_id));
     }
-    private RecyclerTitleBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RecyclerTitleBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,(ZRecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2], (TitleBar) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,11 +45,11 @@ public class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
         synchronized(this) {
             dirtyFields = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFields != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFields = 0;
         synchronized(this) {
             dirtyFields = this.dirtyFields;
@@ -67,4 +67,13 @@ public class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

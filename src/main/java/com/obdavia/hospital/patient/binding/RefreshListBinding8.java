@@ -38,10 +38,11 @@ public class RefreshListBinding8 extends RefreshListBaseBinding3 {
         // same view.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value counts as pending. requestRebind is called outside the lock.
             this.mDirtyFlags = 2;
@@ -66,5 +67,15 @@ public class RefreshListBinding8 extends RefreshListBaseBinding3 {
             // With no variables, resetting the flags is all a rebind does.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.melvarex.base.widget.TitleBar;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-public abstract class RefreshRecyclerBaseBinding extends android.databinding.l {
+public abstract class RefreshRecyclerBaseBinding extends android.databinding.ViewDataBinding {
 
   // views
   public final ZRecyclerView recyclerView;
@@ -19,7 +19,7 @@ public abstract class RefreshRecyclerBaseBinding extends android.databinding.l {
    * Positional arguments. RefreshRecyclerBinding fills recyclerView from slot 3, swipeRefresh from
    * slot 2 and titleBar from slot 1.
    */
-  protected RefreshRecyclerBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+  protected RefreshRecyclerBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
     , ZRecyclerView recyclerView
     , SwipeRefreshLayout swipeRefresh
     , TitleBar titleBar

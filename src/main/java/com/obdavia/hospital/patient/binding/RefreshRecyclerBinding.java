@@ -11,7 +11,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 
 public class RefreshRecyclerBinding extends RefreshRecyclerBaseBinding {
 
-  private static final android.databinding.l.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Slots 1 to 3 plus root slot 0 make the 4 slots requested below. A new id needs a new slot and
@@ -25,16 +25,16 @@ public class RefreshRecyclerBinding extends RefreshRecyclerBaseBinding {
     viewsWithIds.put(R.id.rv, 3);
   }
   /**
-   * All bits are set at start, so c() is true even before the constructor calls h().
+   * All bits are set at start, so hasPendingBindings() is true even before the constructor calls invalidateAll().
    */
   private long dirtyFlags = -1L;
   // views
   private final LinearLayout rootLayout;
 
-  public RefreshRecyclerBinding(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewsWithIds));
+  public RefreshRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
-  private RefreshRecyclerBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private RefreshRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ZRecyclerView) bindings[3]
         , (SwipeRefreshLayout) bindings[2]
@@ -42,20 +42,20 @@ public class RefreshRecyclerBinding extends RefreshRecyclerBaseBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
   /**
-   * Replaces the pending bits rather than adding to them. Any nonzero value makes c() return true.
+   * Replaces the pending bits rather than adding to them. Any nonzero value makes hasPendingBindings() return true.
    */
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,11 +65,21 @@ public class RefreshRecyclerBinding extends RefreshRecyclerBaseBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

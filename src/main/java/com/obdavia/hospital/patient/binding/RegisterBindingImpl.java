@@ -100,11 +100,11 @@ public class RegisterBindingImpl extends RegisterBinding {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -115,10 +115,10 @@ public class RegisterBindingImpl extends RegisterBinding {
 
   /**
    * The flags are copied and zeroed in one locked block. A concurrent invalidateAll therefore
-   * lands either before, and is cleared, or after, and stays pending for c().
+   * lands either before, and is cleared, or after, and stays pending for hasPendingBindings().
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // no bound expressions: only the dirty flags are cleared
     long dirtyFlags = 0;
     synchronized (this) {
@@ -126,4 +126,14 @@ public class RegisterBindingImpl extends RegisterBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

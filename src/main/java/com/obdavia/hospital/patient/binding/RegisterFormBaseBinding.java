@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import com.melvarex.base.widget.ZebraInputLayout;
 /**
  * Nineteen views exposed as public final fields, each assigned once in the constructor.
  */
-public abstract class RegisterFormBaseBinding extends l {
+public abstract class RegisterFormBaseBinding extends ViewDataBinding {
     public final ImageView addAImage;
     public final FrameLayout addAFrame;
     public final ImageView addBImage;
@@ -44,7 +44,7 @@ public abstract class RegisterFormBaseBinding extends l {
      * and three Zebras are each matched only by position, so passing two of one type in the wrong
      * order compiles and wires the wrong view.
      */
-    protected RegisterFormBaseBinding(e bindingComponent, View root, int localFieldCount, CheckBox agreeCheckBox, EditText addressEdit, FrameLayout addAFrame, FrameLayout addBFrame, ImageView addAImage, ImageView addBImage, ImageView showAImage, ImageView showBImage, LinearLayout commitLayout, RelativeLayout addressLayout, TitleBar titleBar, TextView commitText, ZebraInputLayout ageInput, ZebraInputLayout idInput, ZebraInputLayout mobileInput, ZebraInputLayout nameInput, Zebra zebraA, Zebra zebraB, Zebra zebraSex) {
+    protected RegisterFormBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CheckBox agreeCheckBox, EditText addressEdit, FrameLayout addAFrame, FrameLayout addBFrame, ImageView addAImage, ImageView addBImage, ImageView showAImage, ImageView showBImage, LinearLayout commitLayout, RelativeLayout addressLayout, TitleBar titleBar, TextView commitText, ZebraInputLayout ageInput, ZebraInputLayout idInput, ZebraInputLayout mobileInput, ZebraInputLayout nameInput, Zebra zebraA, Zebra zebraB, Zebra zebraSex) {
         super(bindingComponent, root, localFieldCount);
         this.agreeCheckBox = agreeCheckBox;
         this.addressEdit = addressEdit;

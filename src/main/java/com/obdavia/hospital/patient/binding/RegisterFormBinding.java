@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,14 +18,14 @@ import com.melvarex.base.widget.Zebra;
 import com.melvarex.base.widget.ZebraInputLayout;
 
 public class RegisterFormBinding extends RegisterFormBaseBinding {
-    private static final l.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Nineteen ids map to slots 1 to 19. Slot 0 is the root LinearLayout and has no entry.
      */
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     /**
-     * -1 sets every bit, so c() is true before invalidateAll() runs.
+     * -1 sets every bit, so hasPendingBindings() is true before invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -52,19 +52,19 @@ public class RegisterFormBinding extends RegisterFormBaseBinding {
         sViewsWithIds.put(R.id.tv_commit, 19);
     }
 
-    public RegisterFormBinding(e bindingComponent, View root) {
+    public RegisterFormBinding(DataBindingComponent bindingComponent, View root) {
         // 20 = the root plus nineteen mapped views. The highest slot used, 19, must stay below it.
-        this(bindingComponent, root, a(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private RegisterFormBinding(e bindingComponent, View root, Object[] bindings) {
+    private RegisterFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in base parameter order. nameInput is slot 2 but the last
         // ZebraInputLayout argument, and zebraSex (slot 4) comes after zebraA (10) and zebraB
         // (14).
         super(bindingComponent, root, 0, (CheckBox) bindings[8], (EditText) bindings[9], (FrameLayout) bindings[11], (FrameLayout) bindings[15], (ImageView) bindings[13], (ImageView) bindings[17], (ImageView) bindings[12], (ImageView) bindings[16], (LinearLayout) bindings[18], (RelativeLayout) bindings[7], (TitleBar) bindings[1], (TextView) bindings[19], (ZebraInputLayout) bindings[5], (ZebraInputLayout) bindings[3], (ZebraInputLayout) bindings[6], (ZebraInputLayout) bindings[2], (Zebra) bindings[10], (Zebra) bindings[14], (Zebra) bindings[4]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -72,22 +72,32 @@ public class RegisterFormBinding extends RegisterFormBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.melvarex.base.widget.TitleBar;
  * ReportDetailBaseBinding.
  */
 public class ReportDetailBinding extends ReportDetailBaseBinding {
-    private static final l.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 15 must match the casts in the private constructor. Fourteen of them are
      * TextViews, so a swapped slot still compiles and binds the wrong view.
@@ -43,18 +43,18 @@ public class ReportDetailBinding extends ReportDetailBaseBinding {
         sViewsWithIds.put(R.id.tv_xin, 15);
     }
 
-    public ReportDetailBinding(e bindingComponent, View root) {
+    public ReportDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 16 = the root in slot 0 plus fifteen mapped views.
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private ReportDetailBinding(e bindingComponent, View root, Object[] bindings) {
+    private ReportDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow the base constructor's parameter order, not ascending order: 3 precedes 2,
         // then comes 13.
         super(bindingComponent, root, 0, (TitleBar) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[13], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[14], (TextView) bindings[5], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[15], (TextView) bindings[9], (TextView) bindings[4]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,22 +62,32 @@ public class ReportDetailBinding extends ReportDetailBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

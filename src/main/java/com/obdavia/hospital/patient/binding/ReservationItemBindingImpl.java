@@ -2,6 +2,7 @@ package com.obdavia.hospital.patient.binding;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.ReservationBean;
+import com.melvarex.base.BR;
 
 public class ReservationItemBindingImpl extends ReservationItemBinding {
 
@@ -119,4 +120,18 @@ public class ReservationItemBindingImpl extends ReservationItemBinding {
         flag 0 (0x1L): reservation
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setReservation((ReservationBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -47,11 +47,11 @@ public class ScanBindingImpl extends ScanBinding {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -61,7 +61,7 @@ public class ScanBindingImpl extends ScanBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // no bound expressions: only the dirty flags are cleared
     long dirtyFlags = 0;
     synchronized (this) {
@@ -69,4 +69,14 @@ public class ScanBindingImpl extends ScanBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.melvarex.base.widget.Zebra;
  * Views of one schedule entry: a radio button, three text views and five Zebra rows. There is no
  * model field.
  */
-public abstract class ScheduleBinding extends l {
+public abstract class ScheduleBinding extends ViewDataBinding {
 
     public final Zebra addressView;
     public final Zebra costView;
@@ -27,7 +27,7 @@ public abstract class ScheduleBinding extends l {
      * ScheduleBindingImpl passes slots 4, 1, 3, 2, 8, 7, 6, 9 and 5 in this order. The five Zebra
      * parameters share a type, so a swapped cast still compiles and shows the wrong row.
      */
-    protected ScheduleBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected ScheduleBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , RadioButton radioButton
             , TextView dateView
             , TextView timeView

@@ -11,7 +11,7 @@ import com.melvarex.base.widget.Zebra;
 
 public class ScheduleBindingImpl extends ScheduleBinding {
 
-    private static final b_2 includedLayouts = null;
+    private static final IncludedLayouts includedLayouts = null;
     /**
      * Slots 1 to 9 all have id entries. zr_star_time is slot 5 and goes to startTimeView.
      */
@@ -33,12 +33,12 @@ public class ScheduleBindingImpl extends ScheduleBinding {
         viewsWithIds.put(R.id.zr_remark, 9);
     }
 
-    public ScheduleBindingImpl(android.databinding.e bindingComponent, View root) {
+    public ScheduleBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is one more than the highest slot read below, which is 9.
-        this(bindingComponent, root, a(bindingComponent, root, 10, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds));
     }
 
-    private ScheduleBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ScheduleBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RadioButton) bindings[4]
                 , (TextView) bindings[1]
@@ -53,21 +53,22 @@ public class ScheduleBindingImpl extends ScheduleBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Slot 0 is the only index without an id entry, and the only tag cleared.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        refreshDirtyFlags();
+        invalidateAll();
     }
 
-    public void refreshDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // No setter adds another bit, so after construction the flags are only ever 0 or 0x2.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,12 +78,22 @@ public class ScheduleBindingImpl extends ScheduleBinding {
     }
 
     @Override
-    protected void b() {
-        // b() only clears the flags. c() stays false until refreshDirtyFlags() runs again.
+    protected void executeBindings() {
+        // executeBindings() only clears the flags. hasPendingBindings() stays false until invalidateAll() runs again.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

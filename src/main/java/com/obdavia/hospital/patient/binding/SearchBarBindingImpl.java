@@ -13,7 +13,7 @@ import com.melvarex.base.widget.TitleBar;
 public class SearchBarBindingImpl extends SearchBarBinding {
 
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * Slots are title bar 1, search field 2, search icon 3 and drop-down menu 4. Slot 0 is the
@@ -29,18 +29,18 @@ public class SearchBarBindingImpl extends SearchBarBinding {
         views_id.put(R.id.iv_search,3);
         views_id.put(R.id.dropDownMenu,4);
     }
-    public SearchBarBindingImpl(android.databinding.e bindingComponent, View root) {
+    public SearchBarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 is the highest slot, 4, plus one, so adding an id at slot 5 needs a count of
         // 6.
-        this(bindingComponent, root, a(bindingComponent, root, 5, includes, views_id));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, views_id));
     }
-    private SearchBarBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SearchBarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,(DropDownMenu) bindings[4], (EditText) bindings[2], (ImageView) bindings[3]
         , (TitleBar) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,11 +48,11 @@ public class SearchBarBindingImpl extends SearchBarBinding {
         synchronized(this) {
             dirtyFields = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFields != 0) {
                 return true;
@@ -62,14 +62,23 @@ public class SearchBarBindingImpl extends SearchBarBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFields = 0;
         synchronized(this) {
             dirtyFields = this.dirtyFields;
             // Reading and clearing happen in one synchronized block. An invalidateAll() racing
-            // with this is either cleared here or left pending for c().
+            // with this is either cleared here or left pending for hasPendingBindings().
             this.dirtyFields = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

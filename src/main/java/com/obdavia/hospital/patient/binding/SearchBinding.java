@@ -37,7 +37,7 @@ public class SearchBinding extends SearchListBinding3 {
 
     private final LinearLayout rootLayout;
     /**
-     * Starts with every bit set, so c() reports pending work even before invalidateAll runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll runs.
      */
     private long dirtyFlags = -1L;
 
@@ -58,22 +58,22 @@ public class SearchBinding extends SearchListBinding3 {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * The flag is written inside the lock, so c() and b() never see a half-written long.
+     * The flag is written inside the lock, so hasPendingBindings() and executeBindings() never see a half-written long.
      */
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,11 +83,21 @@ public class SearchBinding extends SearchListBinding3 {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

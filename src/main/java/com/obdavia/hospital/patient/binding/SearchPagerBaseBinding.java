@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.melvarex.base.widget.TitleBar;
 
-public abstract class SearchPagerBaseBinding extends android.databinding.l {
+public abstract class SearchPagerBaseBinding extends android.databinding.ViewDataBinding {
 
   // views
   public final EditText etInfo;
@@ -22,7 +22,7 @@ public abstract class SearchPagerBaseBinding extends android.databinding.l {
    * Positional. SearchPagerBinding fills etInfo from slot 2, rlSearch from slot 3, titleBar from
    * slot 1 and viewPager from slot 4.
    */
-  protected SearchPagerBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+  protected SearchPagerBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
     , EditText etInfo
     , RelativeLayout rlSearch
     , TitleBar titleBar

@@ -12,7 +12,7 @@ import com.melvarex.base.widget.TitleBar;
 
 public class SearchPagerBinding extends SearchPagerBaseBinding {
 
-  private static final android.databinding.l.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Four ids at slots 1 to 4 plus the root make the 5 slots requested below. vp is the view pager
@@ -27,16 +27,16 @@ public class SearchPagerBinding extends SearchPagerBaseBinding {
     viewsWithIds.put(R.id.vp, 4);
   }
   /**
-   * Starts all-ones, so c() is true until the first pass clears it.
+   * Starts all-ones, so hasPendingBindings() is true until the first pass clears it.
    */
   private long dirtyFlags = -1L;
   // views
   private final LinearLayout rootLayout;
 
-  public SearchPagerBinding(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 5, includes, viewsWithIds));
+  public SearchPagerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
   }
-  private SearchPagerBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private SearchPagerBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (EditText) bindings[2]
         , (RelativeLayout) bindings[3]
@@ -45,18 +45,18 @@ public class SearchPagerBinding extends SearchPagerBaseBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     // Overwrites pending bits instead of OR-ing them in.
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -66,7 +66,7 @@ public class SearchPagerBinding extends SearchPagerBaseBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and reset happen in one locked step, so no bit is lost between reading and
@@ -75,4 +75,14 @@ public class SearchPagerBinding extends SearchPagerBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,10 +41,11 @@ public class SegmentTabBinding extends SegmentTabBaseBinding {
         // view.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 2 marks a pending rebind, and requestRebind schedules it after the lock is
             // released.
@@ -70,5 +71,15 @@ public class SegmentTabBinding extends SegmentTabBaseBinding {
             // No variables exist, so clearing the flags under the lock ends the rebind.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

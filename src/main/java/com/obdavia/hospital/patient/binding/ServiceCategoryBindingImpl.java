@@ -66,22 +66,23 @@ public class ServiceCategoryBindingImpl extends ServiceCategoryBinding {
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         setRootTag(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized(this) {
-            // Written under the same lock that c() and b() use. e() is called only after the lock
-            // is released.
-            mDirtyFlags = 0x2L;
-        }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Any set bit counts as pending, so this stays true from construction until b() clears
+            // Written under the same lock that hasPendingBindings() and executeBindings() use. requestRebind() is called only after the lock
+            // is released.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any set bit counts as pending, so this stays true from construction until executeBindings() clears
             // the flags.
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +92,7 @@ public class ServiceCategoryBindingImpl extends ServiceCategoryBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and zeroing happen in one locked step. A markAllDirty from another thread
@@ -99,5 +100,15 @@ public class ServiceCategoryBindingImpl extends ServiceCategoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

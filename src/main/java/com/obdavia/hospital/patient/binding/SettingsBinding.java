@@ -55,12 +55,12 @@ public class SettingsBinding extends SettingsBaseBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * All bits are set until invalidateAll narrows them. Any nonzero value makes c() return true.
+     * All bits are set until invalidateAll narrows them. Any nonzero value makes hasPendingBindings() return true.
      */
     private long dirtyFlags = -1L;
 
@@ -68,11 +68,11 @@ public class SettingsBinding extends SettingsBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class SettingsBinding extends SettingsBaseBinding {
      * lands either before both or after both, and its flag is never lost.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,4 +94,13 @@ public class SettingsBinding extends SettingsBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

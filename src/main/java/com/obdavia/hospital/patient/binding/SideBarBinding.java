@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melvarex.base.widget.SideBar;
 
-public abstract class SideBarBinding extends l {
+public abstract class SideBarBinding extends ViewDataBinding {
     public final ExpandableListView expandableList;
     public final TextView letterText;
     public final ImageView indexIcon;
@@ -22,7 +22,7 @@ public abstract class SideBarBinding extends l {
      * Six positional views. letterText and emptyText are both TextViews, so swapping them compiles
      * but binds each field to the other's view. Fields are final and set once.
      */
-    protected SideBarBinding(e bindingComponent, View root, int localFieldCount, ExpandableListView expandableList, TextView letterText, ImageView indexIcon, RelativeLayout rootLayout, SideBar sideBar, TextView emptyText) {
+    protected SideBarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ExpandableListView expandableList, TextView letterText, ImageView indexIcon, RelativeLayout rootLayout, SideBar sideBar, TextView emptyText) {
         super(bindingComponent, root, localFieldCount);
         this.expandableList = expandableList;
         this.letterText = letterText;

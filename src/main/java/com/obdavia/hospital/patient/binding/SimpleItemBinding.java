@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.R;
  */
 public class SimpleItemBinding extends SimpleItemBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -22,16 +22,16 @@ public class SimpleItemBinding extends SimpleItemBaseBinding {
 
     // variables
     private long mDirtyFlags = -1;
-    public SimpleItemBinding(android.databinding.e bindingComponent, View root) {
+    public SimpleItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root and the TextView.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
-    }private SimpleItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }private SimpleItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (TextView) bindings[1]
         );
             this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
@@ -39,11 +39,11 @@ public class SimpleItemBinding extends SimpleItemBaseBinding {
                 // With no variables, the full invalidate here uses 0x1 rather than 0x2.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,11 +56,21 @@ public class SimpleItemBinding extends SimpleItemBaseBinding {
      * Only consumes the dirty bits. The TextView is never written.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,16 +30,17 @@ public class SingleTextBinding extends AbstractSingleTextBinding {
         // The layout root must be a LinearLayout or this cast throws ClassCastException.
         this.rootView = (android.widget.LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -61,5 +62,15 @@ public class SingleTextBinding extends AbstractSingleTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.SportStyleBean;
+import com.melvarex.base.BR;
 
 public class SportStyleItemBinding extends SportStyleBindingBase {
 
@@ -98,5 +99,19 @@ public class SportStyleItemBinding extends SportStyleBindingBase {
         // property id of the bound variable
         notifyPropertyChanged(22);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setSportStyle((SportStyleBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

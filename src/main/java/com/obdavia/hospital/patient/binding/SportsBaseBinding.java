@@ -10,13 +10,13 @@ import com.obdavia.hospital.patient.bean.AddSportsBean;
  * Holds the sports bean, its two edits and the delete icon; subclasses must pass the duration edit
  * before the name edit.
  */
-public abstract class SportsBaseBinding extends android.databinding.l {
+public abstract class SportsBaseBinding extends android.databinding.ViewDataBinding {
     protected AddSportsBean sports;
     public final EditText durationEdit;
     public final EditText nameEdit;
     public final ImageView deleteIcon;
 
-    protected SportsBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected SportsBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
         EditText durationEdit, EditText nameEdit, ImageView deleteIcon) {
         super(bindingComponent, root, localFieldCount);
         this.durationEdit = durationEdit;

@@ -8,10 +8,11 @@ import android.widget.RelativeLayout;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.AddSportsBean;
+import com.melvarex.base.BR;
 
 public class SportsBinding extends SportsBaseBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // 0x1: sports changed, 0x2: full rebind pending
     private long mDirtyFlags = -1L;
@@ -25,10 +26,10 @@ public class SportsBinding extends SportsBaseBinding  {
         sViewsWithIds.put(R.id.iv_delete, 3);
     }
 
-    public SportsBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public SportsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SportsBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SportsBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes first as durationEdit and slot 1 second as nameEdit, following the base
         // parameter order rather than slot order.
         super(bindingComponent, root, 0
@@ -41,19 +42,19 @@ public class SportsBinding extends SportsBaseBinding  {
         this.nameEdit.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,12 +69,12 @@ public class SportsBinding extends SportsBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5 );
-        super.e();
+        notifyPropertyChanged(5 );
+        super.requestRebind();
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         String sportsDuration = null;
         String sportsSpotrsName = null;
@@ -96,22 +97,22 @@ public class SportsBinding extends SportsBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.durationEdit, sportsDuration);
-            android.databinding.a.d.a(this.nameEdit, sportsSpotrsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.durationEdit, sportsDuration);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, sportsSpotrsName);
         }
         // Listeners are attached only on a full rebind, so later setSports calls keep the ones
         // already attached.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.databinding.a.d.a(this.durationEdit, (android.databinding.a.d.b_2)null, (android.databinding.a.d.c_2)null, (android.databinding.a.d.a_2)null, durationListener);
-            android.databinding.a.d.a(this.nameEdit, (android.databinding.a.d.b_2)null, (android.databinding.a.d.c_2)null, (android.databinding.a.d.a_2)null, nameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.durationEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, durationListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameListener);
         }
     }
     // writes the edited text back into sports.duration
-    private android.databinding.g durationListener = new android.databinding.g(){
+    private android.databinding.InverseBindingListener durationListener = new android.databinding.InverseBindingListener(){
         @Override
-        public void a() {
-            String callbackArg_0 = android.databinding.a.d.a(durationEdit);
+        public void onChange() {
+            String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(durationEdit);
             boolean sportsJavaLangObjectNull = false;
             AddSportsBean sports = SportsBinding.this.sports;
 
@@ -124,10 +125,10 @@ public class SportsBinding extends SportsBaseBinding  {
         }
     };
     // writes the edited text back into sports.spotrsName
-    private android.databinding.g nameListener = new android.databinding.g(){
+    private android.databinding.InverseBindingListener nameListener = new android.databinding.InverseBindingListener(){
         @Override
-        public void a() {
-            String callbackArg_0 = android.databinding.a.d.a(nameEdit);
+        public void onChange() {
+            String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             boolean sportsJavaLangObjectNull = false;
             AddSportsBean sports = SportsBinding.this.sports;
 
@@ -140,4 +141,17 @@ public class SportsBinding extends SportsBaseBinding  {
         }
     };
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.sports == variableId) {
+            setSports((AddSportsBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

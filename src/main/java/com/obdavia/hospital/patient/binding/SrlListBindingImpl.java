@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.R;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
 public class SrlListBindingImpl extends SrlListBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final LinearLayout mRootView;
@@ -21,31 +21,31 @@ public class SrlListBindingImpl extends SrlListBinding {
         sViewsWithIds.put(R.id.rv, 2);
     }
 
-    public SrlListBindingImpl(e bindingComponent, View root) {
+    public SrlListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 3: the root in slot 0 plus srl in slot 1 and rv in slot 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SrlListBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private SrlListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // recyclerView is slot 2 (rv) and refreshLayout is slot 1 (srl), in superclass parameter
         // order.
         super(bindingComponent, root, 0, (ZRecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
         // The root here is a LinearLayout. The layout's root must match, or this cast throws.
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,10 +55,20 @@ public class SrlListBindingImpl extends SrlListBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.melvarex.base.widget.TitleBar;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-public abstract class SrlRecyclerBaseBinding extends android.databinding.l {
+public abstract class SrlRecyclerBaseBinding extends android.databinding.ViewDataBinding {
 
   // views
   public final ZRecyclerView recyclerView;
@@ -19,7 +19,7 @@ public abstract class SrlRecyclerBaseBinding extends android.databinding.l {
    * Positional. SrlRecyclerBinding fills recyclerView from slot 3, swipeRefresh from slot 2 and
    * titleBar from slot 1.
    */
-  protected SrlRecyclerBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+  protected SrlRecyclerBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
     , ZRecyclerView recyclerView
     , SwipeRefreshLayout swipeRefresh
     , TitleBar titleBar

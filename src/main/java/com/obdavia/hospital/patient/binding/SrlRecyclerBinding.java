@@ -11,7 +11,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 
 public class SrlRecyclerBinding extends SrlRecyclerBaseBinding {
 
-  private static final android.databinding.l.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Slots 1 to 3 plus root slot 0 give the 4 slots requested below.
@@ -24,16 +24,16 @@ public class SrlRecyclerBinding extends SrlRecyclerBaseBinding {
     viewsWithIds.put(R.id.rv, 3);
   }
   /**
-   * Every bit set at start, so a pass is pending before h() runs.
+   * Every bit set at start, so a pass is pending before invalidateAll() runs.
    */
   private long dirtyFlags = -1L;
   // views
   private final LinearLayout rootLayout;
 
-  public SrlRecyclerBinding(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewsWithIds));
+  public SrlRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
-  private SrlRecyclerBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private SrlRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ZRecyclerView) bindings[3]
         , (SwipeRefreshLayout) bindings[2]
@@ -41,19 +41,19 @@ public class SrlRecyclerBinding extends SrlRecyclerBaseBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Here h() sets 0x1. Any nonzero value makes c() return true, and b() clears it whatever its
+      // Here invalidateAll() sets 0x1. Any nonzero value makes hasPendingBindings() return true, and executeBindings() clears it whatever its
       // value.
       dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,12 +63,22 @@ public class SrlRecyclerBinding extends SrlRecyclerBaseBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
-    // Clears under the lock shared with c().
+    // Clears under the lock shared with hasPendingBindings().
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.StepBean;
+import com.melvarex.base.BR;
 
 public class StepItemBinding extends StepItemBindingBase {
 
@@ -121,5 +122,19 @@ public class StepItemBinding extends StepItemBindingBase {
         // property id of the bound variable
         notifyPropertyChanged(17);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.step == variableId) {
+            setStep((StepBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

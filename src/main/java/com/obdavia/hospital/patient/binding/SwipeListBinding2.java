@@ -10,12 +10,12 @@ import com.melvarex.base.widget.TitleBar;
  * Holds the list, its refresh container and the title bar. Each field is set once in the
  * constructor.
  */
-public abstract class SwipeListBinding2 extends android.databinding.l {
+public abstract class SwipeListBinding2 extends android.databinding.ViewDataBinding {
   public final RecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefresh;
   public final TitleBar titleBar;
 
-  protected SwipeListBinding2(android.databinding.e bindingComponent, View root, int localFieldCount,
+  protected SwipeListBinding2(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, TitleBar titleBar) {
     super(bindingComponent, root, localFieldCount);
     this.recyclerView = recyclerView;

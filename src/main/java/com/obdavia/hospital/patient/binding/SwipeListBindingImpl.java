@@ -8,7 +8,7 @@ import com.obdavia.hospital.patient.R;
 
 public class SwipeListBindingImpl extends SwipeListBinding2  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Title bar at 1, refresh layout at 2, list at 3. With the root at 0, that makes the count
@@ -20,10 +20,10 @@ public class SwipeListBindingImpl extends SwipeListBinding2  {
     }
     private final LinearLayout rootLayout;
 
-    public SwipeListBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public SwipeListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SwipeListBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SwipeListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 goes first because the base constructor takes the list before the refresh layout
         // and the title bar.
         super(bindingComponent, root, 0
@@ -33,7 +33,7 @@ public class SwipeListBindingImpl extends SwipeListBinding2  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -43,10 +43,10 @@ public class SwipeListBindingImpl extends SwipeListBinding2  {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0x2. Any nonzero value makes c() return true.
+            // Sets only bit 0x2. Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -54,7 +54,7 @@ public class SwipeListBindingImpl extends SwipeListBinding2  {
      * @return 是否有尚未执行的绑定
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,11 +67,20 @@ public class SwipeListBindingImpl extends SwipeListBinding2  {
      * 执行数据的设置
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only the flags are cleared. No view is written.
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

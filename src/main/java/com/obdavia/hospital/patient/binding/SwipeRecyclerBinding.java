@@ -69,4 +69,14 @@ public class SwipeRecyclerBinding extends AbstractSwipeRecyclerBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     private final LinearLayout mRoot;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

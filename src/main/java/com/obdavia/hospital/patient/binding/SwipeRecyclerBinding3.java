@@ -10,12 +10,12 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
  * Holds the list, its refresh container and the title bar. Each field is set once in the
  * constructor.
  */
-public abstract class SwipeRecyclerBinding3 extends android.databinding.l {
+public abstract class SwipeRecyclerBinding3 extends android.databinding.ViewDataBinding {
   public final ZRecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefresh;
   public final TitleBar titleBar;
 
-  protected SwipeRecyclerBinding3(android.databinding.e bindingComponent, View root,
+  protected SwipeRecyclerBinding3(android.databinding.DataBindingComponent bindingComponent, View root,
       int localFieldCount, ZRecyclerView recyclerView, SwipeRefreshLayout swipeRefresh,
       TitleBar titleBar) {
     super(bindingComponent, root, localFieldCount);

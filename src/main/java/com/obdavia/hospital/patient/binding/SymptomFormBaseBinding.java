@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.melvarex.base.widget.TitleBar;
 import com.melvarex.base.widget.Zebra;
 
-public abstract class SymptomFormBaseBinding extends l {
+public abstract class SymptomFormBaseBinding extends ViewDataBinding {
     public final Button button;
     public final RecyclerView recyclerView;
     public final TextView textView;
@@ -29,7 +29,7 @@ public abstract class SymptomFormBaseBinding extends l {
      * subclass must pass them in zebra1 to zebra8 order, or the numbered fields point at the wrong
      * views.
      */
-    protected SymptomFormBaseBinding(e bindingComponent, View root, int localFieldCount, Button button, RecyclerView recyclerView, TitleBar titleBar, TextView textView, Zebra zebra1, Zebra zebra2, Zebra zebra3, Zebra zebra4, Zebra zebra5, Zebra zebra6, Zebra zebra7, Zebra zebra8) {
+    protected SymptomFormBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button button, RecyclerView recyclerView, TitleBar titleBar, TextView textView, Zebra zebra1, Zebra zebra2, Zebra zebra3, Zebra zebra4, Zebra zebra5, Zebra zebra6, Zebra zebra7, Zebra zebra8) {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
         this.recyclerView = recyclerView;

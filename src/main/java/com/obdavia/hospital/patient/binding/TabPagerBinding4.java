@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.obdavia.hospital.patient.R;
 import com.melvarex.base.widget.TitleBar;
 
 public class TabPagerBinding4 extends TabPagerBaseBinding3 {
-    private static final l.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 1 holds the title bar and slot 2 the ViewPager, matching the casts in the private
      * constructor.
@@ -19,7 +19,7 @@ public class TabPagerBinding4 extends TabPagerBaseBinding3 {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     /**
-     * -1 sets every bit, so c() is true until b() first clears it.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -29,16 +29,16 @@ public class TabPagerBinding4 extends TabPagerBaseBinding3 {
         sViewsWithIds.put(R.id.vp, 2);
     }
 
-    public TabPagerBinding4(e bindingComponent, View root) {
+    public TabPagerBinding4(DataBindingComponent bindingComponent, View root) {
         // 3 = the root LinearLayout in slot 0 plus the two mapped views.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TabPagerBinding4(e bindingComponent, View root, Object[] bindings) {
+    private TabPagerBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TitleBar) bindings[1], (ViewPager) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,22 +46,32 @@ public class TabPagerBinding4 extends TabPagerBaseBinding3 {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,12 +10,12 @@ import com.melvarex.base.widget.TitleBar;
  * Holds the tab strip, title bar and pager of one layout. Each field is set once in the
  * constructor and never reassigned.
  */
-public abstract class TabPagerBinding6 extends android.databinding.l {
+public abstract class TabPagerBinding6 extends android.databinding.ViewDataBinding {
   public final TabLayout tabLayout;
   public final TitleBar titleBar;
   public final ViewPager viewPager;
 
-  protected TabPagerBinding6(android.databinding.e bindingComponent, View root, int localFieldCount,
+  protected TabPagerBinding6(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       TabLayout tabLayout, TitleBar titleBar, ViewPager viewPager) {
     super(bindingComponent, root, localFieldCount);
     this.tabLayout = tabLayout;

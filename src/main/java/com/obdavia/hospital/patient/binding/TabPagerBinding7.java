@@ -27,7 +27,7 @@ public class TabPagerBinding7 extends AbstractTabPagerBinding {
 
     private final LinearLayout rootLayout;
     /**
-     * Starts with all bits set, so c() reports pending work even before h() runs.
+     * Starts with all bits set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -46,20 +46,20 @@ public class TabPagerBinding7 extends AbstractTabPagerBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // mark all bindings dirty
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,11 +70,21 @@ public class TabPagerBinding7 extends AbstractTabPagerBinding {
 
     // clear pending flags; nothing is bound in this layout
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

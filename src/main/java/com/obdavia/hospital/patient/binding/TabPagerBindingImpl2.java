@@ -66,4 +66,14 @@ public class TabPagerBindingImpl2 extends TabPagerBinding5 {
          this.mDirtyFlags = 0L;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import com.obdavia.hospital.patient.R;
 
 public class TabPagerBindingImpl3 extends TabPagerBinding6  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each id maps to its slot in the bindings array. Slot 0 is the root, so three ids need an
@@ -20,11 +20,11 @@ public class TabPagerBindingImpl3 extends TabPagerBinding6  {
     }
     private final LinearLayout rootLayout;
 
-    public TabPagerBindingImpl3(android.databinding.e bindingComponent, View root) {
+    public TabPagerBindingImpl3(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 must stay one above the highest slot in sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TabPagerBindingImpl3(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TabPagerBindingImpl3(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order, so slot 2 is
         // passed first as the TabLayout.
         super(bindingComponent, root, 0
@@ -34,7 +34,7 @@ public class TabPagerBindingImpl3 extends TabPagerBinding6  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This runs last, after rootLayout is assigned. It replaces the initial -1 with 0x2.
         invalidateAll();
     }
@@ -45,11 +45,11 @@ public class TabPagerBindingImpl3 extends TabPagerBinding6  {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only flag this class sets. Any nonzero value makes c() report pending
+            // 0x2 is the only flag this class sets. Any nonzero value makes hasPendingBindings() report pending
             // work.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -57,7 +57,7 @@ public class TabPagerBindingImpl3 extends TabPagerBinding6  {
      * @return 是否有尚未执行的绑定
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,21 @@ public class TabPagerBindingImpl3 extends TabPagerBinding6  {
      * 执行数据的设置
      */
     @Override
-    protected void b() {
-        // Clearing to 0 is all this binding does here. No view is written, so c() stays false
+    protected void executeBindings() {
+        // Clearing to 0 is all this binding does here. No view is written, so hasPendingBindings() stays false
         // until invalidateAll runs again.
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

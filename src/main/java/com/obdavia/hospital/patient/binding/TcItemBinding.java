@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.TcBean;
+import com.melvarex.base.BR;
 
 public class TcItemBinding extends TcItemBindingBase {
 
@@ -126,5 +127,19 @@ public class TcItemBinding extends TcItemBindingBase {
         // property id of the bound variable
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.tc == variableId) {
+            setTc((TcBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

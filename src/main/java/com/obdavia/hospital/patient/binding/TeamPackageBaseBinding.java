@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.bean.TeamPackageBean;
  * Base for team-package item layouts. It exposes the checkbox, price, service-info and name views,
  * and holds the bound TeamPackageBean for subclasses to read when they bind.
  */
-public abstract class TeamPackageBaseBinding extends android.databinding.l {
+public abstract class TeamPackageBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final CheckBox checkBox;
     public final TextView priceText;
@@ -19,7 +19,7 @@ public abstract class TeamPackageBaseBinding extends android.databinding.l {
     // variables
     protected TeamPackageBean teamPackage;
 
-    protected TeamPackageBaseBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected TeamPackageBaseBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CheckBox checkBox
         , TextView priceText
         , TextView serviceInfoText

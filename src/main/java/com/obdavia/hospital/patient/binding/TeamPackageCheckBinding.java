@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.TeamPackageBean;
+import com.melvarex.base.BR;
 
 /**
  * Two-way binding for a selectable package row. Name, service info and checked state flow from the
@@ -16,12 +17,12 @@ import com.obdavia.hospital.patient.bean.TeamPackageBean;
  */
 public class TeamPackageCheckBinding extends TeamPackageBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // tv_price is slot 4. The constructor casts that slot to TextView, and b() never writes
+        // tv_price is slot 4. The constructor casts that slot to TextView, and executeBindings() never writes
         // it.
         sViewsWithIds.put(R.id.tv_price, 4);
     }
@@ -30,12 +31,12 @@ public class TeamPackageCheckBinding extends TeamPackageBaseBinding {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public TeamPackageCheckBinding(android.databinding.e bindingComponent, View root) {
+    public TeamPackageCheckBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: root 0, name 1, checkbox 2, service info 3, price 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TeamPackageCheckBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TeamPackageCheckBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. Slot 2 is the checkbox, 4
         // the price, 3 the service info, 1 the name.
         super(bindingComponent, root, 0
@@ -47,11 +48,11 @@ public class TeamPackageCheckBinding extends TeamPackageBaseBinding {
         this.checkBox.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Tags are cleared on the views b() writes, plus the root. The price view, found by id,
+        // Tags are cleared on the views executeBindings() writes, plus the root. The price view, found by id,
         // keeps its own.
         this.serviceInfoText.setTag(null);
         this.packageNameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,11 +60,11 @@ public class TeamPackageCheckBinding extends TeamPackageBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,12 +79,12 @@ public class TeamPackageCheckBinding extends TeamPackageBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(14);
-        super.e();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -107,22 +108,22 @@ public class TeamPackageCheckBinding extends TeamPackageBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.a_2.a(this.checkBox, isCheckTeamPackage);
-            android.databinding.a.d.a(this.serviceInfoText, serviceInfoTeamPackage);
-            android.databinding.a.d.a(this.packageNameText, packageNameTeamPackage);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, isCheckTeamPackage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.serviceInfoText, serviceInfoTeamPackage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.packageNameText, packageNameTeamPackage);
         }
         // The listener is attached only on a full invalidate (0x2), so a plain setTeamPackage does
         // not reattach it.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.databinding.a.a_2.a(checkBox, (CompoundButton.OnCheckedChangeListener) null, checkListener);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(checkBox, (CompoundButton.OnCheckedChangeListener) null, checkListener);
         }
     }
 
     // writes the checkbox state back into the bound package
-    private android.databinding.g checkListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener checkListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean isPackageCheckBoolean = checkBox.isChecked();
             // teamPackage != null
             boolean teamPackageJavaLangObjectNull = false;
@@ -140,4 +141,18 @@ public class TeamPackageCheckBinding extends TeamPackageBaseBinding {
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.name == variableId) {
+            setTeamPackage((TeamPackageBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Holds a single text view, fixed at construction and exposed as a final field.
  */
-public abstract class TextBaseBinding extends android.databinding.l {
+public abstract class TextBaseBinding extends android.databinding.ViewDataBinding {
     public final TextView textView;
 
-    protected TextBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected TextBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
         TextView textView) {
         super(bindingComponent, root, localFieldCount);
         this.textView = textView;

@@ -72,4 +72,14 @@ public class TimeHospitalBinding extends TwoTextBindingBase {
         viewsWithIds.put(R.id.tv_time, 1);
         viewsWithIds.put(R.id.tv_hospital, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

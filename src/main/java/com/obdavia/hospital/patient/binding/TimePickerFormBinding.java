@@ -47,16 +47,17 @@ public class TimePickerFormBinding extends AbstractTimePickerFormBinding {
         // Throws ClassCastException if the layout root is not a RelativeLayout.
         this.rootView = (android.widget.RelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -76,5 +77,15 @@ public class TimePickerFormBinding extends AbstractTimePickerFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.obdavia.hospital.patient.R;
 
 public class TimeStepBinding extends DepartmentCardBaseBinding  {
 
-    private static final android.databinding.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
@@ -24,10 +24,10 @@ public class TimeStepBinding extends DepartmentCardBaseBinding  {
         sViewsWithIds.put(R.id.tv_step, 3);
     }
 
-    public TimeStepBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public TimeStepBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TimeStepBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TimeStepBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (TextView) bindings[1]
@@ -35,23 +35,23 @@ public class TimeStepBinding extends DepartmentCardBaseBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Resets the flags to 0x2 so c() returns true until b() clears them; called from the
+     * Resets the flags to 0x2 so hasPendingBindings() returns true until executeBindings() clears them; called from the
      * constructor, so the -1 start value never survives it.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class TimeStepBinding extends DepartmentCardBaseBinding  {
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -69,4 +69,13 @@ public class TimeStepBinding extends DepartmentCardBaseBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.R;
  */
 public class TimeWeekBinding extends TwoLineItemBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -24,31 +24,31 @@ public class TimeWeekBinding extends TwoLineItemBaseBinding {
 
     // variables
     private long mDirtyFlags = -1;
-    public TimeWeekBinding(android.databinding.e bindingComponent, View root) {
+    public TimeWeekBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots, matching the three ids plus the root.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }private TimeWeekBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }private TimeWeekBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (LinearLayout) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
         );
-            // Only the root's tag is cleared. The three child views keep theirs, since b() never
+            // Only the root's tag is cleared. The three child views keep theirs, since executeBindings() never
             // writes them.
             this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +61,21 @@ public class TimeWeekBinding extends TwoLineItemBaseBinding {
      * Only consumes the dirty bits. Nothing is written to the views.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.melvarex.base.widget.TitleBar;
  */
 public class TitleBarBinding3 extends TitleBarLayoutBase {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -22,28 +22,28 @@ public class TitleBarBinding3 extends TitleBarLayoutBase {
 
     // variables
     private long mDirtyFlags = -1;
-    public TitleBarBinding3(android.databinding.e bindingComponent, View root) {
+    public TitleBarBinding3(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root and the TitleBar.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
-    }private TitleBarBinding3(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }private TitleBarBinding3(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (TitleBar) bindings[1]
         );
             // Only the root's tag is cleared. The TitleBar was found by id and keeps its own.
             this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,11 +56,21 @@ public class TitleBarBinding3 extends TitleBarLayoutBase {
      * Only consumes the dirty bits. No view is written.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

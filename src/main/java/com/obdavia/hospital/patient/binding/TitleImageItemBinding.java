@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.R;
  * in its own field.
  */
 public class TitleImageItemBinding extends TitleImageItemBindingBase {
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -24,12 +24,12 @@ public class TitleImageItemBinding extends TitleImageItemBindingBase {
 
     private long dirtyFlags = -1;
 
-    public TitleImageItemBinding(android.databinding.e bindingComponent, View root) {
+    public TitleImageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 and the three id entries at 1 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TitleImageItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TitleImageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (ImageView) bindings[1]
@@ -39,19 +39,20 @@ public class TitleImageItemBinding extends TitleImageItemBindingBase {
         // The root is the only view not listed in sViewsWithIds, and the only one whose tag is
         // cleared.
         this.constraintLayout.setTag(null);
-        a(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,12 +62,22 @@ public class TitleImageItemBinding extends TitleImageItemBindingBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only takes and clears the flags; nothing is applied to the views.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Holds the views of a title-and-image row, with the root ConstraintLayout exposed as
  * constraintLayout. All fields are final and set once in the constructor.
  */
-public abstract class TitleImageItemBindingBase extends android.databinding.l {
+public abstract class TitleImageItemBindingBase extends android.databinding.ViewDataBinding {
 
     public final ConstraintLayout constraintLayout;
 
@@ -19,7 +19,7 @@ public abstract class TitleImageItemBindingBase extends android.databinding.l {
 
     public final TextView tvDes;
 
-    protected TitleImageItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected TitleImageItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
             ConstraintLayout constraintLayout, ImageView icon, TextView tvTitle, TextView tvDes) {
         super(bindingComponent, root, localFieldCount);
         this.constraintLayout = constraintLayout;

@@ -10,7 +10,7 @@ import com.melvarex.base.widget.TitleBar;
 
 public class TitleRecyclerBinding extends RecyclerBaseBinding {
 
-  private static final android.databinding.l.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids at 1 and 2
@@ -23,33 +23,33 @@ public class TitleRecyclerBinding extends RecyclerBaseBinding {
     viewsWithIds.put(R.id.rv, 2);
   }
   /**
-   * All 64 bits start set, so c() reports pending work until h() narrows it.
+   * All 64 bits start set, so hasPendingBindings() reports pending work until invalidateAll() narrows it.
    */
   private long dirtyFlags = -1L;
   // views
   private final LinearLayout rootLayout;
 
-  public TitleRecyclerBinding(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewsWithIds));
+  public TitleRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
   }
-  private TitleRecyclerBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private TitleRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[2]
         , (TitleBar) bindings[1]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,7 +59,7 @@ public class TitleRecyclerBinding extends RecyclerBaseBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Takes and clears the flags under the lock, so bits raised after this point wait for the next
     // pass.
@@ -68,4 +68,14 @@ public class TitleRecyclerBinding extends RecyclerBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

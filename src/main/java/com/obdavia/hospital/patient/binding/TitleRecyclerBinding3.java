@@ -96,4 +96,14 @@ public class TitleRecyclerBinding3 extends ListBinding4 {
         viewsWithIds.put(R.id.tv3, 8);
         viewsWithIds.put(R.id.tv4, 9);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,17 +34,18 @@ public class TitleRefreshListBinding extends AbstractTitleRecyclerListBinding {
                 , (com.melvarex.base.widget.TitleBar) bindings[1]);
         this.rootView = (android.widget.LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // A nonzero value keeps hasPendingBindings true until executeBindings clears it.
             dirtyFlags = 2l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -64,5 +65,15 @@ public class TitleRefreshListBinding extends AbstractTitleRecyclerListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,18 +35,19 @@ public class TitleRefreshRecyclerBinding extends AbstractTitleRecyclerRefreshBin
                 , (com.melvarex.base.widget.TitleBar) bindings[1]);
         this.rootView = (android.widget.LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Set to 1 here; any nonzero value keeps hasPendingBindings true until executeBindings
             // resets it.
             dirtyFlags = 1l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -66,5 +67,15 @@ public class TitleRefreshRecyclerBinding extends AbstractTitleRecyclerRefreshBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,21 +42,21 @@ public class TitleTextBinding extends AbstractTitleTextBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // mark all bindings dirty
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // Locking here pairs with h() and b(), so a 64-bit flag write is never seen half-done.
+    public boolean hasPendingBindings() {
+        // Locking here pairs with invalidateAll() and executeBindings(), so a 64-bit flag write is never seen half-done.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,11 +67,21 @@ public class TitleTextBinding extends AbstractTitleTextBinding {
 
     // clear pending flags; nothing is bound in this layout
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

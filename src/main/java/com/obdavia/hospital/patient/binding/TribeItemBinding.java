@@ -21,7 +21,7 @@ public abstract class TribeItemBinding extends android.databinding.ViewDataBindi
     }
 
     /**
-     * The subclass marks the bean as changed so both texts are rewritten on the next b().
+     * The subclass marks the bean as changed so both texts are rewritten on the next executeBindings().
      */
     public abstract void setTribe(TribeBean tribe);
 

@@ -8,13 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
+import com.melvarex.base.BR;
 
 public class TribeItemBindingImpl extends TribeItemBinding {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Only the avatar is found by id, in slot 3. Slots 1 and 2 are the text views that b()
+        // Only the avatar is found by id, in slot 3. Slots 1 and 2 are the text views that executeBindings()
         // fills, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv, 3);
@@ -38,20 +39,21 @@ public class TribeItemBindingImpl extends TribeItemBinding {
         this.memberCountText = (android.widget.TextView) bindings[2];
         this.memberCountText.setTag(null);
         setRootTag(root);
-        invalidateFields();
-    }
-
-    public void invalidateFields() {
-        synchronized(this) {
-            // Replaces the flags with 0x2 alone. The 0x3 mask in b() still counts this as dirty,
-            // so the next pass writes both texts.
-            mDirtyFlags = 0x2L;
-        }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Replaces the flags with 0x2 alone. The 0x3 mask in executeBindings() still counts this as dirty,
+            // so the next pass writes both texts.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any flag bit remains set.
             if (mDirtyFlags != 0) {
@@ -68,12 +70,12 @@ public class TribeItemBindingImpl extends TribeItemBinding {
             // Bit 0x1 marks the tribe as changed. Using OR keeps any pending 0x2.
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.e();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setter that runs meanwhile then sets its bit for
         // the next pass instead of having it wiped.
@@ -98,10 +100,24 @@ public class TribeItemBindingImpl extends TribeItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.a(this.groupNameText, stringValueGroupName);
-            TextViewBindingAdapter.a(this.memberCountText, stringValueMemberCount);
+            TextViewBindingAdapter.setText(this.groupNameText, stringValueGroupName);
+            TextViewBindingAdapter.setText(this.memberCountText, stringValueMemberCount);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.tribe == variableId) {
+            setTribe((com.obdavia.hospital.patient.bean.TribeBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

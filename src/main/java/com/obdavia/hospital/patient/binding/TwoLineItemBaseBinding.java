@@ -8,14 +8,14 @@ import android.widget.TextView;
  * Base for a time/week item. It exposes the root, an inner wrapper, and the time and week
  * TextViews. No variables are declared.
  */
-public abstract class TwoLineItemBaseBinding extends android.databinding.l {
+public abstract class TwoLineItemBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final LinearLayout rootLayout;
     public final LinearLayout wrapperLayout;
     public final TextView timeText;
     public final TextView weekText;
 
-    protected TwoLineItemBaseBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected TwoLineItemBaseBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , LinearLayout rootLayout
         , LinearLayout wrapperLayout
         , TextView timeText

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.UnionDoctor;
+import com.melvarex.base.BR;
 
 public class UnionDoctorItemBindingImpl extends UnionDoctorItemBinding {
 
@@ -15,7 +16,7 @@ public class UnionDoctorItemBindingImpl extends UnionDoctorItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // The avatar (slot 5) and skilledText (slot 6) are found by id only, and b() never writes
+        // The avatar (slot 5) and skilledText (slot 6) are found by id only, and executeBindings() never writes
         // them. Slots 1 to 4 are the texts it fills, and slot 0 is the root.
         sViewsWithIds.put(R.id.iv, 5);
         sViewsWithIds.put(R.id.tv_skilled, 6);
@@ -39,25 +40,26 @@ public class UnionDoctorItemBindingImpl extends UnionDoctorItemBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Tags are cleared only on the root and the four text views that b() writes.
+        // Tags are cleared only on the root and the four text views that executeBindings() writes.
         this.departmentText.setTag(null);
         this.hospitalText.setTag(null);
         this.nameText.setTag(null);
         this.positionText.setTag(null);
         setRootTag(root);
-        invalidateFields();
+        invalidateAll();
     }
 
-    public void invalidateFields() {
+    @Override
+    public void invalidateAll() {
         // Leaves only 0x2 set, which the 0x3 mask still counts as dirty.
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,12 +75,12 @@ public class UnionDoctorItemBindingImpl extends UnionDoctorItemBinding {
             // Bit 0x1 marks the doctor as changed, and OR keeps any pending 0x2.
             mDirtyFlags |= 0x1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         // Snapshot and clear under the lock so a change made during this pass is kept for the next
         // one.
@@ -112,12 +114,26 @@ public class UnionDoctorItemBindingImpl extends UnionDoctorItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.a(this.departmentText, departmentNamePositionaltitleTrueName);
-            TextViewBindingAdapter.a(this.hospitalText, stringValue);
-            TextViewBindingAdapter.a(this.nameText, stringValue2);
-            TextViewBindingAdapter.a(this.positionText, stringValue1);
+            TextViewBindingAdapter.setText(this.departmentText, departmentNamePositionaltitleTrueName);
+            TextViewBindingAdapter.setText(this.hospitalText, stringValue);
+            TextViewBindingAdapter.setText(this.nameText, stringValue2);
+            TextViewBindingAdapter.setText(this.positionText, stringValue1);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setDoctor((UnionDoctor) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,19 +30,20 @@ public class UnionHospitalItemBindingImpl extends UnionHospitalItemBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        invalidateFields();
-    }
-
-    public void invalidateFields() {
-        synchronized(this) {
-            // Leaves only 0x2 set, so c() reports true until the next b().
-            mDirtyFlags = 0x2L;
-        }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Leaves only 0x2 set, so hasPendingBindings() reports true until the next executeBindings().
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,13 +54,13 @@ public class UnionHospitalItemBindingImpl extends UnionHospitalItemBinding {
 
     @Override
     public void setHospital(UnionHospitalItemBean hospital) {
-        // Only stores the bean. No dirty bit is set and b() never reads it, so this call leaves
+        // Only stores the bean. No dirty bit is set and executeBindings() never reads it, so this call leaves
         // the views unchanged.
         this.hospital = hospital;
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         // Clears the flags. There is nothing to apply, so the copy goes unused.
         synchronized(this) {
@@ -69,4 +70,14 @@ public class UnionHospitalItemBindingImpl extends UnionHospitalItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import com.obdavia.hospital.patient.ui.vaccine.WaveProgressView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public abstract class VaccineCardBinding extends l {
+public abstract class VaccineCardBinding extends ViewDataBinding {
     public final ImageView bgImage;
     public final LinearLayout headLinear;
     public final LinearLayout bookLinear;
@@ -32,7 +32,7 @@ public abstract class VaccineCardBinding extends l {
      * TextViews share types, so arguments swapped within a type compile and bind the wrong view.
      * Each field keeps what was passed, null included.
      */
-    protected VaccineCardBinding(e bindingComponent, View root, int localFieldCount, ImageView bgImage, LinearLayout headLinear, LinearLayout bookLinear, ImageView addBabyImage, CircleImageView portraitImage, RelativeLayout addBabyLayout, RelativeLayout vaccineLayout, TextView nameText, TextView nextTimeText, TextView nextDaysText, TextView vaccineNameText, TextView appointmentText, WaveProgressView waveProgress) {
+    protected VaccineCardBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView bgImage, LinearLayout headLinear, LinearLayout bookLinear, ImageView addBabyImage, CircleImageView portraitImage, RelativeLayout addBabyLayout, RelativeLayout vaccineLayout, TextView nameText, TextView nextTimeText, TextView nextDaysText, TextView vaccineNameText, TextView appointmentText, WaveProgressView waveProgress) {
         super(bindingComponent, root, localFieldCount);
         this.bgImage = bgImage;
         this.headLinear = headLinear;

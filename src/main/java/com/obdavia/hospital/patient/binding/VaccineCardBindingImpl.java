@@ -1,6 +1,6 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.obdavia.hospital.patient.ui.vaccine.WaveProgressView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class VaccineCardBindingImpl extends VaccineCardBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final RelativeLayout mRootView;
@@ -36,12 +36,12 @@ public class VaccineCardBindingImpl extends VaccineCardBinding {
         sViewsWithIds.put(R.id.tv_appointment, 13);
     }
 
-    public VaccineCardBindingImpl(e bindingComponent, View root) {
+    public VaccineCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 14: the root in slot 0 plus the thirteen mapped ids.
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private VaccineCardBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private VaccineCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By slot: headLinear gets 11 (book_linear), bookLinear gets 2 (head_linear), nameText
         // gets 13 (tv_appointment), nextTimeText gets 4 (tv_name), vaccineNameText gets 8
         // (tv_next_time), and appointmentText gets 12 (tv_vaccine_name). Same-type casts cannot
@@ -50,19 +50,19 @@ public class VaccineCardBindingImpl extends VaccineCardBinding {
         // Slot 0 must be a RelativeLayout, or this cast throws.
         this.mRootView = (RelativeLayout) bindings[0];
         this.mRootView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,10 +72,20 @@ public class VaccineCardBindingImpl extends VaccineCardBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

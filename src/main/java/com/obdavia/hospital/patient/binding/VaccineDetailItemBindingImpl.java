@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.bean.VaccineDetailItemBean;
+import com.melvarex.base.BR;
 
 public class VaccineDetailItemBindingImpl extends VaccineDetailItemBinding {
 
@@ -34,19 +35,20 @@ public class VaccineDetailItemBindingImpl extends VaccineDetailItemBinding {
         this.contentText = (android.widget.TextView) bindings[2];
         this.contentText.setTag(null);
         setRootTag(root);
-        invalidateFields();
-    }
-
-    public void invalidateFields() {
-        synchronized(this) {
-            // Leaves only 0x2 set, which the 0x3 mask in b() treats as dirty.
-            mDirtyFlags = 0x2L;
-        }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Leaves only 0x2 set, which the 0x3 mask in executeBindings() treats as dirty.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +64,12 @@ public class VaccineDetailItemBindingImpl extends VaccineDetailItemBinding {
             // Bit 0x1 marks the bean as changed, and OR keeps any pending 0x2.
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.e();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock so a setter call during this pass is not lost.
@@ -92,10 +94,24 @@ public class VaccineDetailItemBindingImpl extends VaccineDetailItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.a(this.titleText, stringValue);
-            TextViewBindingAdapter.a(this.contentText, contentTitle);
+            TextViewBindingAdapter.setText(this.titleText, stringValue);
+            TextViewBindingAdapter.setText(this.contentText, contentTitle);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setVaccineDetail((VaccineDetailItemBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -38,13 +38,14 @@ public class VideoListBinding extends VideoListBaseBinding {
         // same view.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Any nonzero value means pending. requestRebind runs only after the lock is released.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
@@ -67,5 +68,15 @@ public class VideoListBinding extends VideoListBaseBinding {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

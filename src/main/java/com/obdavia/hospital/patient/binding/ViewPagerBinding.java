@@ -34,10 +34,11 @@ public class ViewPagerBinding extends ViewPagerBaseBinding {
         // is root.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero flag value makes hasPendingBindings return true.
             this.mDirtyFlags = 2;
@@ -62,5 +63,15 @@ public class ViewPagerBinding extends ViewPagerBaseBinding {
             // There are no variables, so clearing the flags is the whole rebind.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

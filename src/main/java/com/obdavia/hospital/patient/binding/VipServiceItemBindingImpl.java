@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.VipServiceBean;
+import com.melvarex.base.BR;
 
 public class VipServiceItemBindingImpl extends VipServiceItemBinding {
 
@@ -15,7 +16,7 @@ public class VipServiceItemBindingImpl extends VipServiceItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Only the icon (slot 4) and telText (slot 5) are found by id, and b() never writes them.
+        // Only the icon (slot 4) and telText (slot 5) are found by id, and executeBindings() never writes them.
         // Slot 0 is the root.
         sViewsWithIds.put(R.id.iv, 4);
         sViewsWithIds.put(R.id.tv_tel, 5);
@@ -38,23 +39,24 @@ public class VipServiceItemBindingImpl extends VipServiceItemBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Tags are cleared only on the root and the three texts that b() writes.
+        // Tags are cleared only on the root and the three texts that executeBindings() writes.
         this.content1Text.setTag(null);
         this.content2Text.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        invalidateFields();
-    }
-
-    public void invalidateFields() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L;
-        }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +72,12 @@ public class VipServiceItemBindingImpl extends VipServiceItemBinding {
             // Bit 0x1 marks the bean as changed, and OR keeps any pending 0x2.
             mDirtyFlags |= 0x1L;
         }
-        a(22);
-        super.e();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock so a change made during this pass waits for the
@@ -105,11 +107,25 @@ public class VipServiceItemBindingImpl extends VipServiceItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.a(this.content1Text, stringValue);
-            TextViewBindingAdapter.a(this.content2Text, stringValue1);
-            TextViewBindingAdapter.a(this.titleText, stringValue2);
+            TextViewBindingAdapter.setText(this.content1Text, stringValue);
+            TextViewBindingAdapter.setText(this.content2Text, stringValue1);
+            TextViewBindingAdapter.setText(this.titleText, stringValue2);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bean == variableId) {
+            setVipService((VipServiceBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

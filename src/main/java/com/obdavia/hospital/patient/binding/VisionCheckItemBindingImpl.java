@@ -30,19 +30,20 @@ public class VisionCheckItemBindingImpl extends VisionCheckItemBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        invalidateFields();
-    }
-
-    public void invalidateFields() {
-        synchronized(this) {
-            // Leaves only 0x2 set, so c() reports true until b() runs.
-            mDirtyFlags = 0x2L;
-        }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Leaves only 0x2 set, so hasPendingBindings() reports true until executeBindings() runs.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,12 +54,12 @@ public class VisionCheckItemBindingImpl extends VisionCheckItemBinding {
 
     @Override
     public void setVisionCheck(VisionCheckBean visionCheck) {
-        // Only stores the bean. No dirty bit is set and b() never reads it.
+        // Only stores the bean. No dirty bit is set and executeBindings() never reads it.
         this.visionCheck = visionCheck;
     }
 
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             // Clears the flags. There is nothing to apply, so the copy is unused.
@@ -68,4 +69,14 @@ public class VisionCheckItemBindingImpl extends VisionCheckItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

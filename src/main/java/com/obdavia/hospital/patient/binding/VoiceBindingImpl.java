@@ -35,7 +35,7 @@ public class VoiceBindingImpl extends VoiceBinding {
   }
 
   /**
-   * All bits are set at first, so c() returns true until the flags are cleared. The constructor's
+   * All bits are set at first, so hasPendingBindings() returns true until the flags are cleared. The constructor's
    * invalidateAll then narrows the value to 0x2.
    */
   private long mDirtyFlags = -1L;
@@ -70,11 +70,11 @@ public class VoiceBindingImpl extends VoiceBinding {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -84,7 +84,7 @@ public class VoiceBindingImpl extends VoiceBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // no bound expressions: only the dirty flags are cleared
     long dirtyFlags = 0;
     synchronized (this) {
@@ -92,4 +92,14 @@ public class VoiceBindingImpl extends VoiceBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 /**
  * Eight views exposed as public final fields, set once at construction.
  */
-public abstract class VoiceRecordBaseBinding extends l {
+public abstract class VoiceRecordBaseBinding extends ViewDataBinding {
     public final TextView doctorText;
     public final ImageView ivVoice;
     public final LinearLayout llVoice;
@@ -28,7 +28,7 @@ public abstract class VoiceRecordBaseBinding extends l {
      * Parameters are grouped by type, not field order. doctorText, tipsText and voiceLengthText
      * share a type and are matched only by position, so a reorder compiles silently.
      */
-    protected VoiceRecordBaseBinding(e bindingComponent, View root, int localFieldCount, ImageView ivVoice, LinearLayout llVoice, RelativeLayout rlVoice, ZRecyclerView recyclerView, TitleBar titleBar, TextView doctorText, TextView tipsText, TextView voiceLengthText) {
+    protected VoiceRecordBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivVoice, LinearLayout llVoice, RelativeLayout rlVoice, ZRecyclerView recyclerView, TitleBar titleBar, TextView doctorText, TextView tipsText, TextView voiceLengthText) {
         super(bindingComponent, root, localFieldCount);
         this.ivVoice = ivVoice;
         this.llVoice = llVoice;

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.melvarex.base.widget.TitleBar;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
 public class VoiceRecordBinding extends VoiceRecordBaseBinding {
-    private static final l.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each value is the slot the private constructor casts. Slot 0, the root LinearLayout, has no
      * entry.
@@ -22,7 +22,7 @@ public class VoiceRecordBinding extends VoiceRecordBaseBinding {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     /**
-     * -1 sets every bit, so c() is true from construction.
+     * -1 sets every bit, so hasPendingBindings() is true from construction.
      */
     private long mDirtyFlags = -1L;
 
@@ -38,18 +38,18 @@ public class VoiceRecordBinding extends VoiceRecordBaseBinding {
         sViewsWithIds.put(R.id.rv, 8);
     }
 
-    public VoiceRecordBinding(e bindingComponent, View root) {
+    public VoiceRecordBinding(DataBindingComponent bindingComponent, View root) {
         // 9 = the root plus eight mapped views.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private VoiceRecordBinding(e bindingComponent, View root, Object[] bindings) {
+    private VoiceRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow base parameter order, so ivVoice (slot 6) comes first, and the three
         // TextViews take slots 2, 3 and 7 in that order.
         super(bindingComponent, root, 0, (ImageView) bindings[6], (LinearLayout) bindings[4], (RelativeLayout) bindings[5], (ZRecyclerView) bindings[8], (TitleBar) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[7]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,22 +57,32 @@ public class VoiceRecordBinding extends VoiceRecordBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -12,13 +12,13 @@ import com.melvarex.base.widget.TitleBar;
  * Holds a buy button, title bar and WebView. The field order here sets the argument order in
  * WebViewBindingImpl2.
  */
-public abstract class WebViewBinding3 extends l {
+public abstract class WebViewBinding3 extends ViewDataBinding {
 
     public final Button buyButton;
     public final TitleBar titleBar;
     public final WebView webView;
 
-    protected WebViewBinding3(e _bindingComponent, View _root, int _localFieldCount
+    protected WebViewBinding3(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button buyButton
         , TitleBar titleBar
         , WebView webView

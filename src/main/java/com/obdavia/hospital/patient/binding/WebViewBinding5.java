@@ -34,10 +34,11 @@ public class WebViewBinding5 extends WebViewBaseBinding2 {
         // view.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Sets flag 2 under the lock. requestRebind is called outside it.
             this.mDirtyFlags = 2;
@@ -63,5 +64,15 @@ public class WebViewBinding5 extends WebViewBaseBinding2 {
             // here or seen afterwards.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

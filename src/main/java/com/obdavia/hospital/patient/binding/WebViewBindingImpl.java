@@ -12,7 +12,7 @@ import com.melvarex.base.widget.TitleBar;
 public class WebViewBindingImpl extends WebViewBinding2 {
 
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * Slot numbers here must match the indexes the private constructor reads: title bar 1, web
@@ -27,31 +27,31 @@ public class WebViewBindingImpl extends WebViewBinding2 {
         views_id.put(R.id.webview,2);
         views_id.put(R.id.pb,3);
     }
-    public WebViewBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, includes, views_id));
+    public WebViewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, views_id));
     }
-    private WebViewBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private WebViewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The web view is cast to com.tencent.smtt.sdk.WebView, so the layout must declare that
         // class. A framework WebView there throws ClassCastException.
         super(bindingComponent, root, 0,(ProgressBar) bindings[3], (TitleBar) bindings[1], (WebView) bindings[2]
         );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-            // Written under the lock so that c() and b() on another thread see either the whole
+            // Written under the lock so that hasPendingBindings() and executeBindings() on another thread see either the whole
             // old value or the whole new one.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class WebViewBindingImpl extends WebViewBinding2 {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -69,4 +69,13 @@ public class WebViewBindingImpl extends WebViewBinding2 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.obdavia.hospital.patient.R;
  */
 public class WebViewBindingImpl2 extends WebViewBinding3 {
 
-    private static final l.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.title_bar, 1);
@@ -25,11 +25,11 @@ public class WebViewBindingImpl2 extends WebViewBinding3 {
     // views
     private final LinearLayout mboundView0;
 
-    public WebViewBindingImpl2(e bindingComponent, View root) {
+    public WebViewBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 plus indices 1 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private WebViewBindingImpl2(e bindingComponent, View root, Object[] bindings) {
+    private WebViewBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button comes first in superclass order, so bindings[3] is read ahead of [1] and [2].
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
@@ -38,20 +38,21 @@ public class WebViewBindingImpl2 extends WebViewBinding3 {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        markDirtyAndRebind();
-    }
-
-    public void markDirtyAndRebind() {
-        synchronized(this) {
-            // Sets 0x2. c() only checks for nonzero.
-            mDirtyFlags = 0x2L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Sets 0x2. hasPendingBindings() only checks for nonzero.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +62,21 @@ public class WebViewBindingImpl2 extends WebViewBinding3 {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public class WrapperBindingImpl extends WrapperBinding {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   /**
@@ -56,7 +56,7 @@ public class WrapperBindingImpl extends WrapperBinding {
    * first invalidateAll.
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -66,7 +66,7 @@ public class WrapperBindingImpl extends WrapperBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // no bound expressions: only the dirty flags are cleared
     long dirtyFlags = 0;
     synchronized (this) {
@@ -74,4 +74,14 @@ public class WrapperBindingImpl extends WrapperBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

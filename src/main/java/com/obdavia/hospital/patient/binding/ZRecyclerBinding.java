@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.melvarex.base.widget.TitleBar;
@@ -11,12 +11,12 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
  * Holds a ZRecyclerView and a title bar. It has the same shape as ARecyclerBinding, but the two
  * recycler types differ, so the classes are not interchangeable.
  */
-public abstract class ZRecyclerBinding extends l {
+public abstract class ZRecyclerBinding extends ViewDataBinding {
 
     public final ZRecyclerView recyclerView;
     public final TitleBar titleBar;
 
-    protected ZRecyclerBinding(e _bindingComponent, View _root, int _localFieldCount
+    protected ZRecyclerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ZRecyclerView recyclerView
         , TitleBar titleBar
     ) {

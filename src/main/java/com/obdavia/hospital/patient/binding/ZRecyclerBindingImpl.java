@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.R;
 
 public class ZRecyclerBindingImpl extends ZRecyclerBinding {
 
-    private static final l.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Index 1 feeds titleBar and index 2 feeds recyclerView. They must stay in step with the
@@ -22,31 +22,32 @@ public class ZRecyclerBindingImpl extends ZRecyclerBinding {
     // views
     private final LinearLayout mboundView0;
 
-    public ZRecyclerBindingImpl(e bindingComponent, View root) {
+    public ZRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0 plus indices 1 and 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
-    private ZRecyclerBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ZRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.melvarex.base.widget.rv.ZRecyclerView) bindings[2]
             , (com.melvarex.base.widget.TitleBar) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        markDirtyAndRebind();
-    }
-
-    public void markDirtyAndRebind() {
-        synchronized(this) {
-            // Sets 0x1, where ARecyclerBindingImpl sets 0x2. Only nonzero matters to c().
-            mDirtyFlags = 0x1L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Sets 0x1, where ARecyclerBindingImpl sets 0x2. Only nonzero matters to hasPendingBindings().
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,11 +57,21 @@ public class ZRecyclerBindingImpl extends ZRecyclerBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

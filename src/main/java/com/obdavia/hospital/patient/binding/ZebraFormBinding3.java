@@ -10,7 +10,7 @@ import com.melvarex.base.widget.Zebra;
  * Eight views are set once in the constructor. The five Zebra rows share one type, so swapped
  * arguments still compile.
  */
-public abstract class ZebraFormBinding3 extends android.databinding.l {
+public abstract class ZebraFormBinding3 extends android.databinding.ViewDataBinding {
   public final TitleBar titleBar;
   public final TextView changeHospitalView;
   public final TextView remarkView;
@@ -20,7 +20,7 @@ public abstract class ZebraFormBinding3 extends android.databinding.l {
   public final Zebra timeZebra;
   public final Zebra typeZebra;
 
-  protected ZebraFormBinding3(android.databinding.e bindingComponent, View root, int localFieldCount,
+  protected ZebraFormBinding3(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       TitleBar titleBar, TextView changeHospitalView, TextView remarkView, Zebra addressZebra,
       Zebra mobileZebra, Zebra nameZebra, Zebra timeZebra, Zebra typeZebra) {
     super(bindingComponent, root, localFieldCount);

@@ -8,7 +8,7 @@ import com.obdavia.hospital.patient.R;
 
 public class ZebraFormBindingImpl extends ZebraFormBinding3  {
 
-    private static final android.databinding.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Ids take slots 1 to 8 in this order. With the root at slot 0, this gives the 9 passed
@@ -25,10 +25,10 @@ public class ZebraFormBindingImpl extends ZebraFormBinding3  {
     }
     private final LinearLayout rootLayout;
 
-    public ZebraFormBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ZebraFormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ZebraFormBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ZebraFormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameters, so the slots jump: address 5, mobile 6, name 2,
         // time 4, type 3. A swap between Zebra slots still compiles and casts without error.
         super(bindingComponent, root, 0
@@ -43,7 +43,7 @@ public class ZebraFormBindingImpl extends ZebraFormBinding3  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -53,10 +53,10 @@ public class ZebraFormBindingImpl extends ZebraFormBinding3  {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0x2. Any nonzero value makes c() return true.
+            // Sets only bit 0x2. Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -64,7 +64,7 @@ public class ZebraFormBindingImpl extends ZebraFormBinding3  {
      * @return 是否有尚未执行的绑定
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,11 +77,20 @@ public class ZebraFormBindingImpl extends ZebraFormBinding3  {
      * 执行数据的设置
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only the flags are cleared. No view is written.
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import com.melvarex.base.widget.Zebra;
  */
 public class ZebraFromBinding extends ZebraBaseBinding {
 
-    private static final android.databinding.l.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,27 +26,27 @@ public class ZebraFromBinding extends ZebraBaseBinding {
 
     // variables
     private long mDirtyFlags = -1;
-    public ZebraFromBinding(android.databinding.e bindingComponent, View root) {
+    public ZebraFromBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: bindings[0] is the root, bindings[1] the Zebra.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
-    }private ZebraFromBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }private ZebraFromBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Zebra) bindings[1]
         );
             this.rootLayout = (LinearLayout) bindings[0];
             this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +59,21 @@ public class ZebraFromBinding extends ZebraBaseBinding {
      * Only consumes the dirty bits. No view is written, since there is nothing bound.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

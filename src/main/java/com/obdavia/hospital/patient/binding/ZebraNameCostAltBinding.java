@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -12,14 +12,14 @@ import com.melvarex.base.widget.Zebra;
  * Same fields and types as ZebraNameCostBinding. Because it is a separate class, a field added to
  * one does not reach the other.
  */
-public abstract class ZebraNameCostAltBinding extends l {
+public abstract class ZebraNameCostAltBinding extends ViewDataBinding {
 
     public final Button commitButton;
     public final TitleBar titleBar;
     public final Zebra costField;
     public final Zebra nameField;
 
-    protected ZebraNameCostAltBinding(e _bindingComponent, View _root, int _localFieldCount
+    protected ZebraNameCostAltBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button commitButton
         , TitleBar titleBar
         , Zebra costField

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +14,7 @@ import com.obdavia.hospital.patient.R;
  */
 public class ZebraNameCostAltBindingImpl extends ZebraNameCostAltBinding  {
 
-    private static final l.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.title_bar, 1);
@@ -26,11 +26,11 @@ public class ZebraNameCostAltBindingImpl extends ZebraNameCostAltBinding  {
     // views
     private final FrameLayout mboundView0;
 
-    public ZebraNameCostAltBindingImpl(e bindingComponent, View root) {
+    public ZebraNameCostAltBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0 plus indices 1 to 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
-    private ZebraNameCostAltBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ZebraNameCostAltBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Both Zebra arguments have the same type. bindings[3] must stay first as costField, and
         // bindings[2] second as nameField.
         super(bindingComponent, root, 0
@@ -41,20 +41,21 @@ public class ZebraNameCostAltBindingImpl extends ZebraNameCostAltBinding  {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        markDirtyAndRebind();
-    }
-
-    public void markDirtyAndRebind() {
-        synchronized(this) {
-            // Replaces any pending bits with 0x1. c() reports true until b() clears it.
-            mDirtyFlags = 0x1L;
-        }
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            // Replaces any pending bits with 0x1. hasPendingBindings() reports true until executeBindings() clears it.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,11 +65,21 @@ public class ZebraNameCostAltBindingImpl extends ZebraNameCostAltBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.binding;
 
-import android.databinding.e;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -12,14 +12,14 @@ import com.melvarex.base.widget.Zebra;
  * Four views: a commit button, a title bar and two Zebra rows. costField and nameField share a
  * type, so swapping them compiles.
  */
-public abstract class ZebraNameCostBinding extends l {
+public abstract class ZebraNameCostBinding extends ViewDataBinding {
 
     public final Button commitButton;
     public final TitleBar titleBar;
     public final Zebra costField;
     public final Zebra nameField;
 
-    protected ZebraNameCostBinding(e _bindingComponent, View _root, int _localFieldCount
+    protected ZebraNameCostBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button commitButton
         , TitleBar titleBar
         , Zebra costField
