@@ -52,7 +52,7 @@ public class HospitalDetailBinding extends ItemShiftHospitalListBinding {
                 , (TextView) bindings[11]
         );
         // Clears the tag mapBindings used to locate the root.
-        rootLayout.setTag(null);
+        rootView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
-import com.obdavia.hospital.patient.binding.ActivityLoginBinding;
+import com.obdavia.hospital.patient.binding.LoginBinding;
 import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.bean.LoginSuccessEvent;
 import com.obdavia.hospital.patient.bean.RegisterKeyBean;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 登录
  */
-public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements View.OnClickListener, View.OnFocusChangeListener {
+public class LoginActivity extends BaseActivity<LoginBinding> implements View.OnClickListener, View.OnFocusChangeListener {
     /**
      * 使用那种登录方式进行登录。1：密码登录，2：手机验证码登录
      */
@@ -426,7 +426,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 mBinding.viewPwdIndicator.setVisibility(View.VISIBLE);
                 mBinding.viewYzmIndicator.setVisibility(View.INVISIBLE);
                 mBinding.layoutYzm.setVisibility(View.GONE);
-                mBinding.viewYzmDivider.setVisibility(View.INVISIBLE);
+                mBinding.viewYzmLine.setVisibility(View.INVISIBLE);
                 mBinding.tvLoginPwd.setTextColor(getResources().getColor(R.color.colorAccent));
                 mBinding.tvLoginYzm.setTextColor(getResources().getColor(R.color.colorSubTitleText));
                 break;
@@ -435,7 +435,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 mBinding.viewPwdIndicator.setVisibility(View.INVISIBLE);
                 mBinding.viewYzmIndicator.setVisibility(View.VISIBLE);
                 mBinding.layoutYzm.setVisibility(View.VISIBLE);
-                mBinding.viewYzmDivider.setVisibility(View.VISIBLE);
+                mBinding.viewYzmLine.setVisibility(View.VISIBLE);
                 mBinding.tvLoginPwd.setTextColor(getResources().getColor(R.color.colorSubTitleText));
                 mBinding.tvLoginYzm.setTextColor(getResources().getColor(R.color.colorAccent));
                 break;

@@ -97,7 +97,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
 
             private void showDetail(DoctorDetail doctorDetail) {
                 dialog.dismiss();
-                mBinding.setDoctorDetail(doctorDetail);
+                mBinding.setDoctor(doctorDetail);
                 // Only the exact string "1" counts as followed. Null or any other value shows the
                 // unfollowed label.
                 if(doctorDetail.isUserFocus != null && doctorDetail.isUserFocus.equals("1")){

@@ -27,7 +27,7 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.adapter.InfoAdapter;
 import com.obdavia.hospital.patient.adapter.NearbyDoctorAdapter;
 import com.obdavia.hospital.patient.adapter.TopDoctorAdapter;
-import com.obdavia.hospital.patient.databinding.FragmentIndexBinding;
+import com.obdavia.hospital.patient.binding.HomeFragmentBinding;
 import com.obdavia.hospital.patient.bean.AlertBean;
 import com.obdavia.hospital.patient.bean.Banner;
 import com.obdavia.hospital.patient.bean.FunctionBean;
@@ -79,7 +79,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements View.OnClickListener {
+public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements View.OnClickListener {
     private FunctionFragment functionFragment;
     private List<Info> infos;
     private InfoAdapter infoAdapter;
@@ -323,13 +323,13 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
             }
         });
 
-        mBinding.rvInfo.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
+        mBinding.arInfo.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         infos = new ArrayList<>();
         infoAdapter = new InfoAdapter(mActivity, infos);
-        mBinding.rvInfo.setAdapter(infoAdapter);
+        mBinding.arInfo.setAdapter(infoAdapter);
         // The retry path loads infos with isRefresh false, so progress shows in the list, not the
         // spinner.
-        mBinding.rvInfo.setOnListener(new ARecyclerView.OnAdapter() {
+        mBinding.arInfo.setOnListener(new ARecyclerView.OnAdapter() {
             @Override
             public void onAgainLoad() {
                 super.onAgainLoad();
@@ -352,11 +352,11 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
         mBinding.zrYsfc.setOnClickListener(this);
 
 
-        mBinding.rvTopDoctor.setFocusable(false);
-        mBinding.rvTopDoctor.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
+        mBinding.rvYsfc.setFocusable(false);
+        mBinding.rvYsfc.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         topDoctorAdapter = new TopDoctorAdapter(mActivity, topDoctors);
-        mBinding.rvTopDoctor.setAdapter(topDoctorAdapter);
-        mBinding.rvTopDoctor.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
+        mBinding.rvYsfc.setAdapter(topDoctorAdapter);
+        mBinding.rvYsfc.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 super.onItemClick(vh);
@@ -402,11 +402,11 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
         });
 
 
-        mBinding.rvNearbyDoctor.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        mBinding.rvDoctor.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         nearbyDoctorAdapter = new NearbyDoctorAdapter(mActivity, nearbyDoctors);
-        mBinding.rvNearbyDoctor.setAdapter(nearbyDoctorAdapter);
+        mBinding.rvDoctor.setAdapter(nearbyDoctorAdapter);
         // Despite its name, loadTopDoctors fills nearbyDoctors, so this retry reloads this list.
-        mBinding.rvNearbyDoctor.setOnListener(new ARecyclerView.OnAdapter() {
+        mBinding.rvDoctor.setOnListener(new ARecyclerView.OnAdapter() {
             @Override
             public void onAgainLoad() {
                 super.onAgainLoad();
@@ -492,7 +492,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
                         } else {
                             // Only the retry path shows the list error state. On refresh a failure
                             // just stops the spinner.
-                            mBinding.rvNearbyDoctor.showError(message, nearbyDoctors);
+                            mBinding.rvDoctor.showError(message, nearbyDoctors);
                         }
                     }
 
@@ -502,7 +502,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
                         if (isRefresh) {
                             mBinding.srl.setRefreshing(true);
                         } else {
-                            mBinding.rvNearbyDoctor.showProgress();
+                            mBinding.rvDoctor.showProgress();
                         }
                     }
                 });
@@ -743,7 +743,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
                         }
                         // The error view is shown on both the refresh and the retry paths. Only
                         // the spinner handling depends on isRefresh.
-                        mBinding.rvInfo.showError(reason, infos);
+                        mBinding.arInfo.showError(reason, infos);
                     }
 
                     @Override
@@ -752,7 +752,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
                         if (isRefresh) {
                             mBinding.srl.setRefreshing(true);
                         } else {
-                            mBinding.rvInfo.showProgress();
+                            mBinding.arInfo.showProgress();
                         }
                     }
 
