@@ -35,10 +35,10 @@ public class BulletAdapter extends ZAdapter<Bullet, BulletItemBinding> {
         Bullet item = mDatas.get(position);
         binding.setBullet(item);
 
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.itemLayout.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.root.getLayoutParams();
         // Each row takes half the height given by the caller. For example, 400 gives rows of 200.
         params.height = itemHeight / 2;
-        binding.itemLayout.setLayoutParams(params);
+        binding.root.setLayoutParams(params);
 
         // Types other than 1 to 4 leave the label empty.
         String type = "";

@@ -76,12 +76,12 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
     @Override
     public void onBind(final DoctorDetailBinding2 binding, final int position) {
         final CommentBean item = mDatas.get(position);
-        GlideUtils.show(mContext, binding.avatarView, item.thumbnailIcon, R.mipmap.head_portrait01);
-        binding.nameView.setText(item.trueName);
+        GlideUtils.show(mContext, binding.ivHead, item.thumbnailIcon, R.mipmap.head_portrait01);
+        binding.tvName.setText(item.trueName);
         // Concatenation shows a null content as the text "null" instead of throwing.
-        binding.contentView.setText(item.evaluateContent + "");
+        binding.tvContent.setText(item.evaluateContent + "");
         // consume touches so the rating stays read-only
-        binding.ratingBar.setOnTouchListener(new View.OnTouchListener() {
+        binding.rbA.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
@@ -95,13 +95,13 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
         if (!b) {
             try {
                 float f = Float.parseFloat(star);
-                binding.ratingBar.setRating(f);
+                binding.rbA.setRating(f);
             } catch (Exception e) {
 
             }
         } else {
             int sta3 = Math.max(item.star1, item.star2);
-            binding.ratingBar.setRating(sta3);
+            binding.rbA.setRating(sta3);
         }
 
         // listImage holds comma-separated upload ids, and each id becomes one image entry. For
@@ -116,13 +116,13 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
                 images.add(i);
             }
         }
-        binding.imagesView.setFocusable(false);
+        binding.rv.setFocusable(false);
         SimpleImageAdapter adapter = new SimpleImageAdapter(mContext, images, 3);
-        binding.imagesView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        binding.imagesView.setAdapter(adapter);
+        binding.rv.setLayoutManager(new GridLayoutManager(mContext, 3));
+        binding.rv.setAdapter(adapter);
         // The inner position is the tapped image's index, not the row's. mContext must be an
         // Activity for the cast.
-        binding.imagesView.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
+        binding.rv.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
                 super.onItemClick(holder);
@@ -133,15 +133,15 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
 
         final String videoUrl = item.videoUrl;
         if (TextUtils.isEmpty(videoUrl)) {
-            binding.videoView.setVisibility(View.GONE);
+            binding.rlVideo.setVisibility(View.GONE);
         } else {
-            binding.videoView.setVisibility(View.VISIBLE);
+            binding.rlVideo.setVisibility(View.VISIBLE);
         }
 
         // Cleared on every bind so a recycled row does not keep a player from another item.
-        binding.videoContainer.removeAllViews();
-        loadVideoThumbnail(videoUrl, binding.videoThumb);
-        binding.playButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutContainer.removeAllViews();
+        loadVideoThumbnail(videoUrl, binding.albumImage);
+        binding.albumLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Marks the old playing row for refresh before playback moves into this row's
@@ -149,12 +149,12 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
                 updatePlayingPosition(position);
                 com.kk.taurus.playerbase.c.a_2 dataSource = new com.kk.taurus.playerbase.c.a_2(videoUrl);
                 com.kk.taurus.playerbase.e.b_2.a("ListPlayLogic", "playPosition : position = " + position);
-                VideoPlayerManager.getInstance().play(binding.videoContainer, dataSource);
+                VideoPlayerManager.getInstance().play(binding.layoutContainer, dataSource);
             }
         });
 
         if (listener != null) {
-            binding.replyView.setOnClickListener(new View.OnClickListener() {
+            binding.tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -164,25 +164,25 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
 
         final String voiceUrl = item.voiceUrl;
         if (!TextUtils.isEmpty(voiceUrl)) {
-            binding.voiceContainer.setVisibility(View.VISIBLE);
+            binding.llVoice.setVisibility(View.VISIBLE);
             // A download starts on every bind of a voice row; fileCache is not checked here.
             downloadVoice(voiceUrl);
         } else {
-            binding.voiceContainer.setVisibility(View.GONE);
+            binding.llVoice.setVisibility(View.GONE);
         }
 
         // The animation for a URL comes from the first view bound with it. Later rows with the
         // same URL animate that cached drawable.
         AnimationDrawable ad = drawableCache.get(voiceUrl);
         if (ad == null) {
-            ad = (AnimationDrawable) binding.voiceIcon.getDrawable();
+            ad = (AnimationDrawable) binding.ivVoice.getDrawable();
             drawableCache.put(voiceUrl, ad);
         }
         final AnimationDrawable finalAd = ad;
 
         // This toggles on the manager's playing state, not this row's. Tapping while any clip
         // plays stops it. With no cached file, a tap only retries the download.
-        binding.voicePlayButton.setOnClickListener(new View.OnClickListener() {
+        binding.rlVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 File file = fileCache.get(voiceUrl);
@@ -205,7 +205,7 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
             @Override
             public void voiceTotalLength(long totalTime, String fileName) {
                 // Shown as a number followed by an apostrophe, e.g. 12 becomes "12'".
-                binding.voiceLengthView.setText(totalTime + "'");
+                binding.tvVoiceLength.setText(totalTime + "'");
             }
 
             @Override
@@ -319,7 +319,7 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
     public void releaseVideo(DoctorDetailBinding2 binding) {
         // A null binding is ignored.
         if (binding != null) {
-            VideoPlayerManager.getInstance().play(binding.videoContainer, null);
+            VideoPlayerManager.getInstance().play(binding.layoutContainer, null);
         }
     }
 

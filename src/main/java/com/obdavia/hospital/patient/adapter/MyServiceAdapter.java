@@ -95,7 +95,7 @@ public class MyServiceAdapter extends ZAdapter {
             }
         });
 
-        binding.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {

@@ -104,8 +104,8 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
 
         mBinding.titleBar.setOnTitleBarListener(this);
 
-        mBinding.llFlower.setOnClickListener(this);
-        mBinding.tvComment.setOnClickListener(this);
+        mBinding.flowerLayout.setOnClickListener(this);
+        mBinding.contentText.setOnClickListener(this);
 
         mBinding.bubbleView.setDefaultDrawableList();
 

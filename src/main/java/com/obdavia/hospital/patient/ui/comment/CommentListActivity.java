@@ -210,8 +210,8 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
             return 0;
 
         int[] location = new int[2];
-        viewBinding.videoContainer.getLocationOnScreen(location);
-        int h = viewBinding.videoContainer.getHeight();
+        viewBinding.layoutContainer.getLocationOnScreen(location);
+        int h = viewBinding.layoutContainer.getHeight();
 
         if (location[1] <= listTop) {
             h += (location[1] - listTop);

@@ -63,7 +63,7 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorProfileBaseBindin
         mBinding.tvDepartment.setText(userData.departmentsName);
         mBinding.tvHospital.setText(userData.hospitalName);
 
-        GlideUtils.show(this,mBinding.ivAvatar,userData.thumbnailIcon,R.mipmap.head_portrait02);
+        GlideUtils.show(this,mBinding.ivHead,userData.thumbnailIcon,R.mipmap.head_portrait02);
 
         // A single Bundle instance is shared as arguments by all four fragments.
         Bundle bundle = new Bundle();
@@ -103,9 +103,9 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorProfileBaseBindin
                 return titles[position];
             }
         });
-        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager);
+        mBinding.tablayout.setupWithViewPager(mBinding.viewPager);
 
-        mBinding.btChat.setOnClickListener(new View.OnClickListener() {
+        mBinding.tvConsult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The viewer's own IM id is required before a chat can start.

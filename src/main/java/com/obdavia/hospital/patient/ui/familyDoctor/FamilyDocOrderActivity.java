@@ -242,7 +242,7 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
                     @Override
                     public void next(FamilyDocOrderBean bean) {
                         dialog.dismiss();
-                        ((AppointmentDetailBindingBase) mBinding).loadingView.setVisibility(View.GONE);
+                        ((AppointmentDetailBindingBase) mBinding).empText.setVisibility(View.GONE);
 
                         // Stored before any view work so the pay button can use it even if a later
                         // step throws.

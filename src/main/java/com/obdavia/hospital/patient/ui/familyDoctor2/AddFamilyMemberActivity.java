@@ -74,15 +74,15 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
 
         mBinding.titleBar.setOnTitleBarListener(this);
 
-        mBinding.zrSex.setOnClickListener(this);
+        mBinding.zebraSecond.setOnClickListener(this);
 
-        mBinding.flAddA.setOnClickListener(this);
-        mBinding.flAddB.setOnClickListener(this);
-        mBinding.tvCommit.setOnClickListener(this);
+        mBinding.frameLeft.setOnClickListener(this);
+        mBinding.frameRight.setOnClickListener(this);
+        mBinding.textLabel.setOnClickListener(this);
 
-        mBinding.zrRelation.setOnClickListener(this);
-        mBinding.zrPhone.setInputType(InputType.TYPE_CLASS_PHONE);
-        mBinding.zrAge.setInputType(InputType.TYPE_CLASS_NUMBER);
+        mBinding.zebraFirst.setOnClickListener(this);
+        mBinding.inputName.setInputType(InputType.TYPE_CLASS_PHONE);
+        mBinding.inputAddress.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
                 } else {
                     String frontPath = images.get(0).path;
                     idCardFrontFile = new File(frontPath);
-                    GlideUtils.show(this, mBinding.ivFront, frontPath, R.mipmap.img_placeholde);
-                    mBinding.frontTip.setVisibility(View.GONE);
+                    GlideUtils.show(this, mBinding.iconSecond, frontPath, R.mipmap.img_placeholde);
+                    mBinding.iconFirst.setVisibility(View.GONE);
                 }
             }
 
@@ -111,8 +111,8 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
                 } else {
                     String frontPath = images.get(0).path;
                     idCardBackFile = new File(frontPath);
-                    GlideUtils.show(this, mBinding.ivBack, frontPath, R.mipmap.img_placeholde);
-                    mBinding.backTip.setVisibility(View.GONE);
+                    GlideUtils.show(this, mBinding.iconThird, frontPath, R.mipmap.img_placeholde);
+                    mBinding.iconFourth.setVisibility(View.GONE);
                 }
             }
         }
@@ -136,7 +136,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
                 }.setOnSimpleListListener(new SimpleListDialog.OnSimpleListListener() {
                     @Override
                     public void onItemClick(String item, int position) {
-                        mBinding.zrSex.setOptionInfo(item);
+                        mBinding.zebraSecond.setOptionInfo(item);
                     }
                 });
                 break;
@@ -169,7 +169,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
                 }.setOnSimpleListListener(new SimpleListDialog.OnSimpleListListener() {
                     @Override
                     public void onItemClick(String item, int position) {
-                        mBinding.zrRelation.setOptionInfo(item);
+                        mBinding.zebraFirst.setOptionInfo(item);
                     }
                 });
                 break;
@@ -212,12 +212,12 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
      * field is filled, both images are chosen and the age parses as an int.
      */
     private void submitForm() {
-        final String userName = mBinding.zrName.getContent();
-        String age = mBinding.zrAge.getContent();
-        final String retId = mBinding.zrIdNumber.getContent();
-        final String phone = mBinding.zrPhone.getContent();
-        final String sex = mBinding.zrSex.getOptionInfo();
-        final String relation = mBinding.zrRelation.getOptionInfo();
+        final String userName = mBinding.inputPhone.getContent();
+        String age = mBinding.inputAddress.getContent();
+        final String retId = mBinding.inputIdCard.getContent();
+        final String phone = mBinding.inputName.getContent();
+        final String sex = mBinding.zebraSecond.getOptionInfo();
+        final String relation = mBinding.zebraFirst.getOptionInfo();
 
         if (TextUtils.isEmpty(userName)) {
             toast("请输入姓名");

@@ -49,7 +49,7 @@ public class DoctorTeamActivity extends BaseActivity<SrlRecyclerBaseBinding> {
         // throws.
         orderParam = (FamilyDocOrderParamBean) getIntent().getExtras().getSerializable("param");
         mBinding.titleBar.setOnTitleBarListener(this);
-        mBinding.srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mBinding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Both refresh gestures restart at page 1, so the loaded result replaces the list.
@@ -115,7 +115,7 @@ public class DoctorTeamActivity extends BaseActivity<SrlRecyclerBaseBinding> {
                     public void subscribe(Disposable d) {
                         mCompositeDisposable.add(d);
                         // The spinner starts on subscribe and stops in next or error.
-                        mBinding.srl.setRefreshing(true);
+                        mBinding.swipeRefresh.setRefreshing(true);
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class DoctorTeamActivity extends BaseActivity<SrlRecyclerBaseBinding> {
                     }
 
                     private void onTeamsLoaded(List<FamilyDoctorTeamBean> data) {
-                        mBinding.srl.setRefreshing(false);
+                        mBinding.swipeRefresh.setRefreshing(false);
                         // A page shorter than 10 is taken as the last. If the last page is exactly
                         // full, hasMore stays true, and one more request returns an empty page
                         // before loading stops.
@@ -143,7 +143,7 @@ public class DoctorTeamActivity extends BaseActivity<SrlRecyclerBaseBinding> {
                     @Override
                     public void error(String err) {
                         toast(err);
-                        mBinding.srl.setRefreshing(false);
+                        mBinding.swipeRefresh.setRefreshing(false);
                     }
                 });
     }

@@ -71,18 +71,18 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
         needSign = orderParam.needSign;
 
         if (needSign) {
-            mBinding.tvNextStep.setText("去签名");
+            mBinding.nextStepText.setText("去签名");
         } else {
-            mBinding.tvNextStep.setText("确认签约");
+            mBinding.nextStepText.setText("确认签约");
         }
 
         mBinding.titleBar.setOnTitleBarListener(this);
-        mBinding.tvNextStep.setOnClickListener(this);
-        mBinding.zrPeriod.setOnClickListener(this);
-        mBinding.tvStar.setOnClickListener(this);
-        mBinding.zrTeam.setHintInfo(team.teamName);
-        mBinding.zrHospital.setHintInfo(hospital.hospitalName);
-        mBinding.zrPeriod.setOptionInfo(periods[0]);
+        mBinding.nextStepText.setOnClickListener(this);
+        mBinding.periodZebra.setOnClickListener(this);
+        mBinding.starText.setOnClickListener(this);
+        mBinding.docZebra.setHintInfo(team.teamName);
+        mBinding.hospitalZebra.setHintInfo(hospital.hospitalName);
+        mBinding.periodZebra.setOptionInfo(periods[0]);
 
         //初始化开始时间默认当前
         dateTime = new b_2();
@@ -92,10 +92,10 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
         // picker still sends a start and end date.
         orderParam.effectStartDate = dateTime.c();
         orderParam.effectEndDate = enDate.c();
-        mBinding.tvStar.setText(dateTime.b("yyyy年MM月dd日"));
-        mBinding.tvEnd.setText(enDate.b("yyyy年MM月dd日"));
+        mBinding.starText.setText(dateTime.b("yyyy年MM月dd日"));
+        mBinding.endText.setText(enDate.b("yyyy年MM月dd日"));
 
-        mBinding.zrHospital.setHintInfo(hospital.hospitalName);
+        mBinding.hospitalZebra.setHintInfo(hospital.hospitalName);
         //初始化服务包列表
         mBinding.recyclerView.setFocusable(false);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -211,12 +211,12 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                         // The list index maps to years in order: position 2 ("3年") gives
                         // periodYears 3. Keep periods in ascending order, starting from one year.
                         periodYears = position + 1;
-                        mBinding.zrPeriod.setOptionInfo(item);
+                        mBinding.periodZebra.setOptionInfo(item);
                         orderParam.period = item;
                         //重新算结束日期
                         b_2 enDate = dateTime.a(periodYears);
                         orderParam.effectEndDate = enDate.c();
-                        mBinding.tvEnd.setText(enDate.b("yyyy年MM月dd日"));
+                        mBinding.endText.setText(enDate.b("yyyy年MM月dd日"));
                     }
                 });
                 break;
@@ -263,8 +263,8 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                         // keeps following the chosen period.
                         dateTime = selectedDate;
                         b_2 enDate = dateTime.a(periodYears);
-                        mBinding.tvStar.setText(dateTime.b("yyyy年MM月dd日"));
-                        mBinding.tvEnd.setText(enDate.b("yyyy年MM月dd日"));
+                        mBinding.starText.setText(dateTime.b("yyyy年MM月dd日"));
+                        mBinding.endText.setText(enDate.b("yyyy年MM月dd日"));
                         orderParam.effectStartDate = dateTime.c();
                         orderParam.effectEndDate = enDate.c();
                     }

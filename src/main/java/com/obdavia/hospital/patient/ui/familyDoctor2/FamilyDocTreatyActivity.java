@@ -53,13 +53,13 @@ public class FamilyDocTreatyActivity extends BaseActivity<WebPageBindingBase> im
             showProgress();
             Hospital hospital = mCacheUtils.getModel(Hospital.class);
             loadTreaty(hospital.hospitalId);
-            mBinding.bottomLayout.setVisibility(View.GONE);
+            mBinding.sureLayout.setVisibility(View.GONE);
         } else {
             if (orderParam == null) {
                 finishLayout();
                 return;
             }
-            mBinding.tvSure.setOnClickListener(this);
+            mBinding.sureText.setOnClickListener(this);
             showProgress();
             loadTreaty(orderParam.hospitalId);
         }

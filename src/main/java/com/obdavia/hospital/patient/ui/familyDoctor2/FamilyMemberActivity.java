@@ -43,10 +43,10 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
             return;
         }
 
-        mBinding.tvSure.setText("确定");
+        mBinding.sureText.setText("确定");
 
         mBinding.titleBar.setOnTitleBarListener(this);
-        mBinding.tvSure.setOnClickListener(this);
+        mBinding.sureText.setOnClickListener(this);
         mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

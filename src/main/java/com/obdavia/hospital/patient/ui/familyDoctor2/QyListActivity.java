@@ -62,7 +62,7 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
         EventBus.getDefault().register(this);
         mBinding.titleBar.setOnTitleBarListener(this);
         user = mCacheUtils.getModel(User.class);
-        mBinding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 hasMore = true;
@@ -155,7 +155,7 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
             }
 
         });
-        mBinding.signButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.goText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -163,7 +163,7 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
                 goNeedLogin(IdentifyActivity.class, bundle);
             }
         });
-        mBinding.signTextView.setOnClickListener(new View.OnClickListener() {
+        mBinding.qyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -182,7 +182,7 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
                     @Override
                     public void subscribe(Disposable d) {
                         mCompositeDisposable.a(d);
-                        mBinding.swipeRefreshLayout.setRefreshing(true);
+                        mBinding.refreshLayout.setRefreshing(true);
                     }
 
                     @Override
@@ -193,16 +193,16 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
                     @Override
                     public void error(String msg) {
                         toast(msg);
-                        mBinding.swipeRefreshLayout.setRefreshing(false);
+                        mBinding.refreshLayout.setRefreshing(false);
                         if (items.size() == 0) {
-                            mBinding.emptyView.setVisibility(View.VISIBLE);
+                            mBinding.emptyLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mBinding.emptyView.setVisibility(View.GONE);
+                            mBinding.emptyLayout.setVisibility(View.GONE);
                         }
                     }
 
                     private void handleList(List<FamilyDocQyBean> beans) {
-                        mBinding.swipeRefreshLayout.setRefreshing(false);
+                        mBinding.refreshLayout.setRefreshing(false);
                         if (beans.size() < 20) {
                             hasMore = false;
                         }
@@ -212,9 +212,9 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
                         items.addAll(beans);
                         adapter.notifyDataSetChanged();
                         if (items.size() == 0) {
-                            mBinding.emptyView.setVisibility(View.VISIBLE);
+                            mBinding.emptyLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mBinding.emptyView.setVisibility(View.GONE);
+                            mBinding.emptyLayout.setVisibility(View.GONE);
                         }
                     }
                 });

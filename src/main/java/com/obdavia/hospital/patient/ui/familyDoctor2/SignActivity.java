@@ -55,7 +55,7 @@ public class SignActivity extends BaseActivity<SignatureBinding> {
 
             }
         });
-        mBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.saveLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (signed) {

@@ -55,12 +55,12 @@ public class TcActivity extends BaseActivity<NextStepBinding> {
             orderParam = (FamilyDocOrderParamBean) extras.getSerializable("param");
             team = (FamilyDoctorTeamBean) extras.getSerializable("bean");
         }
-        mBinding.nextButton.setText("确定");
+        mBinding.nextStepText.setText("确定");
         mBinding.titleBar.setOnTitleBarListener(this);
         adapter = new TeamPackageAdapter(this, packages);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mBinding.recyclerView.setAdapter(adapter);
-        mBinding.nextButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.nextStepText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 orderParam.mList.clear();

@@ -62,10 +62,10 @@ public class TeamActivity extends BaseActivity<ConsultListBinding> implements Vi
             finishLayout();
             return;
         }
-        mBinding.serviceButton.setText("选择服务");
+        mBinding.qyText.setText("选择服务");
         mBinding.titleBar.setOnTitleBarListener(this);
         mBinding.titleBar.setTitle(team.teamName);
-        mBinding.signLayout.setOnClickListener(this);
+        mBinding.qyLayout.setOnClickListener(this);
         mBinding.consultLayout.setOnClickListener(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new TeamAdapter(this, members);

@@ -82,18 +82,18 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
         // needSign decides both the button text here and which branch onClick takes.
         needSign = orderParam.needSign;
         if (needSign) {
-            mBinding.tvNextStep.setText("去签名");
+            mBinding.nextStepText.setText("去签名");
         } else {
-            mBinding.tvNextStep.setText("确认签约");
+            mBinding.nextStepText.setText("确认签约");
         }
         mBinding.titleBar.setOnTitleBarListener(this);
-        mBinding.tvNextStep.setOnClickListener(this);
-        mBinding.zrPeriod.setOnClickListener(this);
-        mBinding.tvStar.setOnClickListener(this);
-        mBinding.zrTeam.setHintInfo(doctorTeam.teamName);
-        mBinding.zrHospital.setHintInfo(hospital.hospitalName);
+        mBinding.nextStepText.setOnClickListener(this);
+        mBinding.periodZebra.setOnClickListener(this);
+        mBinding.starText.setOnClickListener(this);
+        mBinding.docZebra.setHintInfo(doctorTeam.teamName);
+        mBinding.hospitalZebra.setHintInfo(hospital.hospitalName);
 
-        mBinding.zrPeriod.setOptionInfo(yearOptions[0]);
+        mBinding.periodZebra.setOptionInfo(yearOptions[0]);
 
         //默认日期
         effectDate = new DateTime();
@@ -103,9 +103,9 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
         DateTime endDate = effectDate.a(yearCount);
         orderParam.effectStartDate = effectDate.c();
         orderParam.effectEndDate = endDate.c();
-        mBinding.tvStar.setText(effectDate.b("yyyy年MM月dd日"));
-        mBinding.tvEndDate.setText(endDate.b("yyyy年MM月dd日"));
-        mBinding.zrHospital.setHintInfo(hospital.hospitalName);
+        mBinding.starText.setText(effectDate.b("yyyy年MM月dd日"));
+        mBinding.endText.setText(endDate.b("yyyy年MM月dd日"));
+        mBinding.hospitalZebra.setHintInfo(hospital.hospitalName);
 
         mBinding.recyclerView.setFocusable(false);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -164,8 +164,8 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                         // Picking a new start keeps the current yearCount, so the end date moves
                         // with the start.
                         DateTime dateEnd = effectDate.a(yearCount);
-                        mBinding.tvStar.setText(effectDate.b("yyyy年MM月dd日"));
-                        mBinding.tvEndDate.setText(dateEnd.b("yyyy年MM月dd日"));
+                        mBinding.starText.setText(effectDate.b("yyyy年MM月dd日"));
+                        mBinding.endText.setText(dateEnd.b("yyyy年MM月dd日"));
 
                         orderParam.effectStartDate = effectDate.c();
                         orderParam.effectEndDate = dateEnd.c();
@@ -270,12 +270,12 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                     public void onItemClick(String content, int position) {
                         // position is zero-based, so position 2 gives yearCount 3 and period "3年".
                         yearCount = position + 1;
-                        mBinding.zrPeriod.setOptionInfo(content);
+                        mBinding.periodZebra.setOptionInfo(content);
                         orderParam.period = content;
                         // The start date stays as chosen; only the end date is recomputed.
                         DateTime dateEnd = effectDate.a(yearCount);
                         orderParam.effectEndDate = dateEnd.c();
-                        mBinding.tvEndDate.setText(dateEnd.b("yyyy年MM月dd日"));
+                        mBinding.endText.setText(dateEnd.b("yyyy年MM月dd日"));
                     }
                 });
                 break;

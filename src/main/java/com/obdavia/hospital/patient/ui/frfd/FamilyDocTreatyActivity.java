@@ -59,13 +59,13 @@ public class FamilyDocTreatyActivity extends BaseActivity<WebPageBindingBase> im
             loadAgreement(model.hospitalId);
             // The confirm bar is hidden so read-only viewing cannot continue into the signing
             // steps.
-            mBinding.bottomLayout.setVisibility(View.GONE);
+            mBinding.sureLayout.setVisibility(View.GONE);
         } else {
             if (orderParam == null) {
                 finishLayout();
                 return;
             }
-            mBinding.tvSure.setOnClickListener(this);
+            mBinding.sureText.setOnClickListener(this);
             startProgressAnimation();
 
             mBinding.webView.loadUrl(orderParam.agreement);

@@ -53,10 +53,10 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
             return;
         }
 
-        mBinding.tvSure.setText("确定");
+        mBinding.sureText.setText("确定");
         mBinding.titleBar.setOnTitleBarListener(this);
-        mBinding.tvSure.setOnClickListener(this);
-        mBinding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mBinding.sureText.setOnClickListener(this);
+        mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadFamilyMembers();
@@ -101,7 +101,7 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
                 .subscribe(new RxObserver<List<HealthRecordBean>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mBinding.swipeRefreshLayout.setRefreshing(true);
+                        mBinding.refreshLayout.setRefreshing(true);
                         mCompositeDisposable.a(disposable);
                     }
 
@@ -116,12 +116,12 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
                         healthRecords.clear();
                         healthRecords.addAll(data);
                         adapter.notifyDataSetChanged();
-                        mBinding.swipeRefreshLayout.setRefreshing(false);
+                        mBinding.refreshLayout.setRefreshing(false);
                     }
 
                     @Override
                     public void error(String desc) {
-                        mBinding.swipeRefreshLayout.setRefreshing(false);
+                        mBinding.refreshLayout.setRefreshing(false);
                         toast(desc);
                     }
                 });
@@ -180,7 +180,7 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
                     @Override
                     public void subscribe(Disposable disposable) {
                         mCompositeDisposable.a(disposable);
-                        mBinding.swipeRefreshLayout.setRefreshing(true);
+                        mBinding.refreshLayout.setRefreshing(true);
                     }
 
                     @Override

@@ -130,24 +130,24 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
             }
             loadingDialog = new HoldOnDialog(this);
 
-            mBinding.zrSex.setOnClickListener(this);
-            mBinding.flAddA.setOnClickListener(this);
-            mBinding.flAddB.setOnClickListener(this);
-            mBinding.tvCommit.setOnClickListener(this);
-            mBinding.zrFocuse.setOnClickListener(this);
-            mBinding.zrArae.setOnClickListener(this);
+            mBinding.sexZebra.setOnClickListener(this);
+            mBinding.addFrameA.setOnClickListener(this);
+            mBinding.addFrameB.setOnClickListener(this);
+            mBinding.commitText.setOnClickListener(this);
+            mBinding.focusZebra.setOnClickListener(this);
+            mBinding.areaZebra.setOnClickListener(this);
 
             // Ticking the box hides the area picker and the detail field. submit then leaves out
             // currentAddress and requires both ID images.
-            mBinding.cbSameAddress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            mBinding.agreeBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        mBinding.etDetailAddress.setVisibility(View.GONE);
-                        mBinding.zrArae.setVisibility(View.GONE);
+                        mBinding.addressEdit.setVisibility(View.GONE);
+                        mBinding.areaZebra.setVisibility(View.GONE);
                     } else {
-                        mBinding.etDetailAddress.setVisibility(View.VISIBLE);
-                        mBinding.zrArae.setVisibility(View.VISIBLE);
+                        mBinding.addressEdit.setVisibility(View.VISIBLE);
+                        mBinding.areaZebra.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -162,18 +162,18 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
             familyBean =(ListFamilyBean)extras.getSerializable("bean");
             mBinding.titleBar.setTitle("基本信息");
             mBinding.commitLayout.setVisibility(View.GONE);
-            mBinding.frontAddHint.setEnabled(false);
-            mBinding.backAddHint.setEnabled(false);
-            mBinding.ivFront.setEnabled(false);
-            mBinding.ivBack.setEnabled(false);
-            mBinding.frontTitle.setTitle("身份证正面");
-            mBinding.backTitle.setTitle("身份证反面");
+            mBinding.addImageA.setEnabled(false);
+            mBinding.addImageB.setEnabled(false);
+            mBinding.showImageA.setEnabled(false);
+            mBinding.showImageB.setEnabled(false);
+            mBinding.zebraA.setTitle("身份证正面");
+            mBinding.zebraB.setTitle("身份证反面");
             loadFamilyIdentify(familyBean.familyId);
         }
 
         mBinding.titleBar.setOnTitleBarListener(this);
         mBinding.ageInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        mBinding.phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
+        mBinding.mobileInput.setInputType(InputType.TYPE_CLASS_PHONE);
 
     }
     /**
@@ -252,7 +252,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                         for (int i = data.size() - 1; i >= 0; i--) {
                             addressBuffer.append(data.get(i).areaName);
                         }
-                        mBinding.zrArae.setOptionInfo(addressBuffer.toString());
+                        mBinding.areaZebra.setOptionInfo(addressBuffer.toString());
                     }
 
                     @Override
@@ -350,63 +350,63 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
         // A stored recordId locks every field, including the address controls.
         if (!TextUtils.isEmpty(identifyInfo.recordId)) {
             mBinding.nameInput.setUnEdit();
-            mBinding.idNumberInput.setUnEdit();
-            mBinding.zrFocuse.setEnabled(false);
+            mBinding.idInput.setUnEdit();
+            mBinding.focusZebra.setEnabled(false);
             mBinding.ageInput.setUnEdit();
-            mBinding.phoneInput.setUnEdit();
-            mBinding.zrSex.setEnabled(false);
-            mBinding.cbSameAddress.setEnabled(false);
-            mBinding.etDetailAddress.setVisibility(View.VISIBLE);
-            mBinding.etDetailAddress.setEnabled(false);
-            mBinding.zrArae.setEnabled(false);
+            mBinding.mobileInput.setUnEdit();
+            mBinding.sexZebra.setEnabled(false);
+            mBinding.agreeBox.setEnabled(false);
+            mBinding.addressEdit.setVisibility(View.VISIBLE);
+            mBinding.addressEdit.setEnabled(false);
+            mBinding.areaZebra.setEnabled(false);
 
             TouchBlockListener touchListener = new TouchBlockListener();
             //如果有图片，那么这四个View都不允许点击
             if (frontIdCardImage != null && frontIdCardImage.size() > 0) {
-                mBinding.frontAddHint.setOnTouchListener(touchListener);
-                mBinding.ivFront.setOnTouchListener(touchListener);
+                mBinding.addImageA.setOnTouchListener(touchListener);
+                mBinding.showImageA.setOnTouchListener(touchListener);
             }
             if (backIdCardImage != null && backIdCardImage.size() > 0) {
-                mBinding.backAddHint.setOnTouchListener(touchListener);
-                mBinding.ivBack.setOnTouchListener(touchListener);
+                mBinding.addImageB.setOnTouchListener(touchListener);
+                mBinding.showImageB.setOnTouchListener(touchListener);
             }
         }
 
         //用户的姓名
         mBinding.nameInput.setContent(identifyInfo.userName);
         //身份证号码
-        mBinding.idNumberInput.setContent(identifyInfo.IDNumber);
+        mBinding.idInput.setContent(identifyInfo.IDNumber);
         //性别
-        mBinding.zrSex.setOptionInfo(StringUtils.getGender(identifyInfo.sex));
+        mBinding.sexZebra.setOptionInfo(StringUtils.getGender(identifyInfo.sex));
 
         //年龄
         mBinding.ageInput.setContent(identifyInfo.age);
         //联系电话
-        mBinding.phoneInput.setContent(identifyInfo.phone);
+        mBinding.mobileInput.setContent(identifyInfo.phone);
 
         //重点关注
-        mBinding.zrFocuse.setOptionInfo(identifyInfo.listFocusCategoryName);
+        mBinding.focusZebra.setOptionInfo(identifyInfo.listFocusCategoryName);
 
         //居住地址
         String currentAddress = identifyInfo.currentAddress;
         // submit leaves out currentAddress when the same-address box is ticked. An empty value is
         // therefore shown as that box ticked.
         if (TextUtils.isEmpty(currentAddress)) {
-            mBinding.cbSameAddress.setChecked(true);
-            mBinding.etDetailAddress.setVisibility(View.GONE);
+            mBinding.agreeBox.setChecked(true);
+            mBinding.addressEdit.setVisibility(View.GONE);
         } else {
-            mBinding.cbSameAddress.setChecked(false);
+            mBinding.agreeBox.setChecked(false);
             // submit joins area and detail with "-". For example, "AreaX-Room 5" gives area
             // "AreaX" and detail "Room 5". If either part contains another "-", the count is not
             // 2, and the whole string goes into the detail field.
             String[] split = currentAddress.split("-");
             if (split.length == 2) { //地址 + 详细地址
-                mBinding.zrArae.setOptionInfo(split[0]);
-                mBinding.etDetailAddress.setText(split[1]);
+                mBinding.areaZebra.setOptionInfo(split[0]);
+                mBinding.addressEdit.setText(split[1]);
             } else {
-                mBinding.etDetailAddress.setText(currentAddress);
+                mBinding.addressEdit.setText(currentAddress);
             }
-            mBinding.etDetailAddress.setVisibility(View.VISIBLE);
+            mBinding.addressEdit.setVisibility(View.VISIBLE);
         }
     }
 
@@ -427,7 +427,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
             for (ChinaAraeBean bean : list) {
                 addressBuffer.append(bean.areaName);
             }
-            mBinding.zrArae.setOptionInfo(addressBuffer.toString());
+            mBinding.areaZebra.setOptionInfo(addressBuffer.toString());
         }
     }
 
@@ -452,8 +452,8 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
             }
             String path = list.get(0).path;
             frontImage = new File(path);
-            GlideUtils.show(this, mBinding.ivFront, path, R.mipmap.img_placeholde);
-            mBinding.frontAddHint.setVisibility(View.GONE);
+            GlideUtils.show(this, mBinding.showImageA, path, R.mipmap.img_placeholde);
+            mBinding.addImageA.setVisibility(View.GONE);
         }
         if (requestCode == 2 && data != null) {
             ArrayList<ImageItem> list = mImagePicker.p();
@@ -462,8 +462,8 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
             }
             String path = list.get(0).path;
             backImage = new File(path);
-            GlideUtils.show(this, mBinding.ivBack, path, R.mipmap.img_placeholde);
-            mBinding.backAddHint.setVisibility(View.GONE);
+            GlideUtils.show(this, mBinding.showImageB, path, R.mipmap.img_placeholde);
+            mBinding.addImageB.setVisibility(View.GONE);
         }
     }
 
@@ -503,14 +503,14 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                 }
                 switch (side) {
                     case 1:
-                        mBinding.frontAddHint.setVisibility(View.INVISIBLE);
+                        mBinding.addImageA.setVisibility(View.INVISIBLE);
                         frontImage = o;
-                        GlideUtils.show(IdentifyActivity.this, mBinding.ivFront, frontImage.getAbsolutePath(), R.mipmap.img_placeholde);
+                        GlideUtils.show(IdentifyActivity.this, mBinding.showImageA, frontImage.getAbsolutePath(), R.mipmap.img_placeholde);
                         break;
                     case 2:
-                        mBinding.backAddHint.setVisibility(View.INVISIBLE);
+                        mBinding.addImageB.setVisibility(View.INVISIBLE);
                         backImage = o;
-                        GlideUtils.show(IdentifyActivity.this, mBinding.ivBack, backImage.getAbsolutePath(), R.mipmap.img_placeholde);
+                        GlideUtils.show(IdentifyActivity.this, mBinding.showImageB, backImage.getAbsolutePath(), R.mipmap.img_placeholde);
                         break;
                 }
             }
@@ -563,7 +563,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                 }.setOnSimpleListListener(new SimpleListDialog.OnSimpleListListener() {
                     @Override
                     public void onItemClick(String selectBean, int pos) {
-                        mBinding.zrSex.setOptionInfo(selectBean);
+                        mBinding.sexZebra.setOptionInfo(selectBean);
                     }
                 });
                 break;
@@ -613,13 +613,13 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
     private void submit() {
         String name = mBinding.nameInput.getContent();
         String age = mBinding.ageInput.getContent();
-        String idCardNumber = mBinding.idNumberInput.getContent();
-        String phone = mBinding.phoneInput.getContent();
-        String gender = mBinding.zrSex.getOptionInfo();
-        String detailCurrentAddress = mBinding.etDetailAddress.getText().toString();
+        String idCardNumber = mBinding.idInput.getContent();
+        String phone = mBinding.mobileInput.getContent();
+        String gender = mBinding.sexZebra.getOptionInfo();
+        String detailCurrentAddress = mBinding.addressEdit.getText().toString();
 
         //判断现居住地址是否等同于户籍地址
-        boolean hjAddress = mBinding.cbSameAddress.isChecked();
+        boolean hjAddress = mBinding.agreeBox.isChecked();
 
 
         if (TextUtils.isEmpty(name)) {
@@ -1009,9 +1009,9 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                     if (result.length() > 15) {
                         result = result.substring(0, 15) + "..";
                     }
-                    mBinding.zrFocuse.setOptionInfo(result);
+                    mBinding.focusZebra.setOptionInfo(result);
                 } else {
-                    mBinding.zrFocuse.setOptionInfo("");
+                    mBinding.focusZebra.setOptionInfo("");
                 }
             }
         });

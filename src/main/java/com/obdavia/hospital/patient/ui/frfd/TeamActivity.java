@@ -63,12 +63,12 @@ public class TeamActivity extends BaseActivity<ConsultTypeBinding> implements Vi
             finishLayout();
             return;
         }
-        mBinding.tvSelectService.setText("选择服务");
+        mBinding.qyText.setText("选择服务");
         mBinding.titleBar.setOnTitleBarListener(this);
         mBinding.titleBar.setTitle(teamBean.teamName);
-        mBinding.llQy.setOnClickListener(this);
-        mBinding.llConsult.setOnClickListener(this);
-        mBinding.llCall.setOnClickListener(this);
+        mBinding.qyLayout.setOnClickListener(this);
+        mBinding.consultLayout.setOnClickListener(this);
+        mBinding.callLayout.setOnClickListener(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         memberAdapter = new TeamAdapter(this, teamMembers);
         mBinding.recyclerView.setAdapter(memberAdapter);

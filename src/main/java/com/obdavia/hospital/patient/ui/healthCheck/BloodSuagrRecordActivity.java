@@ -69,7 +69,7 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
         normalView = (RecordStateView) findViewById(R.id.rs2);
         lowView = (RecordStateView) findViewById(R.id.rs3);
 
-        mBinding.tvTips.setText(
+        mBinding.descriptionText.setText(
                 "空腹血糖正常值\n" +
                         "①一般空腹全血血糖为3.9～6.1毫摩尔/升(70～110毫克/分升)，血浆血糖为3.9～6.9毫摩尔/升(70～125毫克/分升)。\n" +
                         "②空腹全血血糖≥6.7毫摩尔/升(120毫克/分升)、血浆血糖≥7.8毫摩尔/升(140毫克/分升)，2次重复测定可诊断为糖尿病。\n" +
@@ -85,10 +85,10 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
                         "③孕妇餐后2小时：餐后正常血糖值一般规定不得超过11.1mmol/L，而孕妇餐后2小时正常血糖值规定不得超过8.5mmol/L。\n"
         );
         mBinding.titleBar.setOnTitleBarListener(this);
-        mBinding.tv1.setOnClickListener(this);
-        mBinding.tv2.setOnClickListener(this);
-        mBinding.tv3.setOnClickListener(this);
-        mBinding.tv4.setOnClickListener(this);
+        mBinding.countText.setOnClickListener(this);
+        mBinding.nameText.setOnClickListener(this);
+        mBinding.dateText.setOnClickListener(this);
+        mBinding.statusText.setOnClickListener(this);
 
         mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -102,11 +102,11 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
             }
         });
 
-        mBinding.rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter shares this list. Adding to or removing from records changes what it shows
         // once notifyDataSetChanged is called.
         adapter = new BloodSugarRecordAdapter(this, records);
-        mBinding.rv.setAdapter(adapter);
+        mBinding.recyclerView.setAdapter(adapter);
 
         adapter.setListener(new BloodSugarRecordAdapter.Listener() {
             @Override
@@ -151,7 +151,7 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
             }
         });
 
-        mBinding.rv.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
+        mBinding.recyclerView.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
             @Override
             public void pullToRefresh(RecyclerView view) {
                 super.pullToRefresh(view);
@@ -274,32 +274,32 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
 
     private void refreshTabs() {
         //reset all bg
-        mBinding.tv1.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-        mBinding.tv2.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-        mBinding.tv3.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-        mBinding.tv4.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+        mBinding.countText.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+        mBinding.nameText.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+        mBinding.dateText.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+        mBinding.statusText.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         //reset all textcolor
-        mBinding.tv1.setTextColor(getResources().getColor(R.color.colorTitleText));
-        mBinding.tv2.setTextColor(getResources().getColor(R.color.colorTitleText));
-        mBinding.tv3.setTextColor(getResources().getColor(R.color.colorTitleText));
-        mBinding.tv4.setTextColor(getResources().getColor(R.color.colorTitleText));
+        mBinding.countText.setTextColor(getResources().getColor(R.color.colorTitleText));
+        mBinding.nameText.setTextColor(getResources().getColor(R.color.colorTitleText));
+        mBinding.dateText.setTextColor(getResources().getColor(R.color.colorTitleText));
+        mBinding.statusText.setTextColor(getResources().getColor(R.color.colorTitleText));
 
         switch (selectedTab) {
             case 1:
-                mBinding.tv1.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-                mBinding.tv1.setTextColor(getResources().getColor(R.color.colorWhite));
+                mBinding.countText.setBackgroundColor(getResources().getColor(R.color.colorAccent));
+                mBinding.countText.setTextColor(getResources().getColor(R.color.colorWhite));
                 break;
             case 2:
-                mBinding.tv2.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-                mBinding.tv2.setTextColor(getResources().getColor(R.color.colorWhite));
+                mBinding.nameText.setBackgroundColor(getResources().getColor(R.color.colorAccent));
+                mBinding.nameText.setTextColor(getResources().getColor(R.color.colorWhite));
                 break;
             case 3:
-                mBinding.tv3.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-                mBinding.tv3.setTextColor(getResources().getColor(R.color.colorWhite));
+                mBinding.dateText.setBackgroundColor(getResources().getColor(R.color.colorAccent));
+                mBinding.dateText.setTextColor(getResources().getColor(R.color.colorWhite));
                 break;
             case 4:
-                mBinding.tv4.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-                mBinding.tv4.setTextColor(getResources().getColor(R.color.colorWhite));
+                mBinding.statusText.setBackgroundColor(getResources().getColor(R.color.colorAccent));
+                mBinding.statusText.setTextColor(getResources().getColor(R.color.colorWhite));
                 break;
         }
 

@@ -67,20 +67,20 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
         // In view-only mode no listeners are set and the save bar is hidden, so neither the
         // pop-ups nor save() can run.
         if (operation != 3) {
-            mBinding.dcRx.setOnClickListener(this);
-            mBinding.dcYdb.setOnClickListener(this);
-            mBinding.dcNj.setOnClickListener(this);
-            mBinding.dcZbdmbd.setOnClickListener(this);
-            mBinding.dcTl.setOnClickListener(this);
-            mBinding.dcYdgn.setOnClickListener(this);
-            mBinding.dcGj.setOnClickListener(this);
-            mBinding.dcGt.setOnClickListener(this);
-            mBinding.dcWy.setOnClickListener(this);
-            mBinding.dcYd.setOnClickListener(this);
-            mBinding.zrSl.setOnClickListener(this);
-            mBinding.btSave.setOnClickListener(this);
+            mBinding.dropChooseRx.setOnClickListener(this);
+            mBinding.dropChooseYdb.setOnClickListener(this);
+            mBinding.dropChooseNj.setOnClickListener(this);
+            mBinding.dropChooseZbdmbd.setOnClickListener(this);
+            mBinding.dropChooseTl.setOnClickListener(this);
+            mBinding.dropChooseYdgn.setOnClickListener(this);
+            mBinding.dropChooseGj.setOnClickListener(this);
+            mBinding.dropChooseGt.setOnClickListener(this);
+            mBinding.dropChooseWy.setOnClickListener(this);
+            mBinding.dropChooseYd.setOnClickListener(this);
+            mBinding.sideZebra.setOnClickListener(this);
+            mBinding.button.setOnClickListener(this);
         } else {
-            mBinding.saveLayout.setVisibility(View.GONE);
+            mBinding.saveWrapper.setVisibility(View.GONE);
         }
         // From here on detailBean is never null, so the click handlers and save() can write to it
         // without checks.
@@ -99,18 +99,18 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
      * control would be saved under another field.
      */
     private void fillViews() {
-        mBinding.dcYdb.setText(detailBean.ophthalmology);
-        mBinding.dcNj.setText(detailBean.urineAnalysis);
-        mBinding.dcZbdmbd.setText(detailBean.foot);
-        mBinding.dcRx.setText(detailBean.mammaryGland);
-        mBinding.dcTl.setText(detailBean.hearing);
-        mBinding.dcYdgn.setText(detailBean.sportFunc);
-        mBinding.dcWy.setText(detailBean.vulva);
-        mBinding.dcYd.setText(detailBean.vagina);
-        mBinding.dcGj.setText(detailBean.cervical);
-        mBinding.dcGt.setText(detailBean.palace);
+        mBinding.dropChooseYdb.setText(detailBean.ophthalmology);
+        mBinding.dropChooseNj.setText(detailBean.urineAnalysis);
+        mBinding.dropChooseZbdmbd.setText(detailBean.foot);
+        mBinding.dropChooseRx.setText(detailBean.mammaryGland);
+        mBinding.dropChooseTl.setText(detailBean.hearing);
+        mBinding.dropChooseYdgn.setText(detailBean.sportFunc);
+        mBinding.dropChooseWy.setText(detailBean.vulva);
+        mBinding.dropChooseYd.setText(detailBean.vagina);
+        mBinding.dropChooseGj.setText(detailBean.cervical);
+        mBinding.dropChooseGt.setText(detailBean.palace);
         // Vision is shown as hint text, the same way the input dialog writes it back.
-        mBinding.zrSl.setHintInfo(detailBean.vision);
+        mBinding.sideZebra.setHintInfo(detailBean.vision);
     }
 
     @Override
@@ -130,14 +130,14 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
                         return sticks;
                     }
                 };
-                listPopWindow.showPopWindow(this, mBinding.dcZbdmbd);
+                listPopWindow.showPopWindow(this, mBinding.dropChooseZbdmbd);
                 listPopWindow.setOnListPopWindowListener(new ListPopWindow.OnListPopWindowListener() {
                     @Override
                     public void onItemClick(int position) {
                         // position indexes the same list returned by getDatas(). Both must stay
                         // the same object for the pick to map back correctly.
                         String sss = sticks.get(position);
-                        mBinding.dcZbdmbd.setText(sss);
+                        mBinding.dropChooseZbdmbd.setText(sss);
                         detailBean.foot = sss;
                     }
                 });
@@ -150,12 +150,12 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
                         return sugars;
                     }
                 };
-                sugarsPopWindow.showPopWindow(this, mBinding.dcYd);
+                sugarsPopWindow.showPopWindow(this, mBinding.dropChooseYd);
                 sugarsPopWindow.setOnListPopWindowListener(new ListPopWindow.OnListPopWindowListener() {
                     @Override
                     public void onItemClick(int position) {
                         String ss = sugars.get(position);
-                        mBinding.dcYd.setText(ss);
+                        mBinding.dropChooseYd.setText(ss);
                         detailBean.vagina = ss;
                     }
                 });
@@ -168,12 +168,12 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
                         return hearings;
                     }
                 };
-                hearingsPopWindow.showPopWindow(this, mBinding.dcTl);
+                hearingsPopWindow.showPopWindow(this, mBinding.dropChooseTl);
                 hearingsPopWindow.setOnListPopWindowListener(new ListPopWindow.OnListPopWindowListener() {
                     @Override
                     public void onItemClick(int position) {
                         String d = hearings.get(position);
-                        mBinding.dcTl.setText(d);
+                        mBinding.dropChooseTl.setText(d);
                         detailBean.hearing = d;
                     }
                 });
@@ -188,12 +188,12 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
                         return culdocentesiss;
                     }
                 };
-                culdocentesissPopWindow.showPopWindow(this, mBinding.dcWy);
+                culdocentesissPopWindow.showPopWindow(this, mBinding.dropChooseWy);
                 culdocentesissPopWindow.setOnListPopWindowListener(new ListPopWindow.OnListPopWindowListener() {
                     @Override
                     public void onItemClick(int position) {
                         String s = culdocentesiss.get(position);
-                        mBinding.dcWy.setText(s);
+                        mBinding.dropChooseWy.setText(s);
                         detailBean.vulva = s;
                     }
                 });
@@ -206,12 +206,12 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
                         return ophthalmologyExaminations;
                     }
                 };
-                ophthalmologyExaminationsPopWindow.showPopWindow(this, mBinding.dcYdb);
+                ophthalmologyExaminationsPopWindow.showPopWindow(this, mBinding.dropChooseYdb);
                 ophthalmologyExaminationsPopWindow.setOnListPopWindowListener(new ListPopWindow.OnListPopWindowListener() {
                     @Override
                     public void onItemClick(int position) {
                         String s = ophthalmologyExaminations.get(position);
-                        mBinding.dcYdb.setText(s);
+                        mBinding.dropChooseYdb.setText(s);
                         detailBean.ophthalmology = s;
                     }
                 });
@@ -224,12 +224,12 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
                         return examinations;
                     }
                 };
-                sportFuncPopWindow.showPopWindow(this, mBinding.dcYdgn);
+                sportFuncPopWindow.showPopWindow(this, mBinding.dropChooseYdgn);
                 sportFuncPopWindow.setOnListPopWindowListener(new ListPopWindow.OnListPopWindowListener() {
                     @Override
                     public void onItemClick(int position) {
                         String s = examinations.get(position);
-                        mBinding.dcYdgn.setText(s);
+                        mBinding.dropChooseYdgn.setText(s);
                         detailBean.sportFunc = s;
                     }
                 });
@@ -244,7 +244,7 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
                 inputDialog.setOnInputListener(new InputDialog.OnInputListener() {
                     @Override
                     public void onSure(String s) {
-                        mBinding.zrSl.setHintInfo(s);
+                        mBinding.sideZebra.setHintInfo(s);
                         detailBean.vision = s;
                     }
                 });
@@ -257,12 +257,12 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
                         return bs;
                     }
                 };
-                breastsPopWindow.showPopWindow(this, mBinding.dcRx);
+                breastsPopWindow.showPopWindow(this, mBinding.dropChooseRx);
                 breastsPopWindow.setOnListPopWindowListener(new ListPopWindow.OnListPopWindowListener() {
                     @Override
                     public void onItemClick(int position) {
                         String s = bs.get(position);
-                        mBinding.dcRx.setText(s);
+                        mBinding.dropChooseRx.setText(s);
                         detailBean.mammaryGland = s;
                     }
                 });
@@ -275,12 +275,12 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
                         return urines;
                     }
                 };
-                urinesPopWindow.showPopWindow(this, mBinding.dcNj);
+                urinesPopWindow.showPopWindow(this, mBinding.dropChooseNj);
                 urinesPopWindow.setOnListPopWindowListener(new ListPopWindow.OnListPopWindowListener() {
                     @Override
                     public void onItemClick(int position) {
                         String s = urines.get(position);
-                        mBinding.dcNj.setText(s);
+                        mBinding.dropChooseNj.setText(s);
                         detailBean.urineAnalysis = s;
                     }
                 });
@@ -293,12 +293,12 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
                         return diseases;
                     }
                 };
-                diseasesPopWindow.showPopWindow(this, mBinding.dcGt);
+                diseasesPopWindow.showPopWindow(this, mBinding.dropChooseGt);
                 diseasesPopWindow.setOnListPopWindowListener(new ListPopWindow.OnListPopWindowListener() {
                     @Override
                     public void onItemClick(int position) {
                         String s = diseases.get(position);
-                        mBinding.dcGt.setText(s);
+                        mBinding.dropChooseGt.setText(s);
                         detailBean.palace = s;
                     }
                 });
@@ -311,12 +311,12 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
                         return criticalDiseases;
                     }
                 };
-                criticalDiseasesPopWindow.showPopWindow(this, mBinding.dcGj);
+                criticalDiseasesPopWindow.showPopWindow(this, mBinding.dropChooseGj);
                 criticalDiseasesPopWindow.setOnListPopWindowListener(new ListPopWindow.OnListPopWindowListener() {
                     @Override
                     public void onItemClick(int position) {
                         String s = criticalDiseases.get(position);
-                        mBinding.dcGj.setText(s);
+                        mBinding.dropChooseGj.setText(s);
                         detailBean.cervical = s;
                     }
                 });

@@ -54,13 +54,13 @@ public class RegistrationActivity extends BaseActivity<PayInfoBinding> implement
         form.departmentId="";
 
         mBinding.titleBar.setOnTitleBarListener(this);
-        mBinding.zrName.setOnClickListener(this);
-        mBinding.zrMobile.setOnClickListener(this);
-        mBinding.zrAge.setOnClickListener(this);
-        mBinding.zrSex.setOnClickListener(this);
-        mBinding.btPay.setOnClickListener(this);
-        mBinding.zrDepartment.setOnClickListener(this);
-        mBinding.llDz.setOnClickListener(this);
+        mBinding.nameRow.setOnClickListener(this);
+        mBinding.mobileRow.setOnClickListener(this);
+        mBinding.ageRow.setOnClickListener(this);
+        mBinding.sexRow.setOnClickListener(this);
+        mBinding.payButton.setOnClickListener(this);
+        mBinding.departmentRow.setOnClickListener(this);
+        mBinding.addressLayout.setOnClickListener(this);
 
         // The cached Hospital decides whose secretary is fetched; with nothing cached, a fixed
         // fallback id is used.
@@ -108,7 +108,7 @@ public class RegistrationActivity extends BaseActivity<PayInfoBinding> implement
                     if (data!=null){
                         // Reads only the "department" extra, which must hold a DepartmentBean.
                         DepartmentBean department= (DepartmentBean) data.getSerializableExtra("department");
-                        mBinding.zrDepartment.setOptionInfo(department.departmentsName);
+                        mBinding.departmentRow.setOptionInfo(department.departmentsName);
                         form.departmentId=department.departmentsId;
                     }
                     break;
@@ -133,7 +133,7 @@ public class RegistrationActivity extends BaseActivity<PayInfoBinding> implement
                     @Override
                     public void onSure(String info) {
                         if (!TextUtils.isEmpty(info)) {
-                            mBinding.zrName.setOptionInfo(info);
+                            mBinding.nameRow.setOptionInfo(info);
                             form.patientName=info;
                         }
                     }
@@ -156,7 +156,7 @@ public class RegistrationActivity extends BaseActivity<PayInfoBinding> implement
                                 int age=Integer.parseInt(info);
                                 if (age>0){
                                     form.patientAge=age;
-                                    mBinding.zrAge.setOptionInfo(age+"");
+                                    mBinding.ageRow.setOptionInfo(age+"");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -177,7 +177,7 @@ public class RegistrationActivity extends BaseActivity<PayInfoBinding> implement
                         // List position 0 becomes 1 (男) and 1 becomes 2 (女), matching the 1/2
                         // coding on RegistrationForm.patientSex.
                         form.patientSex=position+1;
-                        mBinding.zrSex.setOptionInfo(content);
+                        mBinding.sexRow.setOptionInfo(content);
                     }
                 });
                 break;
@@ -194,7 +194,7 @@ public class RegistrationActivity extends BaseActivity<PayInfoBinding> implement
                         // the previous number is kept.
                         if (StringUtils.isPhoneNo(info)) {
                             form.patientPhone=info;
-                            mBinding.zrMobile.setOptionInfo(info);
+                            mBinding.mobileRow.setOptionInfo(info);
                         }
                     }
                 });

@@ -56,11 +56,11 @@ public class SearchHospitalActivity extends BaseActivity<SearchListBinding3> {
 
         mBinding.titleBar.setOnTitleBarListener(this);
 
-        mBinding.rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         hospitals = new ArrayList<>();
         adapter = new SearchHospitalAdapter(this, hospitals);
-        mBinding.rv.setAdapter(adapter);
-        mBinding.rv.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
+        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.recyclerView.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
                 super.onItemClick(holder);
@@ -114,10 +114,10 @@ public class SearchHospitalActivity extends BaseActivity<SearchListBinding3> {
 
         // Clears both the text and the results; the empty text is filtered out below, so no search
         // fires.
-        mBinding.ivClear.setOnClickListener(new View.OnClickListener() {
+        mBinding.clearIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBinding.etSearch.setText("");
+                mBinding.searchEdit.setText("");
                 hospitals.clear();
                 adapter.notifyDataSetChanged();
             }
@@ -126,7 +126,7 @@ public class SearchHospitalActivity extends BaseActivity<SearchListBinding3> {
         // Empty text is skipped, and the 300 ms debounce waits for typing to pause. switchMap
         // drops an older query's reply once a newer query starts, so stale results can't overwrite
         // newer ones.
-        RxTextView.textChanges(mBinding.etSearch)
+        RxTextView.textChanges(mBinding.searchEdit)
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {

@@ -45,10 +45,10 @@ public class ShiftConsultDetailActivity extends BaseActivity<ContentBaseBinding>
             return;
         }
 
-        mBinding.rv.setLayoutManager(new GridLayoutManager(this,4));
+        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(this,4));
         adapter = new SimpleImageAdapter(this,images);
-        mBinding.rv.setAdapter(adapter);
-        mBinding.rv.setZTouchListener(new ZRecyclerView.ZTouchAdapter(){
+        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.recyclerView.setZTouchListener(new ZRecyclerView.ZTouchAdapter(){
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
                 super.onItemClick(holder);
@@ -95,7 +95,7 @@ public class ShiftConsultDetailActivity extends BaseActivity<ContentBaseBinding>
 
         if (data==null)return;
 
-        mBinding.zrName.setHintInfo(data.patientName);
+        mBinding.ziName.setHintInfo(data.patientName);
         String sex = data.patientSex;
         if (!TextUtils.isEmpty(sex)){
             // "1" shows 男, any other non-empty value shows 女, and empty leaves the field blank.
@@ -105,10 +105,10 @@ public class ShiftConsultDetailActivity extends BaseActivity<ContentBaseBinding>
                 mBinding.zrSex.setHintInfo("女");
             }
         }
-        mBinding.zrAge.setHintInfo(data.patientAge);
-        mBinding.zrPhone.setHintInfo(data.patientMobile);
-        mBinding.zrHospital.setHintInfo(data.hospitalName);
-        mBinding.illnessDesc.setText(data.illnessDesc);
+        mBinding.ziAge.setHintInfo(data.patientAge);
+        mBinding.ziTel.setHintInfo(data.patientMobile);
+        mBinding.ziHospital.setHintInfo(data.hospitalName);
+        mBinding.etContent.setText(data.illnessDesc);
         String imgs = data.adviceImg;
         // adviceImg is comma-separated with one ImageItem per entry: "a.jpg,b.jpg" gives two grid
         // tiles. Items are appended to images, not replaced.

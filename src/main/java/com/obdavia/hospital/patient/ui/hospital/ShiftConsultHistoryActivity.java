@@ -43,20 +43,20 @@ public class ShiftConsultHistoryActivity extends BaseActivity<RefreshBaseBinding
 
         user = mCacheUtils.getModel(User.class);
 
-        mBinding.srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mBinding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refresh();
             }
         });
 
-        mBinding.rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.diver_space));
-        mBinding.rv.addItemDecoration(decoration);
+        mBinding.recyclerView.addItemDecoration(decoration);
         adapter = new ConsultHistoryAdapter(this,records);
-        mBinding.rv.setAdapter(adapter);
-        mBinding.rv.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
+        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.recyclerView.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
                 super.onItemClick(holder);
@@ -107,7 +107,7 @@ public class ShiftConsultHistoryActivity extends BaseActivity<RefreshBaseBinding
                     public void subscribe(Disposable d) {
                         mCompositeDisposable.a(d);
                         // The spinner goes on at subscribe and off in both next and error.
-                        mBinding.srl.setRefreshing(true);
+                        mBinding.swipeRefreshLayout.setRefreshing(true);
                     }
 
                     @Override
@@ -117,13 +117,13 @@ public class ShiftConsultHistoryActivity extends BaseActivity<RefreshBaseBinding
 
                     @Override
                     public void error(String msg) {
-                        mBinding.srl.setRefreshing(false);
+                        mBinding.swipeRefreshLayout.setRefreshing(false);
                         toast(msg);
                     }
 
                     public void showRecords(List<ShiftConsultHistoryBean> data) {
 
-                        mBinding.srl.setRefreshing(false);
+                        mBinding.swipeRefreshLayout.setRefreshing(false);
 
                         int size = data.size();
                         // A page with fewer than 20 rows marks the end. For 45 records, pages of

@@ -36,7 +36,7 @@ public class UserProfileActivity extends BaseActivity<ProfileBinding> {
       String trueName = userData.trueName;
       if (!TextUtils.isEmpty(trueName))
         mBinding.nameZebra.setHintInfo(trueName);
-      GlideUtils.show(this, mBinding.ivAvatar, userData.thumbnailIcon, R.mipmap.head_portrait01);
+      GlideUtils.show(this, mBinding.avatar, userData.thumbnailIcon, R.mipmap.head_portrait01);
     } else {
       loadUserProfile(bundle.getString("imUserId"));
     }
@@ -66,7 +66,7 @@ public class UserProfileActivity extends BaseActivity<ProfileBinding> {
             if (!TextUtils.isEmpty(trueName))
               mBinding.nameZebra.setHintInfo(trueName);
 
-            GlideUtils.show(UserProfileActivity.this, mBinding.ivAvatar, userData.thumbnailIcon,
+            GlideUtils.show(UserProfileActivity.this, mBinding.avatar, userData.thumbnailIcon,
                 R.mipmap.head_portrait01);
           }
         }

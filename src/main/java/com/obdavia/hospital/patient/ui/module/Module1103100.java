@@ -217,8 +217,8 @@ public class Module1103100 extends ModuleView implements e, j {
         }
         int visibleRectHeight = 0;
         int[] location = new int[2];
-        mViewHolder.playerContainer.getLocationOnScreen(location);
-        int itemHeight = mViewHolder.playerContainer.getHeight();
+        mViewHolder.layoutContainer.getLocationOnScreen(location);
+        int itemHeight = mViewHolder.layoutContainer.getHeight();
         visibleRectHeight = itemHeight;
         if (location[1] <= mVerticalRecyclerStart) {
             visibleRectHeight += location[1] - mVerticalRecyclerStart;

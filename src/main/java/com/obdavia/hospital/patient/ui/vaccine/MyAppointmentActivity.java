@@ -54,17 +54,17 @@ public class MyAppointmentActivity extends BaseActivity<RefreshRecyclerTitleBind
             babyName = bundle.getString("babyName");
         }
         user = mCacheUtils.getModel(User.class);
-        mBinding.e.setOnTitleBarListener(this);
+        mBinding.titleBar.setOnTitleBarListener(this);
         appointmentAdapter = new AppointmentAdapter(this, reservations);
-        mBinding.d.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadAppointments();
             }
         });
-        mBinding.c.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.c.setAdapter(appointmentAdapter);
-        mBinding.c.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.recyclerView.setAdapter(appointmentAdapter);
+        mBinding.recyclerView.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder view) {
                 super.onItemClick(view);
@@ -160,7 +160,7 @@ public class MyAppointmentActivity extends BaseActivity<RefreshRecyclerTitleBind
             public void subscribe(Disposable d) {
                 mCompositeDisposable.a(d);
                 // The refresh indicator goes on here and off again in both onLoaded and error.
-                mBinding.d.setRefreshing(true);
+                mBinding.refreshLayout.setRefreshing(true);
             }
 
             @Override
@@ -171,11 +171,11 @@ public class MyAppointmentActivity extends BaseActivity<RefreshRecyclerTitleBind
             @Override
             public void error(String error) {
                 toast(error);
-                mBinding.d.setRefreshing(false);
+                mBinding.refreshLayout.setRefreshing(false);
             }
 
             void onLoaded(ArrayList<ReservationBean> data) {
-                mBinding.d.setRefreshing(false);
+                mBinding.refreshLayout.setRefreshing(false);
                 //过滤掉宝宝id为空的数据
                 for (int i = 0; i < data.size(); i++) {
                     ReservationBean bean = data.get(i);

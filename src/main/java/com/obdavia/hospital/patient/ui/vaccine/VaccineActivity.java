@@ -40,7 +40,7 @@ public class VaccineActivity extends BaseActivity<FrameBackBinding> {
         // onDestroy unregisters without checking, so this registration must stay.
         EventBus.getDefault().register(this);
         fragmentManager = getSupportFragmentManager();
-        mBinding.d.setOnClickListener(new View.OnClickListener() {
+        mBinding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishLayout();

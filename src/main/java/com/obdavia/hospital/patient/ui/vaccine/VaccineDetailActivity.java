@@ -47,7 +47,7 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
     @Override
     protected void onCreate(Bundle savedInstanceStates) {
         super.onCreate(savedInstanceStates);
-        mBinding.f.setOnTitleBarListener(this);
+        mBinding.titleBar.setOnTitleBarListener(this);
         // No locale or time zone is given, so dates print in the device's default zone.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         user = mCacheUtils.getModel(User.class);
@@ -61,11 +61,11 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
         }
 
         detailAdapter = new VaccineDetailAdapter(this, items);
-        mBinding.e.setFocusable(false);
-        mBinding.e.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mBinding.e.setAdapter(detailAdapter);
+        mBinding.recyclerView.setFocusable(false);
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mBinding.recyclerView.setAdapter(detailAdapter);
 
-        mBinding.j.setOnClickListener(new View.OnClickListener() {
+        mBinding.orderView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Null until the detail has loaded, so a tap before that does nothing.
@@ -76,7 +76,7 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
                 }
             }
         });
-        mBinding.c.setOnClickListener(new View.OnClickListener() {
+        mBinding.jzLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The picked position is sent as the status, so order matters: position 0 is the
@@ -117,7 +117,7 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
                             public void complete() {
                                 super.complete();
                                 String text = statuses.get(index);
-                                mBinding.h.setText(text);
+                                mBinding.jzView.setText(text);
                                 EventBus.getDefault().post(new ChangeVaccineStateEvent());
                             }
                         });
@@ -126,7 +126,7 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
             }
         });
 
-        mBinding.d.setOnClickListener(new View.OnClickListener() {
+        mBinding.timeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final DatePickDialog dialog = new DatePickDialog(VaccineDetailActivity.this) {
@@ -165,7 +165,7 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
                             @Override
                             public void complete() {
                                 super.complete();
-                                mBinding.g.setText(dateTime.b("yyyy-MM-dd"));
+                                mBinding.dateView.setText(dateTime.b("yyyy-MM-dd"));
                                 EventBus.getDefault().post(new ChangeVaccineStateEvent());
                             }
                         });
@@ -271,18 +271,18 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
         if (data == null) {
             return;
         }
-        mBinding.i.setText(data.vaccine_name);
+        mBinding.nameView.setText(data.vaccine_name);
         // is_vaccination must be non-null; any value other than "0" shows as vaccinated.
         if (data.is_vaccination.equals("0")) {//未接种
-            mBinding.h.setText("未接种");
+            mBinding.jzView.setText("未接种");
         } else {//已接种
-            mBinding.h.setText("已接种");
+            mBinding.jzView.setText("已接种");
         }
         // Read as milliseconds since the epoch: 86400000 shows 1970-01-02 in a UTC zone, and 0
         // shows 1970-01-01.
         long time = data.vaccination_date;
         String dateText = dateFormat.format(new Date(time));
-        mBinding.g.setText(dateText);
+        mBinding.dateView.setText(dateText);
 
     }
 

@@ -58,16 +58,16 @@ public class VaccineListActivity extends BaseActivity<SwipeListBinding2> {
                 babyId = bundle.getString("BABYID");
             }
         }
-        mBinding.e.setOnTitleBarListener(this);
-        mBinding.d.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mBinding.titleBar.setOnTitleBarListener(this);
+        mBinding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadVaccinations();
             }
         });
-        mBinding.c.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         vaccineAdapter = new VaccineAdapter(this, items);
-        mBinding.c.setAdapter(vaccineAdapter);
+        mBinding.recyclerView.setAdapter(vaccineAdapter);
         vaccineAdapter.setListener(new VaccineAdapter.OnVaccinationListener() {
             @Override
             public void onVaccineClick(ListVaccinationBean data) {
@@ -148,7 +148,7 @@ public class VaccineListActivity extends BaseActivity<SwipeListBinding2> {
             @Override
             public void subscribe(Disposable d) {
                 // Indicator on at subscription, off again on success or error.
-                mBinding.d.setRefreshing(true);
+                mBinding.swipeRefresh.setRefreshing(true);
                 mCompositeDisposable.a(d);
             }
 
@@ -160,11 +160,11 @@ public class VaccineListActivity extends BaseActivity<SwipeListBinding2> {
             @Override
             public void error(String error) {
                 toast(error);
-                mBinding.d.setRefreshing(false);
+                mBinding.swipeRefresh.setRefreshing(false);
             }
 
             void onLoaded(ArrayList<JZBean> data) {
-                mBinding.d.setRefreshing(false);
+                mBinding.swipeRefresh.setRefreshing(false);
                 // Cleared and refilled in place because the adapter holds this same list.
                 items.clear();
                 items.addAll(data);
