@@ -23,7 +23,7 @@ public class DepartmentAdapter2 extends ZAdapter {
     }
 
     @Override
-    public void onBind(android.databinding.l mBinding, int position) {
+    public void onBind(android.databinding.ViewDataBinding mBinding, int position) {
         bindDepartment((DepartmentItemBinding) mBinding, position);
     }
 

@@ -30,7 +30,7 @@ public class FamilyMemberAdapter2 extends ZAdapter {
     }
 
     @Override
-    public void onBind(android.databinding.l mBinding, int position) {
+    public void onBind(android.databinding.ViewDataBinding mBinding, int position) {
         bindFamilyMember((FamilyMemberBinding) mBinding, position);
     }
 

@@ -23,7 +23,7 @@ public class FmOrderServiceAdapter extends ZAdapter {
     }
 
     @Override
-    public void onBind(android.databinding.l mBinding, int position) {
+    public void onBind(android.databinding.ViewDataBinding mBinding, int position) {
         bindOrderService((TeamPackageItemBase) mBinding, position);
     }
 

@@ -35,7 +35,7 @@ public class MyServiceAdapter extends ZAdapter {
     }
 
     @Override
-    public void onBind(android.databinding.l mBinding, int position) {
+    public void onBind(android.databinding.ViewDataBinding mBinding, int position) {
         bindService((OrderBinding) mBinding, position);
     }
 

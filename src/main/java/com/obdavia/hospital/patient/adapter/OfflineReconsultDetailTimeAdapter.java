@@ -33,7 +33,7 @@ public class OfflineReconsultDetailTimeAdapter extends ZAdapter {
     }
 
     @Override
-    public void onBind(android.databinding.l mBinding, int position) {
+    public void onBind(android.databinding.ViewDataBinding mBinding, int position) {
         bindDetailTime((ScheduleBinding) mBinding, position);
     }
 

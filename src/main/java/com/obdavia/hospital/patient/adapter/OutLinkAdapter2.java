@@ -33,7 +33,7 @@ public class OutLinkAdapter2 extends ZAdapter {
     }
 
     @Override
-    public void onBind(android.databinding.l mBinding, int position) {
+    public void onBind(android.databinding.ViewDataBinding mBinding, int position) {
         bindOutLink((OutLinkBinding) mBinding, position);
     }
 

@@ -26,7 +26,7 @@ public class PatientEduArticleAdapter extends ZAdapter {
     }
 
     @Override
-    public void onBind(android.databinding.l mBinding, int position) {
+    public void onBind(android.databinding.ViewDataBinding mBinding, int position) {
         bindArticle((ItemTextBinding) mBinding, position);
     }
 

@@ -44,7 +44,7 @@ public class PedometerAdapter extends ZAdapter {
     }
 
     @Override
-    public void onBind(android.databinding.l mBinding, int position) {
+    public void onBind(android.databinding.ViewDataBinding mBinding, int position) {
         bindStep((DepartmentCardBaseBinding) mBinding, position);
     }
 

@@ -38,7 +38,7 @@ public class PlatFamilyAdapter extends ZAdapter {
     }
 
     @Override
-    public void onBind(android.databinding.l mBinding, int position) {
+    public void onBind(android.databinding.ViewDataBinding mBinding, int position) {
         bindPlatFamily((FamilyBaseBinding) mBinding, position);
     }
 
