@@ -35,7 +35,7 @@ public class MyServiceAdapter extends ZAdapter {
     }
 
     @Override
-    public void onBind(android.databinding.l mBinding, int position) {
+    public void onBind(android.databinding.ViewDataBinding mBinding, int position) {
         bindService((OrderBinding) mBinding, position);
     }
 
@@ -95,7 +95,7 @@ public class MyServiceAdapter extends ZAdapter {
             }
         });
 
-        binding.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {

@@ -52,7 +52,7 @@ public class HospitalDetailBinding extends ItemShiftHospitalListBinding {
                 , (TextView) bindings[11]
         );
         // Clears the tag mapBindings used to locate the root.
-        rootLayout.setTag(null);
+        rootView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,5 +107,15 @@ public class HospitalDetailBinding extends ItemShiftHospitalListBinding {
         viewsWithIds.put(R.id.iv_tel, 15);
         viewsWithIds.put(R.id.line_2, 16);
         viewsWithIds.put(R.id.tv_address, 17);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
