@@ -3,15 +3,15 @@ package com.obdavia.hospital.patient.adapter;
 import android.content.Context;
 
 import com.obdavia.hospital.patient.R;
-import com.obdavia.hospital.patient.bean.DrugBean;
+import com.obdavia.hospital.patient.bean.LmjDrugBean;
 import com.obdavia.hospital.patient.binding.DrugItemBindingBase;
 import com.melvarex.base.widget.rv.ZAdapter;
 
 import java.util.List;
 
-public class DrugAdapter extends ZAdapter<DrugBean,DrugItemBindingBase> {
+public class DrugAdapter extends ZAdapter<LmjDrugBean,DrugItemBindingBase> {
 
-    public DrugAdapter (Context context, List<DrugBean> datas) {
+    public DrugAdapter (Context context, List<LmjDrugBean> datas) {
         super(context, datas);
     }
 

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.DrugReminderBaseBinding;
-import com.obdavia.hospital.patient.bean.DrugReminderInfo;
+import com.obdavia.hospital.patient.bean.DrugReminderBean;
 import com.melvarex.base.widget.rv.ZAdapter;
 
 import java.util.List;
 
 /**
- * All row content comes from data binding with the DrugReminderInfo item; no view is set by hand.
+ * All row content comes from data binding with the DrugReminderBean item; no view is set by hand.
  */
-public class DrugReminderAdapter extends ZAdapter<DrugReminderInfo,DrugReminderBaseBinding> {
+public class DrugReminderAdapter extends ZAdapter<DrugReminderBean,DrugReminderBaseBinding> {
 
-    public DrugReminderAdapter(Context context, List<DrugReminderInfo> mDatas) {
+    public DrugReminderAdapter(Context context, List<DrugReminderBean> mDatas) {
         super(context, mDatas);
     }
 
@@ -25,7 +25,7 @@ public class DrugReminderAdapter extends ZAdapter<DrugReminderInfo,DrugReminderB
 
     @Override
     public void onBind(DrugReminderBaseBinding binding, int position) {
-        DrugReminderInfo bean = mDatas.get(position);
+        DrugReminderBean bean = mDatas.get(position);
         binding.setItem(bean);
     }
 }

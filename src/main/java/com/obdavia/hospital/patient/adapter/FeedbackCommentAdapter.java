@@ -3,7 +3,7 @@ package com.obdavia.hospital.patient.adapter;
 import android.content.Context;
 
 import com.obdavia.hospital.patient.R;
-import com.obdavia.hospital.patient.bean.FeedBackComment;
+import com.obdavia.hospital.patient.bean.FeedBackCommentBean;
 import com.obdavia.hospital.patient.binding.FeedBackCommentItemBase;
 import com.melvarex.base.widget.rv.ZAdapter;
 
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Binds each comment bean as it is. No field is reformatted or prefixed here.
  */
-public class FeedbackCommentAdapter extends ZAdapter<FeedBackComment,FeedBackCommentItemBase>{
+public class FeedbackCommentAdapter extends ZAdapter<FeedBackCommentBean,FeedBackCommentItemBase>{
 
-    public FeedbackCommentAdapter(Context context, List<FeedBackComment> mDatas) {
+    public FeedbackCommentAdapter(Context context, List<FeedBackCommentBean> mDatas) {
         super(context, mDatas);
     }
 
@@ -32,7 +32,7 @@ public class FeedbackCommentAdapter extends ZAdapter<FeedBackComment,FeedBackCom
      * A null entry is passed straight to the binding.
      */
     public void bindComment(FeedBackCommentItemBase binding,int position){
-        FeedBackComment bean = mDatas.get(position);
+        FeedBackCommentBean bean = mDatas.get(position);
 
         binding.setFeedBackComment(bean);
     }

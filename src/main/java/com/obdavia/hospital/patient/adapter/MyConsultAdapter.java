@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 
 import com.obdavia.hospital.patient.R;
-import com.obdavia.hospital.patient.bean.MyConsult;
+import com.obdavia.hospital.patient.bean.MyConsultBean;
 import com.obdavia.hospital.patient.binding.ConsultItemBindingBase;
 import com.melvarex.base.widget.rv.ZAdapter;
 
@@ -22,11 +22,11 @@ public class MyConsultAdapter extends ZAdapter {
 
     /**
      * All fields come from the layout's data binding. Nothing else is set here, so the layout must
-     * bind every visible MyConsult field itself.
+     * bind every visible MyConsultBean field itself.
      */
     public void bindItem(ConsultItemBindingBase consultItemBindingBase, int position) {
 
-        MyConsult consult = (MyConsult) mDatas.get(position);
+        MyConsultBean consult = (MyConsultBean) mDatas.get(position);
         consultItemBindingBase.setMyConsult(consult);
     }
 
