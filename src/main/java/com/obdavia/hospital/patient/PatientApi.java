@@ -165,7 +165,7 @@ import com.melvarex.base.bean.ImageUploadBean;
 import com.melvarex.base.net.ResponseModel;
 import com.melvarex.base.upgrade.ApkUpdate;
 
-import io.a.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,13 +202,13 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/isOnline/v1")
-    l<ResponseModel<List<KFisOnlineBean>>> checkOnlineStatus(
+    Observable<ResponseModel<List<KFisOnlineBean>>> checkOnlineStatus(
             @Field("listMobile") String accIds, @Field("userType") String tyoe);
     /**
      * 列出我们的孩子
      */
     @GET("babyVaccine/listMyBaby/v1")
-    l<ResponseModel<ArrayList<Baby>>> listMyBabies(
+    Observable<ResponseModel<ArrayList<Baby>>> listMyBabies(
             @Query("user_id") String user_id
     );
 
@@ -217,14 +217,14 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("drugs/listDrugsEvaluate/v1")
-    l<ResponseModel<List<DrugEvaluate>>> listDrugEvaluates(
+    Observable<ResponseModel<List<DrugEvaluate>>> listDrugEvaluates(
             @FieldMap Map<String, Object> params);
 
     /**
      * 列出疫苗的接种本
      */
     @GET("babyVaccine/listVaccinationBook/v1")
-    l<ResponseModel<ArrayList<JZBean>>> listVaccinationBooks(
+    Observable<ResponseModel<ArrayList<JZBean>>> listVaccinationBooks(
             @Query("baby_id") String baby_id
     );
 
@@ -233,7 +233,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("freeDiagnosis/createFreeDiagnosisOrder/v1")
-    l<ResponseModel<Void>> createFreeDiagnosisOrder(
+    Observable<ResponseModel<Void>> createFreeDiagnosisOrder(
             @Field("diagnosisSettingId") String diagnosisSettingId,
             @Field("userId") String userId);
 
@@ -242,21 +242,21 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/listEducationArticle/v1")
-    l<ResponseModel<List<EduArticle>>> listEducationArticles(
+    Observable<ResponseModel<List<EduArticle>>> listEducationArticles(
             @FieldMap Map<String, Object> params);
 
     /**
      * 查询已预约的疫苗地址
      */
     @GET("babyVaccine/listMyReservation/v1")
-    l<ResponseModel<ArrayList<ReservationBean>>> listMyReservations(
+    Observable<ResponseModel<ArrayList<ReservationBean>>> listMyReservations(
             @Query("user_id") String user_id);
 
     /**
      * 列出科室的普通挂号
      */
     @GET("wHIS/listDoctor")
-    l<ResponseModel<WlGhDocBean>> listHospitalDoctors(
+    Observable<ResponseModel<WlGhDocBean>> listHospitalDoctors(
             @Query("hospitalId") String hospitalId,
             @Query("depId") String depId);
 
@@ -265,7 +265,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/getDoctorBasicInfo/v1")
-    l<ResponseModel<DoctorBasicInfo>> getDoctorBasicInfo(
+    Observable<ResponseModel<DoctorBasicInfo>> getDoctorBasicInfo(
             @FieldMap Map<String, Object> params);
 
     /**
@@ -273,14 +273,14 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("babyVaccine/delReservation/v1")
-    l<ResponseModel<Void>> deleteReservation(
+    Observable<ResponseModel<Void>> deleteReservation(
             @Field("reservation_id") String reservation_id);
 
     /**
      * 我的挂号详情
      */
     @GET("wHIS/myTreatOrderInfo")
-    l<ResponseModel<WLghOrderDetailBean>> getMyTreatOrderInfo(
+    Observable<ResponseModel<WLghOrderDetailBean>> getMyTreatOrderInfo(
             @Query("hospitalId") String hospitalId,
             @Query("treatId") String treatId);
 
@@ -289,7 +289,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("dynamicForm/getLayOutWidget/v1")
-    l<ResponseModel<LayOutWidget>> getLayOutWidget(
+    Observable<ResponseModel<LayOutWidget>> getLayOutWidget(
             @FieldMap Map<String, Object> params);
 
     /**
@@ -297,7 +297,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("babyVaccine/delBaby/v1")
-    l<ResponseModel<Void>> deleteBaby(
+    Observable<ResponseModel<Void>> deleteBaby(
             @Field("baby_id") String baby_id
     );
 
@@ -306,7 +306,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/getArticleByArticleids/v1")
-    l<ResponseModel<ShareUrl>> getArticlesByIds(
+    Observable<ResponseModel<ShareUrl>> getArticlesByIds(
             @FieldMap Map<String, Object> params);
 
     /**
@@ -314,7 +314,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("babyVaccine/getReservationInfo/v1")
-    l<ResponseModel<ReservationInfoBean>> getReservationInfo(
+    Observable<ResponseModel<ReservationInfoBean>> getReservationInfo(
             @Field("reservation_id") String reservation_id);
 
     /**
@@ -322,16 +322,16 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorUser/addOnclickCount/v1")
-    l<ResponseModel<Void>> addOnclickCount(
+    Observable<ResponseModel<Void>> addOnclickCount(
             @FieldMap Map<String, Object> params);
     @GET
-    l<ResponseModel<List<ThirdBannerBean>>> loadThirdBanners(@Url String url);
+    Observable<ResponseModel<List<ThirdBannerBean>>> loadThirdBanners(@Url String url);
 
     /**
      * 查询联盟医院医生信息列表
      */
     @GET("hospitalUnion/listDoctorByHospitalUnion/v1")
-    l<ResponseModel<List<UnionDoctor>>> listUnionDoctors(
+    Observable<ResponseModel<List<UnionDoctor>>> listUnionDoctors(
             @QueryMap Map<String, Object> params);
     /**
      * Same caller-supplied-URL pattern as loadThirdBanners. The element type is fixed only by this
@@ -341,14 +341,14 @@ public interface PatientApi {
      * time. No "duration" header is sent, unlike most other URL-driven loaders here.
      */
     @GET
-    l<ResponseModel<List<Module1301070Bean>>> loadModule1301070(@Url String url);
+    Observable<ResponseModel<List<Module1301070Bean>>> loadModule1301070(@Url String url);
 
     /**
      * 新增患者心率
      */
     @FormUrlEncoded
     @POST("chronicDisease/createHeartRate/v1")
-    l<ResponseModel<Void>> createHeartRate(
+    Observable<ResponseModel<Void>> createHeartRate(
             @FieldMap Map<String, Object> params);
 
     /**
@@ -357,25 +357,25 @@ public interface PatientApi {
      * identically. The url passed in and Module1301080Bean must describe the same payload.
      */
     @GET
-    l<ResponseModel<List<Module1301080Bean>>> loadModule1301080(@Url String url);
+    Observable<ResponseModel<List<Module1301080Bean>>> loadModule1301080(@Url String url);
 
     /**
      * 查询患者当天心率历史记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/listHeartRateForAllDay/v1")
-    l<ResponseModel<List<HeartRateHistory>>> listHeartRateForAllDay(
+    Observable<ResponseModel<List<HeartRateHistory>>> listHeartRateForAllDay(
             @FieldMap Map<String, Object> params);
 
     @GET
-    l<ResponseModel<YdCardBean>> loadYdCard(@Url String url);
+    Observable<ResponseModel<YdCardBean>> loadYdCard(@Url String url);
 
     /**
      * 删除患者心率
      */
     @FormUrlEncoded
     @POST("chronicDisease/delHeartRate/v1")
-    l<ResponseModel<Void>> deleteHeartRate(
+    Observable<ResponseModel<Void>> deleteHeartRate(
             @FieldMap Map<String, Object> params);
 
     /**
@@ -383,7 +383,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("menuBadge/msgCountInfo/v1")
-    l<ResponseModel<MsgCountInfoBean>> getMsgCountInfo(
+    Observable<ResponseModel<MsgCountInfoBean>> getMsgCountInfo(
             @Field("userOrDoctorId") String userId);
 
     /**
@@ -391,7 +391,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/listLastHeartRate/v1")
-    l<ResponseModel<List<HeartRateHistory>>> listLastHeartRates(
+    Observable<ResponseModel<List<HeartRateHistory>>> listLastHeartRates(
             @FieldMap Map<String, Object> params);
     /**
      * Caller-supplied URL plus one static header. Retrofit splits "duration:6" at the first colon,
@@ -404,14 +404,14 @@ public interface PatientApi {
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<RecomDoctor>>> loadRecomDoctors(@Url String url);
+    Observable<ResponseModel<List<RecomDoctor>>> loadRecomDoctors(@Url String url);
 
     /**
      * 新增患者听力信息
      */
     @FormUrlEncoded
     @POST("chronicDisease/createHearing/v1")
-    l<ResponseModel<Void>> createHearing(
+    Observable<ResponseModel<Void>> createHearing(
             @FieldMap Map<String, Object> params);
     /**
      * Same shape and same "duration:6" header as loadRecomDoctors, decoding a list of OutLinkBean
@@ -422,7 +422,7 @@ public interface PatientApi {
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<OutLinkBean>>> loadOutLinks(
+    Observable<ResponseModel<List<OutLinkBean>>> loadOutLinks(
             @Url String url);
 
     /**
@@ -430,14 +430,14 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/createLungCapacity/v1")
-    l<ResponseModel<Void>> createLungCapacity(
+    Observable<ResponseModel<Void>> createLungCapacity(
             @FieldMap Map<String, Object> params);
 
     /**
      * 查询联盟医院医院列表
      */
     @GET("hospitalUnion/listHospitalByUnionId/v1")
-    l<ResponseModel<List<UnionHospitalItemBean>>> listHospitalByUnionId(@Query
+    Observable<ResponseModel<List<UnionHospitalItemBean>>> listHospitalByUnionId(@Query
                                                                                          ("unionId")
                                                                                          String hospitalUnionId);
 
@@ -446,21 +446,21 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/listLastLungCapacity/v1")
-    l<ResponseModel<List<LungCapacity>>> listLastLungCapacity(
+    Observable<ResponseModel<List<LungCapacity>>> listLastLungCapacity(
             @FieldMap Map<String, Object> params);
 
     /**
      * 查询联盟医院详情信息
      */
     @GET("hospitalUnion/getHospitalInfo/v1")
-    l<ResponseModel<UnionHospitalDetailBean>> getUnionHospitalInfo(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<UnionHospitalDetailBean>> getUnionHospitalInfo(@Query("hospitalId") String hospitalId);
 
     /**
      * 查询患者当天肺活量历史记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/listLungCapacityForAllDay/v1")
-    l<ResponseModel<List<LungCapacity>>> listLungCapacityForAllDay(
+    Observable<ResponseModel<List<LungCapacity>>> listLungCapacityForAllDay(
             @FieldMap Map<String, Object> params);
 
     /**
@@ -468,7 +468,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/getLastRecordInfo/v1")
-    l<ResponseModel<LastRecordInfoBean>> getLastRecordInfo(@Field
+    Observable<ResponseModel<LastRecordInfoBean>> getLastRecordInfo(@Field
                                                                             ("userId") String userId);
 
     /**
@@ -476,21 +476,21 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/delLungCapacity/v1")
-    l<ResponseModel<Void>> deleteLungCapacity(
+    Observable<ResponseModel<Void>> deleteLungCapacity(
             @FieldMap Map<String, Object> params);
 
     /**
      * 查询当天血糖记录
      */
     @GET("chronicDisease/listTodayBloodsugarRecord/v1")
-    l<ResponseModel<BloodSugarActivityBean>> listTodayBloodSugarRecord(@Query("userId") String userId);
+    Observable<ResponseModel<BloodSugarActivityBean>> listTodayBloodSugarRecord(@Query("userId") String userId);
 
     /**
      * 创建预约
      */
     @FormUrlEncoded
     @POST("linMujia/main/createReserve/v1")
-    l<ResponseModel<Void>> createClinicReserve(
+    Observable<ResponseModel<Void>> createClinicReserve(
             @FieldMap Map<String, Object> params);
 
     /**
@@ -498,7 +498,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/delHearing/v1")
-    l<ResponseModel<Void>> deleteHearing(
+    Observable<ResponseModel<Void>> deleteHearing(
             @Field("hearingId") String hearingId);
 
     /**
@@ -506,7 +506,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("family/addFamilyMember/v1")
-    l<ResponseModel<Void>> addFamilyMember(
+    Observable<ResponseModel<Void>> addFamilyMember(
             @FieldMap Map<String, Object> params);
 
     /**
@@ -514,7 +514,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("linMujia/main/listDocotorByDept/v1")
-    l<ResponseModel<List<LmjDoctorBean>>> listDoctorsByDept(
+    Observable<ResponseModel<List<LmjDoctorBean>>> listDoctorsByDept(
             @Field("deptId") String deptId);
 
     /**
@@ -522,7 +522,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("family/listCheckForApply/v1")
-    l<ResponseModel<List<AskJoinBean>>> listCheckForApply(
+    Observable<ResponseModel<List<AskJoinBean>>> listCheckForApply(
             @FieldMap Map<String, Object> params);
 
     /**
@@ -530,124 +530,124 @@ public interface PatientApi {
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<FamousDoc>>> loadFamousDoctors(@Url String url);
+    Observable<ResponseModel<List<FamousDoc>>> loadFamousDoctors(@Url String url);
 
     /**
      * 查询在线医生列表
      */
     @FormUrlEncoded
     @POST("doctorUser/listDoctor/v1")
-    l<ResponseModel<List<OnLineDoctor>>> listOnlineDoctors(@FieldMap Map<String,Object> params);
+    Observable<ResponseModel<List<OnLineDoctor>>> listOnlineDoctors(@FieldMap Map<String,Object> params);
 
     /**
      * 名医-名科
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<FamousDep>>> loadFamousDeps(@Url String url);
+    Observable<ResponseModel<List<FamousDep>>> loadFamousDeps(@Url String url);
 
     /**
      * 申请医院
      */
     @FormUrlEncoded
     @POST("doctorUser/hospitalApply/v1")
-    l<ResponseModel<Void>> applyHospital(@FieldMap Map<String,Object> params);
+    Observable<ResponseModel<Void>> applyHospital(@FieldMap Map<String,Object> params);
 
     /**
      * 名医-名门诊
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<FamousClinic>>> loadFamousClinics(@Url String url);
+    Observable<ResponseModel<List<FamousClinic>>> loadFamousClinics(@Url String url);
 
     /**
      * 签到得积分
      */
     @FormUrlEncoded
     @POST("appSign/addAppSign/v1")
-    l<ResponseModel<AppSign>> addAppSign(@FieldMap Map<String,Object> params);
+    Observable<ResponseModel<AppSign>> addAppSign(@FieldMap Map<String,Object> params);
 
     /**
      * 加载快讯
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<Bullet>>> loadBullets(@Url String url);
+    Observable<ResponseModel<List<Bullet>>> loadBullets(@Url String url);
 
     /**
      * 查询签到记录
      */
     @FormUrlEncoded
     @POST("appSign/listMyAppSign/v1")
-    l<ResponseModel<AppSignRecord>> listMyAppSign(@FieldMap Map<String,Object> params);
+    Observable<ResponseModel<AppSignRecord>> listMyAppSign(@FieldMap Map<String,Object> params);
 
     /**
      * 名医-名科查询科室详细信息
      */
     @GET("doctor/getHopitalInfoById/v1")
     @Headers("duration:60")
-    l<ResponseModel<FamousDepDetailBean>> getHospitalInfoById(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<FamousDepDetailBean>> getHospitalInfoById(@Query("hospitalId") String hospitalId);
 
     /**
      * 查询待办事项列表
      */
     @FormUrlEncoded
     @POST("doctorUser/listToDoItem/v1")
-    l<ResponseModel<List<ToDoItem>>> listToDoItems(@FieldMap Map<String,Object> params);
+    Observable<ResponseModel<List<ToDoItem>>> listToDoItems(@FieldMap Map<String,Object> params);
 
     /**
       查询我的家庭列表
      */
     @FormUrlEncoded
     @POST("family/listMyFamily/v1")
-    l<ResponseModel<List<MyFamilyBean>>> listMyFamily(@Field("userId") String userId);
+    Observable<ResponseModel<List<MyFamilyBean>>> listMyFamily(@Field("userId") String userId);
 
     /**
      * 完成待办事项
      */
     @FormUrlEncoded
     @POST("doctorUser/finishToDoItem/v1")
-    l<ResponseModel<Void>> finishToDoItem(@FieldMap Map<String,Object> params);
+    Observable<ResponseModel<Void>> finishToDoItem(@FieldMap Map<String,Object> params);
 
     /**
      * 查询邀请成员的信息
      */
     @FormUrlEncoded
     @POST("family/getUserInfoByMobile/v1")
-    l<ResponseModel<InviteMemberBean>> getUserInfoByMobile(@Field("mobile") String phone);
+    Observable<ResponseModel<InviteMemberBean>> getUserInfoByMobile(@Field("mobile") String phone);
 
     /**
      * 保存工作室医生自我实名认证信息
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/saveUserAuthenticationInfo/v1")
-    l<ResponseModel<RecordIdBean>> saveUserAuthenticationInfo(@FieldMap Map<String,Object> params);
+    Observable<ResponseModel<RecordIdBean>> saveUserAuthenticationInfo(@FieldMap Map<String,Object> params);
 
     /**
      * 查询地区
      */
     @GET("yczlData/areaProfile/v1")
-    l<ResponseModel<List<Area>>> listAreaProfiles();
+    Observable<ResponseModel<List<Area>>> listAreaProfiles();
 
     /**
      * 查询联盟医院列表
      */
     @GET("hospitalUnion/listHospitalUnion/v1")
-    l<ResponseModel<List<HospitalUnionBean>>> listHospitalUnions(@Query("page") int page, @Query("pSize") int pageSize);
+    Observable<ResponseModel<List<HospitalUnionBean>>> listHospitalUnions(@Query("page") int page, @Query("pSize") int pageSize);
 
     /**
      * 查询患者最近的听力记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/listLastHearing/v1")
-    l<ResponseModel<List<HearlingCheckBean>>> listLastHearing(@Field("size") int size, @Field("userOrDoctorId") String userId);
+    Observable<ResponseModel<List<HearlingCheckBean>>> listLastHearing(@Field("size") int size, @Field("userOrDoctorId") String userId);
 
     /**
      * 确认在线支付结果
      */
     @FormUrlEncoded
     @POST("doctorUser/confirmPay")
-    l<ResponseModel<Void>> confirmPay(@Field("projectType") int projectType,
+    Observable<ResponseModel<Void>> confirmPay(@Field("projectType") int projectType,
                                                @Field("orderNumber") String orderNumber,
                                                @Field("orderSum") String orderSum,
                                                @Field("payType") int payType);
@@ -657,7 +657,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorUser/creatOrder")
-    l<ResponseModel<CreateOrderBean>> createOrder(@Field("projectType") int projectType,
+    Observable<ResponseModel<CreateOrderBean>> createOrder(@Field("projectType") int projectType,
                                                            @Field("userId") String userId,
                                                            @Field("hospitalId") String hospitalId,
                                                            @Field("doctorId") String doctorId);
@@ -667,7 +667,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/listHearingForAllDay/v1")
-    l<ResponseModel<List<HearlingCheckBean>>> listHearingForAllDay(@Field("dayTime")
+    Observable<ResponseModel<List<HearlingCheckBean>>> listHearingForAllDay(@Field("dayTime")
                                                                             long dayTime,
                                                                             @Field("userOrDoctorId")
                                                                             String userId);
@@ -676,13 +676,13 @@ public interface PatientApi {
      * Android 版本查询
      */
     @GET("doctorUser/versionControl")
-    l<ResponseModel<ApkUpdate>> getApkVersion(@Query("name") String name);
+    Observable<ResponseModel<ApkUpdate>> getApkVersion(@Query("name") String name);
 
     /**
      * 查询某个患者的健康档案
      */
     @GET("user/userHealthRecords")
-    l<ResponseModel<List<HealthRecordBean>>> listUserHealthRecords
+    Observable<ResponseModel<List<HealthRecordBean>>> listUserHealthRecords
     (@Query("userId") String userId, @Query("parameter") int parameter);
 
     /**
@@ -690,14 +690,14 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("familyDoctor/listFamilyUserOrder/v1")
-    l<ResponseModel<List<FamilyDocQyBean>>> listFamilyUserOrder(@Field("userId") String userId, @Field("page") int page, @Field("pSize") int pSize);
+    Observable<ResponseModel<List<FamilyDocQyBean>>> listFamilyUserOrder(@Field("userId") String userId, @Field("page") int page, @Field("pSize") int pSize);
 
     /**
      * 查询科普文章列表
      */
     @FormUrlEncoded
     @POST("doctorUser/listArticle/v1")
-    l<ResponseModel<List<Info>>> listArticles(@Field("categoryId") String categoryId,
+    Observable<ResponseModel<List<Info>>> listArticles(@Field("categoryId") String categoryId,
                                                        @Field("pageNum") int pageNum,
                                                        @Field("pageSize") int pageSize,
                                                        @Field("userOrDoctorId") String userOrDoctorId);
@@ -707,7 +707,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/userHealthRecords")
-    l<ResponseModel<HealthRecDetailBean>> getUserHealthRecordDetail(@Field("userId") String userId,
+    Observable<ResponseModel<HealthRecDetailBean>> getUserHealthRecordDetail(@Field("userId") String userId,
                                                                              @Field("parameter") int paramter,
                                                                              @Field("userHealthRecordsId") String userHealthRecordId);
 
@@ -715,7 +715,7 @@ public interface PatientApi {
      * 查询某家医院 OP门诊一览
      */
     @GET("user/hospitalOutpatient")
-    l<ResponseModel<List<GlanceBean>>> listHospitalOutpatient(@Query("hospitalId") String hospitalId,
+    Observable<ResponseModel<List<GlanceBean>>> listHospitalOutpatient(@Query("hospitalId") String hospitalId,
                                                                              @Query("creatTime") String creatTime);
 
 
@@ -724,7 +724,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("register/login")
-    l<ResponseModel<TokenBean>> login(@Field("mobile") String mobile,
+    Observable<ResponseModel<TokenBean>> login(@Field("mobile") String mobile,
                                                @Field("password") String password,
                                                @Field("type") int type);
 
@@ -732,14 +732,14 @@ public interface PatientApi {
      * 我的团队
      */
     @GET("familyDoctor/listFamilyDoctorTeam/v1")
-    l<ResponseModel<List<FamilyDoctorTeamBean>>> listFamilyDoctorTeam(@Query("hospitalId") String hospitalId, @Query("userId") String userId, @Query("p") int page, @Query("pSize") int pSize);
+    Observable<ResponseModel<List<FamilyDoctorTeamBean>>> listFamilyDoctorTeam(@Query("hospitalId") String hospitalId, @Query("userId") String userId, @Query("p") int page, @Query("pSize") int pSize);
 
     /**
      * 查询医生线下出诊时间
      */
     @GET("againCure/listDoctorOfflineCureSchedule/v1")
     @Headers("duration:1")
-    l<ResponseModel<List<OfflineReconsultDetailTime>>> listDoctorOfflineCureSchedule(@Query("doctorId") String doctorId,
+    Observable<ResponseModel<List<OfflineReconsultDetailTime>>> listDoctorOfflineCureSchedule(@Query("doctorId") String doctorId,
                                                                                               @Query("userId") String userId,
                                                                                               @Query("dayTime") long dayTime);
 
@@ -748,7 +748,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("analyzeStep/updateStepData/v1")
-    l<ResponseModel<Void>> updateStepData(@Field("userOrDoctorId") String userOrDoctorId,
+    Observable<ResponseModel<Void>> updateStepData(@Field("userOrDoctorId") String userOrDoctorId,
                                                    @Field("userType") String userType,
                                                    @Field("analyzeDate") long analyzeDate,
                                                    @Field("stepCount") int stepCount);
@@ -758,7 +758,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("register/verification/v2")
-    l<ResponseModel<Void>> verifyRegisterCode(@Field("mobile") String mobile,
+    Observable<ResponseModel<Void>> verifyRegisterCode(@Field("mobile") String mobile,
                                                        @Field("identifying") String identifying,
                                                        @Field("encrypted") String encrypted);
 
@@ -767,7 +767,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorUser/passwordInfo")
-    l<ResponseModel<Void>> resetPassword(@Field("mobile") String mobile,
+    Observable<ResponseModel<Void>> resetPassword(@Field("mobile") String mobile,
                                                   @Field("password") String password,
                                                   @Field("VerificationCode") String code,
                                                   @Field("type") int type);
@@ -777,7 +777,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/hangNumber")
-    l<ResponseModel<Void>> createHangNumber(@Field("userId") String userId,
+    Observable<ResponseModel<Void>> createHangNumber(@Field("userId") String userId,
                                                      @Field("hospitalId") String hospitalId,
                                                      @Field("name") String name,
                                                      @Field("age") int age,
@@ -788,7 +788,7 @@ public interface PatientApi {
      * 根据医院id 列出菜单
      */
     @GET("doctor/getListMenu/v1")
-    l<ResponseModel<List<FunctionBean>>> listHomeMenus(
+    Observable<ResponseModel<List<FunctionBean>>> listHomeMenus(
             @Query("hospitalId") String hospitalId,
             @Query("userOrDoctorId") String userOrDoctorId,
             @Query("menuParentId") String menuParentId,
@@ -800,7 +800,7 @@ public interface PatientApi {
      * 家庭成员邀请通过(扫描二维码成为家庭成员)
      */
     @GET
-    l<ResponseModel<Void>> joinFamilyByInvite(@Url String url,
+    Observable<ResponseModel<Void>> joinFamilyByInvite(@Url String url,
                                                        @Query("userId") String userId,
                                                        @Query("inviteCode") String inviteCode,
                                                        @Query("recordKey") String registerKey);
@@ -810,7 +810,7 @@ public interface PatientApi {
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<FunctionBean>>> listMenuByUrl(@Url String url,
+    Observable<ResponseModel<List<FunctionBean>>> listMenuByUrl(@Url String url,
                                                                 @Query("hospitalId") String hospitalId,
                                                                 @Query("userOrDoctorId") String userOrDoctorId,
                                                                 @Query("menuParentId") String menuParentId,
@@ -822,7 +822,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("ehReport/createEhReportOrder/v1")
-    l<ResponseModel<CreateEegOrderBean>> createEhReportOrder(@Field("hospitalId") String hospitalId,
+    Observable<ResponseModel<CreateEegOrderBean>> createEhReportOrder(@Field("hospitalId") String hospitalId,
                                                                       @Field("userId") String userId,
                                                                       @Field("userName") String userName,
                                                                       @Field("sex") String sex,
@@ -834,7 +834,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST
-    l<ResponseModel<InitGroupBean>> initGroupByUrl(@Url String url,
+    Observable<ResponseModel<InitGroupBean>> initGroupByUrl(@Url String url,
                                                             @Field("imUserIds") String imUserIds,
                                                             @Field("createrId") String createrId,
                                                             @Field("groupName") String groupName,
@@ -846,7 +846,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("register/userRegister")
-    l<ResponseModel<Void>> registerUser(@Field("mobile") String mobile,
+    Observable<ResponseModel<Void>> registerUser(@Field("mobile") String mobile,
                                                  @Field("password") String password,
                                                  @Field("VerificationCode") String code,
                                                  @Field("inviteCode") String inviteCode,
@@ -859,7 +859,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("pay/payWay")
-    l<ResponseModel<PayBean>> payWay(@Field("orderNumber") String orderNumber,
+    Observable<ResponseModel<PayBean>> payWay(@Field("orderNumber") String orderNumber,
                                               @Field("payUserId") String payerId,
                                               @Field("payType") String payType,
                                               @Field("bankPay") String bankPayId,
@@ -872,7 +872,7 @@ public interface PatientApi {
      * 医院切换
      */
     @GET("doctorUser/changeHospital/v1")
-    l<ResponseModel<List<FunctionBean>>> changeHospital(@Query("userId") String userOrDoctorId,
+    Observable<ResponseModel<List<FunctionBean>>> changeHospital(@Query("userId") String userOrDoctorId,
                                                                  @Query("imUserId") String imUserId,
                                                                  @Query("hospitalId") String hospitalId,
                                                                  @Query("isShowHomeMenu") boolean isShowHomeMenu);
@@ -881,7 +881,7 @@ public interface PatientApi {
      * 医院简介信息
      */
     @GET
-    l<ResponseModel<HospitalProfileBean>> getHospitalProfileByUrl(@Url String url,
+    Observable<ResponseModel<HospitalProfileBean>> getHospitalProfileByUrl(@Url String url,
                                                                            @Query("hospitalId") String hospitalId,
                                                                            @Query("isSimple") boolean isSimple);
 
@@ -890,7 +890,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST
-    l<ResponseModel<Void>> postFormByUrl(@Url String url,
+    Observable<ResponseModel<Void>> postFormByUrl(@Url String url,
                                                   @FieldMap Map<String, Object> params);
 
     /**
@@ -898,14 +898,14 @@ public interface PatientApi {
      */
     @Multipart
     @POST("doctorUser/doctorUserIcon")
-    l<ResponseModel<UploadPortraitBean>> uploadDoctorIcon(@Query("userId") String userId,
+    Observable<ResponseModel<UploadPortraitBean>> uploadDoctorIcon(@Query("userId") String userId,
                                                                    @Part MultipartBody.Part part);
 
     /**
      * 医院简介信息
      */
     @GET("doctorUser/getHospitalBasicInfo/v1")
-    l<ResponseModel<HospitalProfileBean>> getHospitalBasicInfo(
+    Observable<ResponseModel<HospitalProfileBean>> getHospitalBasicInfo(
             @Query("hospitalId") String hospitalId,
             @Query("isSimple") boolean isSimple);
 
@@ -914,21 +914,21 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorUser/updatePassword")
-    l<ResponseModel<Void>> updatePassword(@FieldMap HashMap<String, Object> params);
+    Observable<ResponseModel<Void>> updatePassword(@FieldMap HashMap<String, Object> params);
 
     /**
      * 查询在线专家
      */
     @FormUrlEncoded
     @POST("yczlData/listYCZLDoctor/v1")
-    l<ResponseModel<ArrayList<Expert>>> listExperts(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<ArrayList<Expert>>> listExperts(@FieldMap Map<String, Object> params);
 
     /**
      * 上传
      */
     @Multipart
     @POST("image/upload")
-    l<ResponseModel<List<ImageUploadBean>>> uploadImages(@QueryMap Map<String, Object> userId,
+    Observable<ResponseModel<List<ImageUploadBean>>> uploadImages(@QueryMap Map<String, Object> userId,
                                                                   @PartMap Map<String, RequestBody> files);
 
     /**
@@ -936,7 +936,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctor/listHospitalLocation/v1")
-    l<ResponseModel<NearbyHospitalBean>> listNearbyHospitals(@Field("isShowMgrInfo")
+    Observable<ResponseModel<NearbyHospitalBean>> listNearbyHospitals(@Field("isShowMgrInfo")
                                                                       boolean isShowMgrInfo,
                                                                       @Field("longitude")
                                                                       String longitude,
@@ -952,276 +952,276 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("freeDiagnosis/confirmFreeDiagnosisOrder/v1")
-    l<ResponseModel<Void>> confirmFreeDiagnosisOrder(@Field("orderId") String orderId);
+    Observable<ResponseModel<Void>> confirmFreeDiagnosisOrder(@Field("orderId") String orderId);
 
     /**
      * 查询脑电解读费用
      */
     @GET("ehReport/getEhReportCost/v1")
-    l<ResponseModel<EegPriceBean>> getEhReportCost(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<EegPriceBean>> getEhReportCost(@Query("hospitalId") String hospitalId);
 
     /**
      * 查询脑电解读订单详情
      */
     @GET("ehReport/ehReportOrderInfo/v1")
-    l<ResponseModel<EegOrderDetailBean>> getEhReportOrderInfo(@Query("ehReportOrderId") String ehReportOrderId);
+    Observable<ResponseModel<EegOrderDetailBean>> getEhReportOrderInfo(@Query("ehReportOrderId") String ehReportOrderId);
 
     /**
      * 查询我的家庭医生列表
      */
     @GET("user/listMyFamilyDoctor/v1")
-    l<ResponseModel<List<OnLineDoctor>>> listMyFamilyDoctors(@Query("userId") String userId);
+    Observable<ResponseModel<List<OnLineDoctor>>> listMyFamilyDoctors(@Query("userId") String userId);
 
     /**
      * 查询转诊详情
      */
     @GET("doctorTransfer/getDoctorTransferInfo/v1")
-    l<ResponseModel<ShiftConsultDetailBean>> getDoctorTransferInfo(@Query("transferId") String transferId);
+    Observable<ResponseModel<ShiftConsultDetailBean>> getDoctorTransferInfo(@Query("transferId") String transferId);
 
     /**
      * 查询挂号科室
      */
     @GET("wHIS/listMainDep")
-    l<ResponseModel<List<WLdepBean>>> listMainDeps(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<List<WLdepBean>>> listMainDeps(@Query("hospitalId") String hospitalId);
 
     /**
      * 删除家庭成员
      */
     @FormUrlEncoded
     @POST("family/delFamilyMember/v1")
-    l<ResponseModel<Void>> deleteFamilyMember(@Field("familyMemberId") String familyMemberId);
+    Observable<ResponseModel<Void>> deleteFamilyMember(@Field("familyMemberId") String familyMemberId);
 
     /**
      * 创建家庭医生订单
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/createFamilyDoctorOrder/v1")
-    l<ResponseModel<OrderIdBean>> createFurongFamilyDoctorOrder(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<OrderIdBean>> createFurongFamilyDoctorOrder(@FieldMap Map<String, Object> params);
 
     /**
      * 删除家庭
      */
     @FormUrlEncoded
     @POST("family/delFamily/v1")
-    l<ResponseModel<Void>> deleteFamily(@Field("familyId") String familyId);
+    Observable<ResponseModel<Void>> deleteFamily(@Field("familyId") String familyId);
 
     /**
      * 创建线下复诊订单
      */
     @FormUrlEncoded
     @POST("againCure/createOfflineCureOrder/v1")
-    l<ResponseModel<OrderNumBean>> createOfflineCureOrder(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<OrderNumBean>> createOfflineCureOrder(@FieldMap Map<String, Object> params);
 
     /**
      * 根据会话ID查询用户或医生信息
      */
     @FormUrlEncoded
     @POST("doctorUser/getUserOrDoctorInfoByImUserId/v1")
-    l<ResponseModel<ConversationUserBean>> getUserOrDoctorInfoByImUserId(@Field("imUserId") String imUserId);
+    Observable<ResponseModel<ConversationUserBean>> getUserOrDoctorInfoByImUserId(@Field("imUserId") String imUserId);
 
     /**
      * 创建医嘱
      */
     @FormUrlEncoded
     @POST("againCure/createDoctorAdvice/v1")
-    l<ResponseModel<ShiftConsultBean>> createDoctorAdvice(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<ShiftConsultBean>> createDoctorAdvice(@FieldMap Map<String, Object> params);
 
     /**
      * 取消网点申请
      */
     @FormUrlEncoded
     @POST("doctorUser/cancelOutletsApply/v1")
-    l<ResponseModel<Void>> cancelOutletsApply(@Field("id") String id);
+    Observable<ResponseModel<Void>> cancelOutletsApply(@Field("id") String id);
 
     /**
      * 确认医嘱信息
      */
     @FormUrlEncoded
     @POST("againCure/confirmDoctorAdviceInfo/v1")
-    l<ResponseModel<ConfirmDocAdviceBean>> confirmDoctorAdviceInfo(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<ConfirmDocAdviceBean>> confirmDoctorAdviceInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 查询我的积分
      */
     @FormUrlEncoded
     @POST("appSign/getMyDXcion/v1")
-    l<ResponseModel<DXcoinBean>> getMyDxCoin(@Field("userOrDoctorId") String userOrDoctorId);
+    Observable<ResponseModel<DXcoinBean>> getMyDxCoin(@Field("userOrDoctorId") String userOrDoctorId);
 
     /**
      * 修改用户基本信息
      */
     @FormUrlEncoded
     @POST("user/updateUserBascInfo/v1")
-    l<ResponseModel<Void>> updateUserBasicInfo(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<Void>> updateUserBasicInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 签到预告
      */
     @FormUrlEncoded
     @POST("appSign/appSignForecast/v1")
-    l<ResponseModel<SignForecast>> getAppSignForecast(@Field("userOrDoctorId") String userOrDoctorId);
+    Observable<ResponseModel<SignForecast>> getAppSignForecast(@Field("userOrDoctorId") String userOrDoctorId);
 
     /**
      * 评价医生
      */
     @FormUrlEncoded
     @POST("evaluate/addEvaluateForDoctor/v1")
-    l<ResponseModel<Void>> addEvaluateForDoctor(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<Void>> addEvaluateForDoctor(@FieldMap Map<String, Object> params);
 
     /**
      * 查询患者文档地址
      */
     @FormUrlEncoded
     @POST("patientManager/getPatientDocumentUrl/v1")
-    l<ResponseModel<PatientDocumentUrlBean>> getPatientDocumentUrl(@Field("patientDocumentId") String patientDocumentId);
+    Observable<ResponseModel<PatientDocumentUrlBean>> getPatientDocumentUrl(@Field("patientDocumentId") String patientDocumentId);
 
     /**
      * 评价医院
      */
     @FormUrlEncoded
     @POST("evaluate/addEvaluateForHospital/v1")
-    l<ResponseModel<Void>> addEvaluateForHospital(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<Void>> addEvaluateForHospital(@FieldMap Map<String, Object> params);
 
     /**
      * 删除家庭医生订单
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/delFamilyOrder/v1")
-    l<ResponseModel<Void>> deleteFurongFamilyOrder(@Field("orderId") String orderId);
+    Observable<ResponseModel<Void>> deleteFurongFamilyOrder(@Field("orderId") String orderId);
 
     /**
      * 新增转诊
      */
     @FormUrlEncoded
     @POST("doctorTransfer/addDoctorTransfer/v1")
-    l<ResponseModel<Void>> addDoctorTransfer(@FieldMap Map<String, String> params);
+    Observable<ResponseModel<Void>> addDoctorTransfer(@FieldMap Map<String, String> params);
 
     /**
      * 查询医生团队信息
      */
     @GET("furong/familyDoctor/listFamilyDoctorMember/v1")
-    l<ResponseModel<List<FamilyTeamMemBean>>> listFurongFamilyDoctorMembers(@Query("teamId") String teamId);
+    Observable<ResponseModel<List<FamilyTeamMemBean>>> listFurongFamilyDoctorMembers(@Query("teamId") String teamId);
 
     /**
      * 查询实名认证信息
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/getUserSelfAuthenticationInfo/v1")
-    l<ResponseModel<UserIdentifyBean>> getFurongUserSelfAuthenticationInfo(@Field("userId") String userId);
+    Observable<ResponseModel<UserIdentifyBean>> getFurongUserSelfAuthenticationInfo(@Field("userId") String userId);
 
     /**
      * 查看他人家庭身份认证
      */
     @GET("furong/familyDoctor/getUserFamilyAuthenticationInfo/v1")
-    l<ResponseModel<UserIdentifyBean>> getFurongUserFamilyAuthenticationInfo(@Query("recordId") String recordId);
+    Observable<ResponseModel<UserIdentifyBean>> getFurongUserFamilyAuthenticationInfo(@Query("recordId") String recordId);
 
     /**
      * 查询团队服务包
      */
     @GET("furong/familyDoctor/listTeamPackage/v1")
-    l<ResponseModel<FamilyDocServiceContentBean>> listFurongTeamPackage(@Query("teamId") String teamId);
+    Observable<ResponseModel<FamilyDocServiceContentBean>> listFurongTeamPackage(@Query("teamId") String teamId);
 
     /**
      * 查询家庭医生协议
      */
     @GET("furong/familyDoctor/getFamilyDoctorProtocol/v1")
-    l<ResponseModel<ContentBean>> getFurongFamilyDoctorProtocol(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<ContentBean>> getFurongFamilyDoctorProtocol(@Query("hospitalId") String hospitalId);
 
     /**
      * 查询家庭医生订单详情
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/getFamilyUserOrderInfo/v1")
-    l<ResponseModel<FamilyDocOrderBean>> getFurongFamilyUserOrderInfo(@Field("orderId") String orderId);
+    Observable<ResponseModel<FamilyDocOrderBean>> getFurongFamilyUserOrderInfo(@Field("orderId") String orderId);
 
     /**
      * 查询重点人群分类
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/listFocusCategory/v1")
-    l<ResponseModel<List<FocusCategoryBean>>> listFocusCategories(@Field("hospitalId") String hospitalId);
+    Observable<ResponseModel<List<FocusCategoryBean>>> listFocusCategories(@Field("hospitalId") String hospitalId);
 
     /**
      * 查询我的自定义菜单
      */
     @GET("customMenu/listMyCustomMenu/v1")
-    l<ResponseModel<List<DeskBean>>> listMyCustomMenus(@Query("userOrDoctorId") String userOrDoctorId);
+    Observable<ResponseModel<List<DeskBean>>> listMyCustomMenus(@Query("userOrDoctorId") String userOrDoctorId);
 
     /**
      * 查询医生线下出诊概览
      */
     @GET("againCure/overLookDoctorOfflineCureSchedule/v1")
     @Headers("duration:1")
-    l<ResponseModel<List<OffLineReconsultTimeItemBean>>> overlookDoctorOfflineCureSchedule(@Query("doctorId") String doctorId);
+    Observable<ResponseModel<List<OffLineReconsultTimeItemBean>>> overlookDoctorOfflineCureSchedule(@Query("doctorId") String doctorId);
 
     /**
      * 查询下级地区
      */
     @GET("doctorUser/listChinaArea/v1")
     @Headers("duration:10")
-    l<ResponseModel<List<ChinaAraeBean>>> listChinaAreas(@Query("areaParentId") String areaParentId);
+    Observable<ResponseModel<List<ChinaAraeBean>>> listChinaAreas(@Query("areaParentId") String areaParentId);
 
     /**
      * 查询医院默认地区
      */
     @GET("doctorUser/defaultChinaAreaForHospital/v1")
     @Headers("duration:10")
-    l<ResponseModel<List<ChinaAraeBean>>> getDefaultChinaAreaForHospital(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<List<ChinaAraeBean>>> getDefaultChinaAreaForHospital(@Query("hospitalId") String hospitalId);
 
     /**
      * 获取建行地址
      */
     @FormUrlEncoded
     @POST("pay/transformCCBUrl/v1")
-    l<ResponseModel<CcbUrlBean>> transformCcbUrl(@Field("userOrDoctorId") String userOrDoctorId);
+    Observable<ResponseModel<CcbUrlBean>> transformCcbUrl(@Field("userOrDoctorId") String userOrDoctorId);
 
     /**
      * 查询是否为初始密码
      */
     @GET("doctorUser/isInitPassword")
-    l<ResponseModel<IsInitBean>> isInitPassword(@Query("userOrDoctorId") String userOrDoctorId);
+    Observable<ResponseModel<IsInitBean>> isInitPassword(@Query("userOrDoctorId") String userOrDoctorId);
 
     /**
      * 查询医生个性化建议
      */
     @GET("patientManager/getSendDoctorAloneAdvice/v1")
-    l<ResponseModel<IndividuationBean>> getSendDoctorAloneAdvice(@Query("toItemId") String toItemId);
+    Observable<ResponseModel<IndividuationBean>> getSendDoctorAloneAdvice(@Query("toItemId") String toItemId);
 
     /**
      * 查询医生评价总数
      */
     @GET("evaluate/evaluateForDoctorCount/v1")
-    l<ResponseModel<EvaluateDoctorCountBean>> getEvaluateForDoctorCount(@Query("doctorId") String doctorId);
+    Observable<ResponseModel<EvaluateDoctorCountBean>> getEvaluateForDoctorCount(@Query("doctorId") String doctorId);
 
     /**
      * 查询医生专家团队信息
      */
     @GET("againCure/getDoctorExpertTeamInfo/v1")
-    l<ResponseModel<DoctorWorkTeamInfoBean>> getDoctorExpertTeamInfo(@Query("doctorId") String doctorId);
+    Observable<ResponseModel<DoctorWorkTeamInfoBean>> getDoctorExpertTeamInfo(@Query("doctorId") String doctorId);
 
     /**
      * 查询医生免费诊断设置
      */
     @GET("freeDiagnosis/getDoctorFreeDiagnosisSetting/v1")
-    l<ResponseModel<FreeDiagnosisSettingBean>> getDoctorFreeDiagnosisSetting(@Query("doctorId") String doctorId);
+    Observable<ResponseModel<FreeDiagnosisSettingBean>> getDoctorFreeDiagnosisSetting(@Query("doctorId") String doctorId);
 
     /**
      * 查询免费诊断订单详情
      */
     @GET("freeDiagnosis/getFreeDiagnosisOrderInfo/v1")
-    l<ResponseModel<FreeDiagnosisSettingBean>> getFreeDiagnosisOrderInfo(@Query("orderId") String orderId);
+    Observable<ResponseModel<FreeDiagnosisSettingBean>> getFreeDiagnosisOrderInfo(@Query("orderId") String orderId);
 
     /**
      * 查询科室
      */
     @GET("yczlData/departmentsProfile/v1")
-    l<ResponseModel<List<Department>>> listDepartmentProfiles();
+    Observable<ResponseModel<List<Department>>> listDepartmentProfiles();
 
     /**
      * 查询医嘱医院
      */
     @GET("againCure/listDoctorAdviceHospital/v1")
-    l<ResponseModel<List<ShiftHospitalBean>>> listDoctorAdviceHospitals(@Query("page") int page,
+    Observable<ResponseModel<List<ShiftHospitalBean>>> listDoctorAdviceHospitals(@Query("page") int page,
                                                                          @Query("pSize") int pageSize);
 
     /**
@@ -1229,13 +1229,13 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("pay/payState")
-    l<ResponseModel<PayStateBean>> getPayState(@Field("orderNumber") String orderNumber);
+    Observable<ResponseModel<PayStateBean>> getPayState(@Field("orderNumber") String orderNumber);
 
     /**
      * 医院导航
      */
     @GET("user/hospitalDetails")
-    l<ResponseModel<GuideBean>> getHospitalGuide(@Query("hospitalId") String hospitalId,
+    Observable<ResponseModel<GuideBean>> getHospitalGuide(@Query("hospitalId") String hospitalId,
                                                  @Query("type") int type);
 
     /**
@@ -1243,7 +1243,7 @@ public interface PatientApi {
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<OutLinkBean>>> loadOutLinksByPage(@Url String url,
+    Observable<ResponseModel<List<OutLinkBean>>> loadOutLinksByPage(@Url String url,
                                                            @Query("page") int page,
                                                            @Query("pSize") int pageSize);
 
@@ -1252,7 +1252,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/userHealthRecords")
-    l<ResponseModel<Void>> operateUserHealthRecord(@Field("userId") String userId,
+    Observable<ResponseModel<Void>> operateUserHealthRecord(@Field("userId") String userId,
                                                    @Field("parameter") int parameter,
                                                    @Field("userHealthRecordsId") String userHealthRecordId);
 
@@ -1261,14 +1261,14 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/addhealthyCheckup")
-    l<ResponseModel<Void>> addHealthyCheckup(@Field("checkupId") String checkupId,
+    Observable<ResponseModel<Void>> addHealthyCheckup(@Field("checkupId") String checkupId,
                                              @Field("userId") String userId);
 
     /**
      * 查询医院文章
      */
     @GET("doctorUser/article")
-    l<ResponseModel<List<Info>>> listHospitalArticles(@Query("hospitalId") String hospitalId,
+    Observable<ResponseModel<List<Info>>> listHospitalArticles(@Query("hospitalId") String hospitalId,
                                                       @Query("groupId") String groupId,
                                                       @Query("pageNum") int pageNum);
 
@@ -1277,7 +1277,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/listUserQuestionnaire/v1")
-    l<ResponseModel<List<ConsultFormListBean>>> listUserQuestionnaires(@Field("userId") String userId,
+    Observable<ResponseModel<List<ConsultFormListBean>>> listUserQuestionnaires(@Field("userId") String userId,
                                                                        @Field("doctorId") String doctorId,
                                                                        @Field("page") int page,
                                                                        @Field("pSize") int pageSize);
@@ -1287,7 +1287,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("register/login/v3")
-    l<ResponseModel<User>> loginByVerificationCode(@Field("mobile") String mobile,
+    Observable<ResponseModel<User>> loginByVerificationCode(@Field("mobile") String mobile,
                                                    @Field("type") String type,
                                                    @Field("verificationCode") String verificationCode);
 
@@ -1296,7 +1296,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("family/applyJoinFamily/v1")
-    l<ResponseModel<Void>> applyJoinFamily(@Field("userId") String userId,
+    Observable<ResponseModel<Void>> applyJoinFamily(@Field("userId") String userId,
                                            @Field("familyId") String familyId,
                                            @Field("mobile") String mobile,
                                            @Field("relation") String relation);
@@ -1305,7 +1305,7 @@ public interface PatientApi {
      * 获取应用配置地址
      */
     @GET("doctorUser/getAppConfigUrl/v1")
-    l<ResponseModel<H5UrlBean>> getAppConfigUrl(@Query("doctorOrUserId") String doctorOrUserId,
+    Observable<ResponseModel<H5UrlBean>> getAppConfigUrl(@Query("doctorOrUserId") String doctorOrUserId,
                                                 @Query("service_key") String serviceKey,
                                                 @Query("app_type") String appType,
                                                 @Query("app_version") String appVersion,
@@ -1317,32 +1317,32 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/saveBloodsugarRecord/v1")
-    l<ResponseModel<Void>> saveBloodSugarRecord(@FieldMap HashMap<String, Object> params);
+    Observable<ResponseModel<Void>> saveBloodSugarRecord(@FieldMap HashMap<String, Object> params);
 
     /**
      * 查询专家详情
      */
     @GET("yczlData/findDoctorDetails/v1")
-    l<ResponseModel<ExpertDetail>> findDoctorDetails(@QueryMap Map<String, Object> params);
+    Observable<ResponseModel<ExpertDetail>> findDoctorDetails(@QueryMap Map<String, Object> params);
 
     /**
      * 查询职称
      */
     @GET("yczlData/positionalTitlesProfile/v1")
-    l<ResponseModel<List<Position>>> listPositionalTitles();
+    Observable<ResponseModel<List<Position>>> listPositionalTitles();
 
     /**
      * 删除图片
      */
     @FormUrlEncoded
     @POST("image/delete")
-    l<ResponseModel<Void>> deleteImage(@Field("uploadId") String uploadId);
+    Observable<ResponseModel<Void>> deleteImage(@Field("uploadId") String uploadId);
 
     /**
      * 医院楼层详情
      */
     @GET("user/hospitalDetails")
-    l<ResponseModel<List<HospitalFloorDetail>>> listHospitalFloorDetails(@Query("hospitalId") String hospitalId,
+    Observable<ResponseModel<List<HospitalFloorDetail>>> listHospitalFloorDetails(@Query("hospitalId") String hospitalId,
                                                                          @Query("type") int type);
 
     /**
@@ -1350,7 +1350,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("linMujia/main/listDrug/v1")
-    l<ResponseModel<List<LmjDrugBean>>> listClinicDrugs(@Field("drugName") String drugName,
+    Observable<ResponseModel<List<LmjDrugBean>>> listClinicDrugs(@Field("drugName") String drugName,
                                                         @Field("page") int page,
                                                         @Field("pSize") int pageSize);
 
@@ -1358,7 +1358,7 @@ public interface PatientApi {
      * 查询群成员
      */
     @GET("rongYun/groupMember")
-    l<ResponseModel<GroupMemberBean>> getGroupMembers(@Query("groupType") String groupType,
+    Observable<ResponseModel<GroupMemberBean>> getGroupMembers(@Query("groupType") String groupType,
                                                       @Query("groupId") String groupId);
 
     /**
@@ -1366,7 +1366,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/userFocus")
-    l<ResponseModel<Void>> focusDoctor(@Field("doctorId") String doctorId,
+    Observable<ResponseModel<Void>> focusDoctor(@Field("doctorId") String doctorId,
                                        @Field("userId") String userId,
                                        @Field("type") int type);
 
@@ -1375,7 +1375,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/listBloodsugarRecord/v1")
-    l<ResponseModel<List<BloodSugarRecordBean>>> listBloodSugarRecords(@Field("userId") String userId,
+    Observable<ResponseModel<List<BloodSugarRecordBean>>> listBloodSugarRecords(@Field("userId") String userId,
                                                                        @Field("timePeriod") String timePeriod,
                                                                        @Field("page") int page,
                                                                        @Field("pSize") int pageSize);
@@ -1384,7 +1384,7 @@ public interface PatientApi {
      * 查询医生详情
      */
     @GET("user/doctorDetails")
-    l<ResponseModel<DoctorDetail>> getDoctorDetails(@Query("doctorId") String doctorId,
+    Observable<ResponseModel<DoctorDetail>> getDoctorDetails(@Query("doctorId") String doctorId,
                                                     @Query("userId") String userId,
                                                     @Query("socialId") String socialId);
 
@@ -1393,7 +1393,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("family/checkInviteCode/v1")
-    l<ResponseModel<Void>> checkInviteCode(@Field("userId") String userId,
+    Observable<ResponseModel<Void>> checkInviteCode(@Field("userId") String userId,
                                            @Field("userId") String inviteUserId,
                                            @Field("mobile") String mobile,
                                            @Field("inviteCode") String inviteCode);
@@ -1403,7 +1403,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("againCure/initGroup/v1")
-    l<ResponseModel<InitGroupBean>> initGroup(@Field("doctorId") String doctorId,
+    Observable<ResponseModel<InitGroupBean>> initGroup(@Field("doctorId") String doctorId,
                                               @Field("imUserIds") String imUserIds,
                                               @Field("createrId") String createrId,
                                               @Field("groupName") String groupName,
@@ -1415,34 +1415,34 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/saveBloodPressureRecord/v1")
-    l<ResponseModel<Void>> saveBloodPressureRecord(@FieldMap HashMap<String, Object> params);
+    Observable<ResponseModel<Void>> saveBloodPressureRecord(@FieldMap HashMap<String, Object> params);
 
     /**
      * 记录登录时间
      */
     @FormUrlEncoded
     @POST("register/loginTime/v1")
-    l<ResponseModel<Void>> recordLoginTime(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<Void>> recordLoginTime(@FieldMap Map<String, Object> params);
 
     /**
      * 查询社区分类
      */
     @GET("doctorUser/getCommunityClass/v1")
-    l<ResponseModel<List<InfoCategory>>> listCommunityClasses();
+    Observable<ResponseModel<List<InfoCategory>>> listCommunityClasses();
 
     /**
      * 查询登录用户信息
      */
     @FormUrlEncoded
     @POST("register/loginInfo")
-    l<ResponseModel<User>> getLoginInfo(@Field("userId") String userId);
+    Observable<ResponseModel<User>> getLoginInfo(@Field("userId") String userId);
 
     /**
      * 查询轮播图
      */
     @GET("doctorUser/slideshowInfo")
     @Headers("duration:30")
-    l<ResponseModel<List<Banner>>> listBanners(@Query("hospitalId") String hospitalId,
+    Observable<ResponseModel<List<Banner>>> listBanners(@Query("hospitalId") String hospitalId,
                                                @Query("type") int type);
 
     /**
@@ -1450,7 +1450,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("linMujia/main/listFeeItem/v1")
-    l<ResponseModel<List<LmjChargeProjectBean>>> listClinicFeeItems(@Field("itemName") String itemName,
+    Observable<ResponseModel<List<LmjChargeProjectBean>>> listClinicFeeItems(@Field("itemName") String itemName,
                                                                     @Field("page") int page,
                                                                     @Field("pSize") int pageSize);
 
@@ -1458,7 +1458,7 @@ public interface PatientApi {
      * 查询自定义菜单信息
      */
     @GET("customMenu/listCustomMenuInfo/v1")
-    l<ResponseModel<List<FunctionBean>>> listCustomMenuInfo(@Query("menuType") String menuType,
+    Observable<ResponseModel<List<FunctionBean>>> listCustomMenuInfo(@Query("menuType") String menuType,
                                                             @Query("userType") String userType);
 
     /**
@@ -1466,7 +1466,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/userFocus/v1")
-    l<ResponseModel<Void>> focusDoctorV1(@Field("doctorId") String doctorId,
+    Observable<ResponseModel<Void>> focusDoctorV1(@Field("doctorId") String doctorId,
                                          @Field("userId") String userId,
                                          @Field("type") int type);
 
@@ -1475,7 +1475,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/listBloodPressureRecord/v1")
-    l<ResponseModel<List<BloodPressRecodBean>>> listBloodPressureRecords(@Field("userId") String userId,
+    Observable<ResponseModel<List<BloodPressRecodBean>>> listBloodPressureRecords(@Field("userId") String userId,
                                                                          @Field("timePeriod") String timePeriod,
                                                                          @Field("page") int page,
                                                                          @Field("pSize") int pageSize);
@@ -1484,7 +1484,7 @@ public interface PatientApi {
      * 查询群列表
      */
     @GET("rongYun/groupList")
-    l<ResponseModel<List<TribeBean>>> listGroups(@Query("groupType") String groupType,
+    Observable<ResponseModel<List<TribeBean>>> listGroups(@Query("groupType") String groupType,
                                                  @Query("hospitalId") String hospitalId,
                                                  @Query("imUserId") String imUserId);
 
@@ -1493,7 +1493,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("customMenu/dragCustomMenu/v1")
-    l<ResponseModel<Void>> dragCustomMenu(@Field("groupId") String groupId,
+    Observable<ResponseModel<Void>> dragCustomMenu(@Field("groupId") String groupId,
                                           @Field("groupMenuId") String groupMenuId,
                                           @Field("prevGroupMenuId") String prevGroupMenuId,
                                           @Field("nextGroupMenuId") String nextGroupMenuId);
@@ -1503,46 +1503,46 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("wHIS/createDoctorTreatSign")
-    l<ResponseModel<WLGhSuccessBean>> createDoctorTreatSign(@FieldMap HashMap<String, String> params);
+    Observable<ResponseModel<WLGhSuccessBean>> createDoctorTreatSign(@FieldMap HashMap<String, String> params);
 
     /**
      * 修改个人信息
      */
     @FormUrlEncoded
     @POST("doctorUser/doctorUserInfo")
-    l<ResponseModel<Void>> updateDoctorUserInfo(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<Void>> updateDoctorUserInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 查询定位医院
      */
     @GET("doctorUser/positioningHospital")
-    l<ResponseModel<List<ChooseHospitalBean>>> listPositioningHospitals();
+    Observable<ResponseModel<List<ChooseHospitalBean>>> listPositioningHospitals();
 
     /**
      * 查询资讯分类
      */
     @GET("doctorUser/categories")
-    l<ResponseModel<List<InfoCategory>>> listCategories(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<List<InfoCategory>>> listCategories(@Query("hospitalId") String hospitalId);
 
     /**
      * 查询输液提醒列表
      */
     @GET("user/listInfusionRemind/v1")
-    l<ResponseModel<List<DrugReminderItemBean>>> listInfusionReminds(@Query("userId") String userId,
+    Observable<ResponseModel<List<DrugReminderItemBean>>> listInfusionReminds(@Query("userId") String userId,
                                                                      @Query("page") int page);
 
     /**
      * 药品评价点赞
      */
     @GET("drugs/addEvaluateLike/v1")
-    l<ResponseModel<LikeTypeBean>> addEvaluateLike(@Query("userId") String userId,
+    Observable<ResponseModel<LikeTypeBean>> addEvaluateLike(@Query("userId") String userId,
                                                    @Query("evaluateId") String evaluateId);
 
     /**
      * 查询我的邀请列表
      */
     @GET("register/getMyInviteList/v1")
-    l<ResponseModel<List<MyInviteBean>>> getMyInviteList(@Query("selfInviteCode") String selfInviteCode,
+    Observable<ResponseModel<List<MyInviteBean>>> getMyInviteList(@Query("selfInviteCode") String selfInviteCode,
                                                          @Query("queryType") String queryType,
                                                          @Query("page") int page);
 
@@ -1551,7 +1551,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorUser/listMyHospitalApply/v1")
-    l<ResponseModel<List<ApplyBean>>> listMyHospitalApplies(@Field("applyId") String applyId,
+    Observable<ResponseModel<List<ApplyBean>>> listMyHospitalApplies(@Field("applyId") String applyId,
                                                             @Field("applyClass") String applyClass,
                                                             @Field("page") int page,
                                                             @Field("pSize") int pageSize);
@@ -1560,7 +1560,7 @@ public interface PatientApi {
      * 修改接种日期
      */
     @GET("babyVaccine/changeVaccinationDate/v1")
-    l<ResponseModel<Void>> changeVaccinationDate(@Query("baby_id") String baby_id,
+    Observable<ResponseModel<Void>> changeVaccinationDate(@Query("baby_id") String baby_id,
                                                  @Query("vaccination_book_id") String vaccination_book_id,
                                                  @Query("vaccination_date") String vaccination_date);
 
@@ -1569,7 +1569,7 @@ public interface PatientApi {
      */
     @GET
     @Headers("duration:1")
-    l<ResponseModel<NumBadgeBean>> loadNumBadge(@Url String url,
+    Observable<ResponseModel<NumBadgeBean>> loadNumBadge(@Url String url,
                                                 @Query("userOrDoctorId") String userOrDoctorId,
                                                 @Query("userType") String userType,
                                                 @Query("hospitalId") String hospitalId);
@@ -1579,25 +1579,25 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/userHealthRecords")
-    l<ResponseModel<UserHealthRecordsIdBean>> saveUserHealthRecord(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<UserHealthRecordsIdBean>> saveUserHealthRecord(@FieldMap Map<String, Object> params);
 
     /**
      * 查询默认医院
      */
     @GET("doctorUser/defaultHospital")
-    l<ResponseModel<Hospital>> getDefaultHospital();
+    Observable<ResponseModel<Hospital>> getDefaultHospital();
 
     /**
      * 查询我的医生
      */
     @GET("user/myDoctor")
-    l<ResponseModel<List<MyDoctor>>> listMyDoctors(@Query("userId") String userId);
+    Observable<ResponseModel<List<MyDoctor>>> listMyDoctors(@Query("userId") String userId);
 
     /**
      * 查询服药提醒列表
      */
     @GET("user/listMyPharmacyRemind/v1")
-    l<ResponseModel<List<DrugReminderItemBean>>> listMyPharmacyReminds(@Query("userId") String userId,
+    Observable<ResponseModel<List<DrugReminderItemBean>>> listMyPharmacyReminds(@Query("userId") String userId,
                                                                        @Query("page") int page);
 
     /**
@@ -1605,7 +1605,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/listMyUserService/v1")
-    l<ResponseModel<List<HomeCareOrderBean>>> listMyUserServices(@Field("userId") String userId,
+    Observable<ResponseModel<List<HomeCareOrderBean>>> listMyUserServices(@Field("userId") String userId,
                                                                  @Field("page") int page,
                                                                  @Field("pSize") int pageSize);
 
@@ -1614,13 +1614,13 @@ public interface PatientApi {
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<Banner>>> loadBanners(@Url String url, @Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<List<Banner>>> loadBanners(@Url String url, @Query("hospitalId") String hospitalId);
 
     /**
      * 修改接种状态
      */
     @GET("babyVaccine/changeVaccinationState/v1")
-    l<ResponseModel<Void>> changeVaccinationState(@Query("baby_id") String baby_id,
+    Observable<ResponseModel<Void>> changeVaccinationState(@Query("baby_id") String baby_id,
                                                   @Query("vaccine_id") String vaccine_id,
                                                   @Query("state") int state);
 
@@ -1629,7 +1629,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("appSign/listDXcionConsumeDetail/v1")
-    l<ResponseModel<List<DxCoinDetailBean>>> listDxCoinConsumeDetails(@Field("userOrDoctorId") String userOrDoctorId,
+    Observable<ResponseModel<List<DxCoinDetailBean>>> listDxCoinConsumeDetails(@Field("userOrDoctorId") String userOrDoctorId,
                                                                       @Field("consumeType") String consumeType,
                                                                       @Field("page") int page,
                                                                       @Field("pSize") int pageSize);
@@ -1638,7 +1638,7 @@ public interface PatientApi {
      * 查询疫苗详情
      */
     @GET("babyVaccine/getVaccineInfo/v1")
-    l<ResponseModel<VaccineDetailBean>> getVaccineInfo(@Query("user_id") String user_id,
+    Observable<ResponseModel<VaccineDetailBean>> getVaccineInfo(@Query("user_id") String user_id,
                                                        @Query("vaccine_id") String vaccine_id,
                                                        @Query("baby_id") String baby_id);
 
@@ -1647,20 +1647,20 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/doctorInfo")
-    l<ResponseModel<List<OnLineDoctor>>> listDoctorInfo(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<List<OnLineDoctor>>> listDoctorInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 获取注册key
      */
     @GET("register/getRegisterKey/v1")
-    l<ResponseModel<RegisterKeyBean>> getRegisterKey();
+    Observable<ResponseModel<RegisterKeyBean>> getRegisterKey();
 
     /**
      * 查询绑定医院列表安卓
      */
     @FormUrlEncoded
     @POST("doctorUser/positioningHospital")
-    l<ResponseModel<List<Hospital>>> listHospitalsByInfo(@Field("info")
+    Observable<ResponseModel<List<Hospital>>> listHospitalsByInfo(@Field("info")
                                                                    String info);
 
     /**
@@ -1668,21 +1668,21 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("dynamicForm/listAppTab/v2")
-    l<ResponseModel<List<IndexNavBean>>> listAppTabs(@Field("hospitalId") String hospitalId, @Field("userType") int userType);
+    Observable<ResponseModel<List<IndexNavBean>>> listAppTabs(@Field("hospitalId") String hospitalId, @Field("userType") int userType);
 
     /**
      * 查询我的家庭医生
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/listFamilyUserOrder/v1")
-    l<ResponseModel<List<FamilyDocQyBean>>> listFamilyUserOrderV1(@Field("userId") String userId, @Field("page") int page, @Field("pSize") int pSize);
+    Observable<ResponseModel<List<FamilyDocQyBean>>> listFamilyUserOrderV1(@Field("userId") String userId, @Field("page") int page, @Field("pSize") int pSize);
 
     /**
      * 加载资讯
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<Info>>> loadInfos(@Url String url, @Query("hospitalId")
+    Observable<ResponseModel<List<Info>>> loadInfos(@Url String url, @Query("hospitalId")
             String hospitalId);
 
     /**
@@ -1690,7 +1690,7 @@ public interface PatientApi {
      */
     @GET("dynamicForm/listModuleDetail/v1")
     @Headers("duration:1")
-    l<ResponseModel<List<TraggerBean>>> listModuleDetails(
+    Observable<ResponseModel<List<TraggerBean>>> listModuleDetails(
             @Query("userId") String userId,
             @Query("hospitalId") String hospitalId,
             @Query("templateGroup") int templateGroup);
@@ -1699,7 +1699,7 @@ public interface PatientApi {
      * 查询患者已开通的团队
      */
     @GET("furong/familyDoctor/listFamilyDoctorTeam/v1")
-    l<ResponseModel<List<FamilyDoctorTeamBean>>> listFamilyDoctorTeamV1(@Query("hospitalId") String hospitalId,
+    Observable<ResponseModel<List<FamilyDoctorTeamBean>>> listFamilyDoctorTeamV1(@Query("hospitalId") String hospitalId,
                                                                                  @Query("userId") String userId, @Query("p") int page, @Query("pSize") int pSize);
 
     /**
@@ -1707,7 +1707,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("family/createFamily/v1")
-    l<ResponseModel<Void>> createFamily(@Field("familyName") String familyName,
+    Observable<ResponseModel<Void>> createFamily(@Field("familyName") String familyName,
                                                  @Field("userId") String userId,
                                                  @Field("createrType") String createrType);
 
@@ -1716,46 +1716,46 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorUser/departmentsInfo")
-    l<ResponseModel<List<DepartmentBean>>> listDepartmentsInfo(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<List<DepartmentBean>>> listDepartmentsInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 获取注册key
      */
     @GET("register/getRegisterKey/v2")
-    l<ResponseModel<RegisterKeyBean>> getRegisterKeyV2();
+    Observable<ResponseModel<RegisterKeyBean>> getRegisterKeyV2();
 
     /**
      * 查询签约秘书二维码
      */
     @GET("user/secretaryInfo")
-    l<ResponseModel<SecretaryBean>> getSecretaryInfo(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<SecretaryBean>> getSecretaryInfo(@Query("hospitalId") String hospitalId);
 
     /**
      * 查询某个人的所有健康档案
      */
     @GET("user/userHealthRecords")
-    l<ResponseModel<List<HealthRecordBean>>> listUserHealthRecordsByParam(@Query("userId") String userId, @Query("parameter") int parameter);
+    Observable<ResponseModel<List<HealthRecordBean>>> listUserHealthRecordsByParam(@Query("userId") String userId, @Query("parameter") int parameter);
 
     /**
      * 查询家庭医生签约
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/listFamilyUserOrderByIDNumber/v1")
-    l<ResponseModel<List<FamilyDocQyBean>>> listFamilyUserOrderByIdNumber(@Field("IDNumber") String mobile, @Field("page") int page, @Field("pSize") int pSize);
+    Observable<ResponseModel<List<FamilyDocQyBean>>> listFamilyUserOrderByIdNumber(@Field("IDNumber") String mobile, @Field("page") int page, @Field("pSize") int pSize);
 
     /**
      * 根据用户ID 或者会话ID查询图文教程
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<Info>>> loadInfosByUser(@Url String url, @Query("userOrDoctorId") String userOrDoctorId);
+    Observable<ResponseModel<List<Info>>> loadInfosByUser(@Url String url, @Query("userOrDoctorId") String userOrDoctorId);
 
     /**
      * 根据页面ID查询页面推荐专家信息---专家智库
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<RecomDoctor>>> loadRecomDoctorsByPage(@Url String url,
+    Observable<ResponseModel<List<RecomDoctor>>> loadRecomDoctorsByPage(@Url String url,
                                                                         @Query("hospitalId") String hospitalId,
                                                                         @Query("pageNum") int pageNum);
 
@@ -1763,7 +1763,7 @@ public interface PatientApi {
      * 我的医生--首页医生
      */
     @GET("againCure/listMyDoctor/v1")
-    l<ResponseModel<List<MyDocBean>>> listMyDocs(@Query("userId") String userId,
+    Observable<ResponseModel<List<MyDocBean>>> listMyDocs(@Query("userId") String userId,
                                                           @Query("hospitalId") String hospitalId,
                                                           @Query("page") int page,
                                                           @Query("pSize") int pageSize);
@@ -1773,7 +1773,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("family/queryUserHealthRecords/v1")
-    l<ResponseModel<HealthRecDetailBean>> queryUserHealthRecords(@Field("userId") String userId,
+    Observable<ResponseModel<HealthRecDetailBean>> queryUserHealthRecords(@Field("userId") String userId,
                                                                           @Field("familyId") String familyId,
                                                                           @Field("proxyId") String proxyId);
 
@@ -1782,33 +1782,33 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/userService")
-    l<ResponseModel<InjectionIdBean>> getUserService(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<InjectionIdBean>> getUserService(@FieldMap Map<String, Object> params);
 
     /**
      * 查询科室
      */
     @GET("linMujia/main/listDept/v1")
-    l<ResponseModel<List<LmjDepartmentBean>>> listClinicDepts();
+    Observable<ResponseModel<List<LmjDepartmentBean>>> listClinicDepts();
 
     /**
      * 查询套餐列表
      */
     @GET("user/comboList")
-    l<ResponseModel<List<TcBean>>> listComboPackages(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<List<TcBean>>> listComboPackages(@Query("hospitalId") String hospitalId);
 
     /**
      * 设置每日目标
      */
     @FormUrlEncoded
     @POST("analyzeStep/settingTargetStep/v1")
-    l<ResponseModel<Void>> settingTargetStep(@Field("userOrDoctorId") String userId,
+    Observable<ResponseModel<Void>> settingTargetStep(@Field("userOrDoctorId") String userId,
                                                       @Field("targetStep") int targetStep);
 
     /**
      * 查询购买的套餐
      */
     @GET("againCure/listMyservice/v2")
-    l<ResponseModel<List<MyServiceBean>>> listMyServices(@Query("userId") String userId,
+    Observable<ResponseModel<List<MyServiceBean>>> listMyServices(@Query("userId") String userId,
                                                                   @Query("page") int page,
                                                                   @Query("pSize") int pageSize);
     /**
@@ -1816,14 +1816,14 @@ public interface PatientApi {
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<PhoneBean>> loadPhone(@Url String url, @Query("hospitalId")
+    Observable<ResponseModel<PhoneBean>> loadPhone(@Url String url, @Query("hospitalId")
             String hospitalId);
 
     /**
      * 查询转诊医院
      */
     @GET("doctorTransfer/listHospitalForTransfer/v1")
-    l<ResponseModel<List<HospitalProfileBean>>> listHospitalForTransfer(@Query("longitude") String longitude,
+    Observable<ResponseModel<List<HospitalProfileBean>>> listHospitalForTransfer(@Query("longitude") String longitude,
                                                                         @Query("latitude") String latitude,
                                                                         @Query("page") int page,
                                                                         @Query("pSize") int pageSize);
@@ -1832,7 +1832,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("family/listInterrogationSingle/v1")
-    l<ResponseModel<List<MedicalRecBean>>> listInterrogationSingle(@Field("userId") String userId,
+    Observable<ResponseModel<List<MedicalRecBean>>> listInterrogationSingle(@Field("userId") String userId,
                                                                             @Field("familyId") String familyId,
                                                                             @Field("proxyId") String proxyId);
     /**
@@ -1840,26 +1840,26 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorUser/opinionCollection")
-    l<ResponseModel<OpinionIdBean>> collectOpinion(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<OpinionIdBean>> collectOpinion(@FieldMap Map<String, Object> params);
 
     /**
      * 查询所有医院分组
      */
     @GET("doctorUser/listHospitalGroup/v1")
-    l<ResponseModel<List<CategoryBean>>> listHospitalGroups();
+    Observable<ResponseModel<List<CategoryBean>>> listHospitalGroups();
 
     /**
      * 上门服务
      */
     @GET("user/visitingService")
-    l<ResponseModel<List<HomeCareBean>>> listVisitingService(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<List<HomeCareBean>>> listVisitingService(@Query("hospitalId") String hospitalId);
 
     /**
      * 根据分组查询医院
      */
     @GET("doctorUser/listHospitalByGroupId/v1")
     @Headers("duration:10")
-    l<ResponseModel<List<Hospital>>> listHospitalByGroupId(@Query("hospitalGroupId") String hospitalGroupId,
+    Observable<ResponseModel<List<Hospital>>> listHospitalByGroupId(@Query("hospitalGroupId") String hospitalGroupId,
                                                                     @Query("pageNum") int pageNum,
                                                                     @Query("pageSize") int pageSize);
 
@@ -1868,14 +1868,14 @@ public interface PatientApi {
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<List<IndexNoticeBean>>> loadIndexNotices(@Url String url, @Query
+    Observable<ResponseModel<List<IndexNoticeBean>>> loadIndexNotices(@Url String url, @Query
             ("hospitalId") String hospitalId);
 
     /**
      * 查询我的挂号
      */
     @GET("wHIS/listMyTreatOrder")
-    l<ResponseModel<List<WLghOrderBean>>> listMyTreatOrders(@Query("hospitalId") String hospitalId,
+    Observable<ResponseModel<List<WLghOrderBean>>> listMyTreatOrders(@Query("hospitalId") String hospitalId,
                                                                      @Query("userId") String userId,
                                                                      @Query("page") int page,
                                                                      @Query("pSize") int pageSize);
@@ -1885,7 +1885,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("analyzeStep/listMyStepData/v1")
-    l<ResponseModel<PedoMeterBean>> listMyStepData(@Field("userOrDoctorId") String userId,
+    Observable<ResponseModel<PedoMeterBean>> listMyStepData(@Field("userOrDoctorId") String userId,
                                                             @Field("queryType") String queryType,
                                                             @Field("queryTime") String queryTime);
     /**
@@ -1893,26 +1893,26 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorUser/opinionCollection")
-    l<ResponseModel<List<FeedBack>>> listOpinionFeedback(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<List<FeedBack>>> listOpinionFeedback(@FieldMap Map<String, Object> params);
 
     /**
      * 查询一站式服务
      */
     @GET("pay/getOnePayContent/v1")
-    l<ResponseModel<ContentUrlBean>> getOnePayContent();
+    Observable<ResponseModel<ContentUrlBean>> getOnePayContent();
 
     /**
      * 查询消息通知
      */
     @GET("doctorUser/notice")
     @Headers("duration:30")
-    l<ResponseModel<List<IndexNoticeBean>>> listNotices(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<List<IndexNoticeBean>>> listNotices(@Query("hospitalId") String hospitalId);
 
     /**
      * 查询医生评价列表
      */
     @GET("evaluate/listEvaluateForDoctor/v1")
-    l<ResponseModel<CommentWrapperBean>> listEvaluateForDoctor(@Query("doctorId") String doctorId,
+    Observable<ResponseModel<CommentWrapperBean>> listEvaluateForDoctor(@Query("doctorId") String doctorId,
                                                                               @Query("page") int page,
                                                                               @Query("pSize") int pageSize);
 
@@ -1921,7 +1921,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/countBloodsugarRecord/v1")
-    l<ResponseModel<BloodTotalBean>> countBloodSugarRecord(@Field("userId") String
+    Observable<ResponseModel<BloodTotalBean>> countBloodSugarRecord(@Field("userId") String
                                                                           userId,
                                                                           @Field("timePeriod")
                                                                            String timePeriod);
@@ -1930,7 +1930,7 @@ public interface PatientApi {
      * 查询号源详细信息
      */
     @GET("wHIS/getDoctorListCourceNumber")
-    l<ResponseModel<List<WLghBean>>> getDoctorCourseNumbers(@Query("hospitalId") String hospitalId,
+    Observable<ResponseModel<List<WLghBean>>> getDoctorCourseNumbers(@Query("hospitalId") String hospitalId,
                                                                       @Query("doctorId") String doctorId,
                                                                       @Query("day") String day);
 
@@ -1939,20 +1939,20 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorUser/opinionCollection")
-    l<ResponseModel<FeedBackDetail>> getOpinionDetail(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<FeedBackDetail>> getOpinionDetail(@FieldMap Map<String, Object> params);
 
     /**
      * 查询特色团检
      */
     @GET("user/healthyCheckupList")
-    l<ResponseModel<List<HealthCheckBean>>> listHealthyCheckups(@Query("hospitalId")
+    Observable<ResponseModel<List<HealthCheckBean>>> listHealthyCheckups(@Query("hospitalId")
                                                                                  String hospitalId);
 
     /**
      * 查询医院评价列表
      */
     @GET("evaluate/listEvaluateForHospital/v1")
-    l<ResponseModel<CommentWrapperBean>> listEvaluateForHospital(@Query("hospitalId")
+    Observable<ResponseModel<CommentWrapperBean>> listEvaluateForHospital(@Query("hospitalId")
                                                                            String userOrDoctorId,
                                                                           @Query("page") int page,
                                                                           @Query("pSize") int pageSize);
@@ -1961,7 +1961,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/countBloodPressureRecord/v1")
-    l<ResponseModel<BloodTotalBean>> countBloodPressureRecord(@Field("userId") String
+    Observable<ResponseModel<BloodTotalBean>> countBloodPressureRecord(@Field("userId") String
                                           userId, @Field("timePeriod") String timePeriod);
 
     /**
@@ -1969,20 +1969,20 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorUser/opinionCollection")
-    l<ResponseModel<Void>> cancelOpinion(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<Void>> cancelOpinion(@FieldMap Map<String, Object> params);
 
 
     /**
      *  服务指南
      */
     @GET("doctorUser/serviceGuidelines")
-    l<ResponseModel<UrlBean>> getServiceGuidelines(@Query("type") String androds);
+    Observable<ResponseModel<UrlBean>> getServiceGuidelines(@Query("type") String androds);
 
     /**
      * 查脑电解读列表
      */
     @GET("ehReport/listEhReportOrder/v1")
-    l<ResponseModel<List<EegOrderBean>>> listEhReportOrders(
+    Observable<ResponseModel<List<EegOrderBean>>> listEhReportOrders(
             @Query("userId") String userOrDoctorId,
             @Query("page") int page,
             @Query("pSize") int pageSize);
@@ -1992,7 +1992,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("chronicDisease/delRecord/v1")
-    l<ResponseModel<Void>> deleteRecord(@Field("recordId") String id, @Field("category")
+    Observable<ResponseModel<Void>> deleteRecord(@Field("recordId") String id, @Field("category")
             String category);
 
     /**
@@ -2000,20 +2000,20 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("doctorUser/opinionCollection")
-    l<ResponseModel<Void>> submitOpinion(@FieldMap Map<String, Object> params);
+    Observable<ResponseModel<Void>> submitOpinion(@FieldMap Map<String, Object> params);
 
     /**
      * 医院分享页
      */
     @GET("user/hospitalSharePage")
     @Headers("duration:600")
-    l<ResponseModel<UrlBean>> getHospitalSharePage( @Query("hospitalId") String
+    Observable<ResponseModel<UrlBean>> getHospitalSharePage( @Query("hospitalId") String
                                                                          hospitalId);
     /*
      * 查询转诊记录
      */
     @GET("doctorTransfer/listDoctorTransfer/v1")
-    l<ResponseModel<List<ShiftConsultHistoryBean>>> listDoctorTransfers(
+    Observable<ResponseModel<List<ShiftConsultHistoryBean>>> listDoctorTransfers(
             @Query("userId") String userOrDoctorId,
             @Query("page") int page,
             @Query("pSize") int pageSize);
@@ -2023,7 +2023,7 @@ public interface PatientApi {
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<CommentWrapperBean>> loadEvaluations(
+    Observable<ResponseModel<CommentWrapperBean>> loadEvaluations(
             @Url String url, @Query("hospitalId") String hospitalId );
 
     /**
@@ -2031,14 +2031,14 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/infusionRemind")
-    l<ResponseModel<InfusionIdbean>> createInfusionRemind(
+    Observable<ResponseModel<InfusionIdbean>> createInfusionRemind(
             @FieldMap Map<String, Object> params);
     /*
      * 通过手机号查询问诊单
      */
     @GET("user/userInterrogationSingle/list")
     @Headers("duration:30")
-    l<ResponseModel<List<MedicalRecBean>>> listInterrogationByMobile(
+    Observable<ResponseModel<List<MedicalRecBean>>> listInterrogationByMobile(
             @Query("mobile") String mobile
     );
 
@@ -2047,7 +2047,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("family/listFamily/v1")
-    l<ResponseModel<List<PlatFamilyBean>>> listFamilies(
+    Observable<ResponseModel<List<PlatFamilyBean>>> listFamilies(
             @Field("familyName") String keyWords,
             @Field("page") int page,
             @Field("pSize") int pageSize );
@@ -2057,7 +2057,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("family/checkApply/v1")
-    l<ResponseModel<Void>> checkApply(@Field("applyId") String applyId,
+    Observable<ResponseModel<Void>> checkApply(@Field("applyId") String applyId,
                                                @Field("applyState") String applyState);
 
     /**
@@ -2065,21 +2065,21 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/pharmacyRemind")
-    l<ResponseModel<RemindIdbean>> createPharmacyRemind(
+    Observable<ResponseModel<RemindIdbean>> createPharmacyRemind(
             @FieldMap Map<String, Object> params);
 
     /**
      * 我的邀请码
      */
     @GET("register/getMyInviteInfo/v1")
-    l<ResponseModel<MyInviteInfoBean>> getMyInviteInfo(@Query("userId") String userId);
+    Observable<ResponseModel<MyInviteInfoBean>> getMyInviteInfo(@Query("userId") String userId);
 
     /**
      * 释放
      */
     @FormUrlEncoded
     @POST("familyDoctor/releaseOrder/v1")
-    l<ResponseModel<Void>> releaseFamilyDoctorOrder(@Field("orderId") String orderId,
+    Observable<ResponseModel<Void>> releaseFamilyDoctorOrder(@Field("orderId") String orderId,
                                                            @Field("releaseReason") String releaseReason
     );
 
@@ -2088,21 +2088,21 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("familyDoctor/saveUserAuthenticationInfo/v1")
-    l<ResponseModel<RecordIdBean>> saveFamilyDoctorAuthentication(@FieldMap Map<String,Object> params);
+    Observable<ResponseModel<RecordIdBean>> saveFamilyDoctorAuthentication(@FieldMap Map<String,Object> params);
 
     /**
      * 删除输液提醒
      */
     @FormUrlEncoded
     @POST("user/deleteInfusionRemind/v1")
-    l<ResponseModel<Void>> deleteInfusionRemind(@Field("infusionId") String infusionId);
+    Observable<ResponseModel<Void>> deleteInfusionRemind(@Field("infusionId") String infusionId);
 
     /**
      * 释放
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/releaseOrder/v1")
-    l<ResponseModel<Void>> releaseFurongOrder(@Field("orderId") String orderId,
+    Observable<ResponseModel<Void>> releaseFurongOrder(@Field("orderId") String orderId,
                                                        @Field("releaseReason")
                                                                String releaseReason
     );
@@ -2112,7 +2112,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("familyDoctor/createFamilyDoctorOrder/v1")
-    l<ResponseModel<OrderIdBean>> createFamilyDoctorOrderV1(@FieldMap Map<String,Object>
+    Observable<ResponseModel<OrderIdBean>> createFamilyDoctorOrderV1(@FieldMap Map<String,Object>
                                                                               params);
 
     /**
@@ -2120,35 +2120,35 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("user/deletePharmacyRemind/v1")
-    l<ResponseModel<Void>> deletePharmacyRemind(@Field("pharmacyId") String pharmacyId);
+    Observable<ResponseModel<Void>> deletePharmacyRemind(@Field("pharmacyId") String pharmacyId);
 
     /**
      * 工作室检查是否重复签约
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/checkDoubleSign/v1")
-    l<ResponseModel<TcisCFBean>> checkDoubleSign(@Field("family") String str,
+    Observable<ResponseModel<TcisCFBean>> checkDoubleSign(@Field("family") String str,
                                                         @Field("packageId") String packageId);
     /**
      * 添加孩子
      */
     @FormUrlEncoded
     @POST("babyVaccine/addBaby/v1")
-    l<ResponseModel<Void>> addBaby(
+    Observable<ResponseModel<Void>> addBaby(
             @FieldMap Map<String, Object> params);
 
     /**
      * 获取我的提醒列表
      */
     @GET("user/getMyRemind/v1")
-    l<ResponseModel<List<AlertBean>>> getMyRemind(@Query("userId") String userId);
+    Observable<ResponseModel<List<AlertBean>>> getMyRemind(@Query("userId") String userId);
 
     /**
      * 加载医院信用卡
      */
     @GET
     @Headers("duration:6")
-    l<ResponseModel<JhCreditCardBean>> loadCreditCardInfo(@Url String url,
+    Observable<ResponseModel<JhCreditCardBean>> loadCreditCardInfo(@Url String url,
                                                                    @Query("hospitalId")
                                                                            String hospitalId);
 
@@ -2157,7 +2157,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("babyVaccine/editBaby/v1")
-    l<ResponseModel<Void>> editBaby(
+    Observable<ResponseModel<Void>> editBaby(
             @FieldMap Map<String, Object> params);
 
     /**
@@ -2165,12 +2165,12 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("familyDoctor/delFamilyOrder/v1")
-    l<ResponseModel<Void>> deleteFamilyDoctorOrder(@Field("orderId") String orderId);
+    Observable<ResponseModel<Void>> deleteFamilyDoctorOrder(@Field("orderId") String orderId);
     /**
      * 查询资源菜单列表--大类页面
      */
     @GET("customMenu/listResourceMenu/v1")
-    l<ResponseModel<List<FunctionBean>>> listResourceMenu(@Query("userOrDoctorId") String userOrDoctorId,
+    Observable<ResponseModel<List<FunctionBean>>> listResourceMenu(@Query("userOrDoctorId") String userOrDoctorId,
                                                                    @Query("useType") String useType);
 
     /**
@@ -2178,14 +2178,14 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("babyVaccine/saveReservation/v1")
-    l<ResponseModel<Void>> saveReservation(
+    Observable<ResponseModel<Void>> saveReservation(
             @FieldMap Map<String, Object> params);
 
     /**
      * 查询医生团队信息
      */
     @GET("familyDoctor/listFamilyDoctorMember/v1")
-    l<ResponseModel<List<FamilyTeamMemBean>>> listFamilyDoctorMembersV1(@Query
+    Observable<ResponseModel<List<FamilyTeamMemBean>>> listFamilyDoctorMembersV1(@Query
                                                                                         ("teamId")
                                                                                         String teamId);
 
@@ -2195,7 +2195,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("customMenu/addCustomMenu/v1")
-    l<ResponseModel<Void>> addCustomMenu(@Field("groupId") String groupId,
+    Observable<ResponseModel<Void>> addCustomMenu(@Field("groupId") String groupId,
                                                   @Field("menuId") String menuId);
 
 
@@ -2204,21 +2204,21 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("drugs/listDrugType/v1")
-    l<ResponseModel<List<DrugType>>> listDrugTypes(
+    Observable<ResponseModel<List<DrugType>>> listDrugTypes(
             @FieldMap Map<String, Object> params);
 
     /**
      * 查询实名认证信息
      */
     @GET("familyDoctor/getUserSelfAuthenticationInfo/v1")
-    l<ResponseModel<UserIdentifyBean>> getUserSelfAuthenticationInfoV1(@Query("userId")
+    Observable<ResponseModel<UserIdentifyBean>> getUserSelfAuthenticationInfoV1(@Query("userId")
                                                                                         String userId);
     /**
      * 删除自定义菜单
      */
     @FormUrlEncoded
     @POST("customMenu/delCustomMenu/v1")
-    l<ResponseModel<Void>> deleteCustomMenu(@Field("groupId") String groupId,
+    Observable<ResponseModel<Void>> deleteCustomMenu(@Field("groupId") String groupId,
                                                   @Field("menuId") String menuId);
 
     /**
@@ -2226,14 +2226,14 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("drugs/listDrugs/v1")
-    l<ResponseModel<List<Drug>>> listDrugs(
+    Observable<ResponseModel<List<Drug>>> listDrugs(
             @FieldMap Map<String, Object> params);
 
     /**
      * 查看他人家庭身份认证
      */
     @GET("familyDoctor/getUserFamilyAuthenticationInfo/v1")
-    l<ResponseModel<UserIdentifyBean>> getUserFamilyAuthenticationInfoV1(@Query
+    Observable<ResponseModel<UserIdentifyBean>> getUserFamilyAuthenticationInfoV1(@Query
                                                                                         ("recordId")
                                                                                         String recordId);
 
@@ -2243,7 +2243,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("againCure/getDoctorAgainCureConfig/v1")
-    l<ResponseModel<WorkRoomBean>> getDoctorAgainCureConfig(@Field
+    Observable<ResponseModel<WorkRoomBean>> getDoctorAgainCureConfig(@Field
                                                                            ("doctorId") String doctorId,
                                                                       @Field("userId") String userId);
     /**
@@ -2251,13 +2251,13 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("drugs/listDrugLeaveMessage/v1")
-    l<ResponseModel<List<Consultation>>> listDrugLeaveMessages(
+    Observable<ResponseModel<List<Consultation>>> listDrugLeaveMessages(
             @FieldMap Map<String, Object> params);
     /*
      * 查询家庭医生更改服务包的内容
      */
     @GET("familyDoctor/listTeamPackage/v1")
-    l<ResponseModel<FamilyDocServiceContentBean>> listTeamPackageV1(@Query("teamId")
+    Observable<ResponseModel<FamilyDocServiceContentBean>> listTeamPackageV1(@Query("teamId")
                                                                    String teamId);
 
 
@@ -2266,7 +2266,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("againCure/getOrderInfo/v1")
-    l<ResponseModel<WorkRoomOrderBean>> getOrderInfo(@Field("serviceType")
+    Observable<ResponseModel<WorkRoomOrderBean>> getOrderInfo(@Field("serviceType")
                                                                     String service_type,
                                                                @Field("orderId") String orderId);
 
@@ -2275,14 +2275,14 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("drugs/addDrugLeaveMessage/v1")
-    l<ResponseModel<Void>> addDrugLeaveMessage(
+    Observable<ResponseModel<Void>> addDrugLeaveMessage(
             @FieldMap Map<String, Object> params);
 
     /*
      *查询家庭医生协议
      */
     @GET("familyDoctor/getFamilyDoctorProtocol/v1")
-    l<ResponseModel<ContentBean>> getFamilyDoctorProtocolV1(@Query("hospitalId")
+    Observable<ResponseModel<ContentBean>> getFamilyDoctorProtocolV1(@Query("hospitalId")
                                                             String hospitalId);
 
     /*
@@ -2290,7 +2290,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("againCure/createOnlineCureOrder/v1")
-    l<ResponseModel<OrderNumBean>> createOnlineCureOrder(
+    Observable<ResponseModel<OrderNumBean>> createOnlineCureOrder(
             @Field("doctorId") String doctorId,
             @Field("userId") String userId);
 
@@ -2299,13 +2299,13 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("drugs/addDrugsEvaluate/v1")
-    l<ResponseModel<Void>> addDrugsEvaluate(
+    Observable<ResponseModel<Void>> addDrugsEvaluate(
             @FieldMap Map<String, Object> params);
     /**
      * 查询家庭医生订单详情
      */
     @GET("familyDoctor/getFamilyUserOrderInfo/v1")
-    l<ResponseModel<FamilyDocOrderBean>> getFamilyUserOrderInfoV1( @Query
+    Observable<ResponseModel<FamilyDocOrderBean>> getFamilyUserOrderInfoV1( @Query
                                                                                     ("orderId")
                                                                                     String orderId);
 
@@ -2314,7 +2314,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("pay/createOnePayOrder/v1")
-    l<ResponseModel<OneBuyOrderBean>> createOnePayOrder(
+    Observable<ResponseModel<OneBuyOrderBean>> createOnePayOrder(
             @Field("userOrDoctorId") String mobile,
             @Field("hospitalId") String hospitalId);
 
@@ -2323,6 +2323,6 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("drugs/getDrugsInfo/v1")
-    l<ResponseModel<DrugInfo>> getDrugsInfo(
+    Observable<ResponseModel<DrugInfo>> getDrugsInfo(
             @FieldMap Map<String, Object> params);
 }
