@@ -16,7 +16,7 @@ import java.util.List;
  * Drug rows for a reminder. In read-only mode the name cannot be edited, there is no delete icon,
  * and tapping the image does nothing.
  */
-public class AddDrugAdapter extends ZAdapter<AddDrugBean> {
+public class AddDrugAdapter extends ZAdapter<AddDrugBean, ViewDataBinding> {
     private OnDrugActionListener listener;
     private boolean readOnly;
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Certificate rows showing a name and an image, with img_banner_default as the placeholder.
  */
-public class CertificateAdapter extends ZAdapter<CertificateBean> {
+public class CertificateAdapter extends ZAdapter<CertificateBean, ViewDataBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.item_certifaction;

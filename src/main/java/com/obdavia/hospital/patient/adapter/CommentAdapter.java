@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.DoctorDetailBinding2;
 import com.obdavia.hospital.patient.bean.CommentBean;
@@ -106,13 +106,13 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
 
         // listImage holds comma-separated upload ids, and each id becomes one image entry. For
         // example, "12,34" yields two entries. Trailing empty parts are dropped by split.
-        final ArrayList<com.lzy.imagepicker.b.b_2> images = new ArrayList<>();
+        final ArrayList<com.lzy.imagepicker.bean.ImageItem> images = new ArrayList<>();
         String listImage = item.listImage;
         if (!TextUtils.isEmpty(listImage)) {
             String[] imageIds = listImage.split(",");
             for (String id : imageIds) {
-                com.lzy.imagepicker.b.b_2 i = new com.lzy.imagepicker.b.b_2();
-                i.b = "http://images.example/image/showImage?uploadId=" + id;
+                com.lzy.imagepicker.bean.ImageItem i = new com.lzy.imagepicker.bean.ImageItem();
+                i.path = "http://images.example/image/showImage?uploadId=" + id;
                 images.add(i);
             }
         }
@@ -147,8 +147,8 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
                 // Marks the old playing row for refresh before playback moves into this row's
                 // container.
                 updatePlayingPosition(position);
-                com.kk.taurus.playerbase.c.a_2 dataSource = new com.kk.taurus.playerbase.c.a_2(videoUrl);
-                com.kk.taurus.playerbase.e.b_2.a("ListPlayLogic", "playPosition : position = " + position);
+                com.kk.taurus.playerbase.entity.DataSource dataSource = new com.kk.taurus.playerbase.entity.DataSource(videoUrl);
+                com.kk.taurus.playerbase.log.PLog.d("ListPlayLogic", "playPosition : position = " + position);
                 VideoPlayerManager.getInstance().play(binding.videoContainer, dataSource);
             }
         });
@@ -246,8 +246,8 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
             return;
         }
 
-        io.a.l.just(url)
-                .map(new io.a.d.g() {
+        io.reactivex.Observable.just(url)
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return download(((String) o));
@@ -255,10 +255,10 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
 
                     public File download(final String url) throws Exception {
                         try {
-                            return g_2
-                                    .b(mContext)
-                                    .a(url)
-                                    .c(0, 0)
+                            return Glide
+                                    .with(mContext)
+                                    .load(url)
+                                    .downloadOnly(0, 0)
                                     .get();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -268,8 +268,8 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
                         return null;
                     }
                 })
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver() {
 
                     @Override
@@ -289,7 +289,7 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
                     }
 
                     @Override
-                    public void subscribe(io.a.b.b_2 d) {
+                    public void subscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });
@@ -332,8 +332,8 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
             return;
         }
 
-        io.a.l.just(url)
-                .map(new io.a.d.g() {
+        io.reactivex.Observable.just(url)
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return extractFrame((String) o);
@@ -350,8 +350,8 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
                         return mbp;
                     }
                 })
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver() {
 
                     @Override
@@ -371,7 +371,7 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
                     }
 
                     @Override
-                    public void subscribe(io.a.b.b_2 d) {
+                    public void subscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.CommitFeedRadioBean;
-import com.lzy.imagepicker.b.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.melvarex.base.utils.GlideUtils;
 
 import java.util.ArrayList;
@@ -28,13 +28,13 @@ public class CommitFeedRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * While null, the trailing voice slot stays in the list but is hidden.
      */
     private CommitFeedRadioBean feedBean;
-    private List<b_2> images;
+    private List<ImageItem> images;
     private Context context;
     private LayoutInflater inflater;
     private FeedActionListener listener;
 
     public interface FeedActionListener {
-        void onImageClick(int position, b_2 image);
+        void onImageClick(int position, ImageItem image);
 
         void onRadioClick(CommitFeedRadioBean radio, ImageView iv);
 
@@ -57,7 +57,7 @@ public class CommitFeedRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * A null list becomes an empty one. The caller's list is kept by reference, so its later
      * changes show after a notify.
      */
-    public CommitFeedRadioAdapter(Context context, List<b_2> images) {
+    public CommitFeedRadioAdapter(Context context, List<ImageItem> images) {
         if (images == null) {
             images = new ArrayList<>();
         }
@@ -88,9 +88,9 @@ public class CommitFeedRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (getItemViewType(position)) {
             case 1:
-                final b_2 item = images.get(position);
+                final ImageItem item = images.get(position);
                 ImageHolder holder2 = (ImageHolder) holder;
-                GlideUtils.show(context,holder2.imageView, item.b, R.mipmap.default_image);
+                GlideUtils.show(context,holder2.imageView, item.path, R.mipmap.default_image);
                 // The listener is checked at bind time. Set it before binding, or rows already
                 // bound get no click handlers.
                 if (listener != null) {

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Group member rows. useAltAvatar only chooses which placeholder avatar is used.
  */
-public class DoctorMemberAdapter extends ZAdapter<DoctorUserBean> {
+public class DoctorMemberAdapter extends ZAdapter<DoctorUserBean, ViewDataBinding> {
     private boolean useAltAvatar;
     @Override
     public int getLayoutId() {

@@ -36,14 +36,14 @@ public class FamilyDocOrderAdapter extends ZAdapter<ListFamilyBean,FamilyItemBin
 
         // relation must not be null, since equals is called on it.
         String relation = bean.relation;
-        com.b.a.a_2 drawable;
+        com.amulyakhare.textdrawable.TextDrawable drawable;
         // "自己" and "我" both pass "我" with #119B22, so the user's own row looks the same whichever
         // word the server sends.
         if (relation.equals("自己") || relation.equals("我")){
-            drawable = com.b.a.a_2.a().a().a(titleTextSize).b().a("我", Color.parseColor("#119B22"));
+            drawable = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().fontSize(titleTextSize).endConfig().buildRound("我", Color.parseColor("#119B22"));
         }else {
            // Any other relation passes its own text with #FF8800.
-           drawable = com.b.a.a_2.a().a().a(titleTextSize).b().a(relation, Color.parseColor("#FF8800"));
+           drawable = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().fontSize(titleTextSize).endConfig().buildRound(relation, Color.parseColor("#FF8800"));
         }
         binding.avatar.setImageDrawable(drawable);
 

@@ -44,11 +44,11 @@ public class FamilyDoctorTeamAdapter extends ZAdapter<FamilyDoctorTeamBean,Famil
 
         // The arguments pair the "介绍:" label with colorAccent and pass bean.instructions with no
         // colour.
-        cn.iwgang.simplifyspan.a_2 builder = new cn.iwgang.simplifyspan.a_2("");
-        cn.iwgang.simplifyspan.a_2 spannableBuilder = builder.
-                a(new cn.iwgang.simplifyspan.b.f("介绍:", mContext.getResources().getColor(R.color.colorAccent))).
-                a(new cn.iwgang.simplifyspan.b.f(bean.instructions));
-        CharSequence charSequence = spannableBuilder.a();
+        cn.iwgang.simplifyspan.SimplifySpanBuild builder = new cn.iwgang.simplifyspan.SimplifySpanBuild("");
+        cn.iwgang.simplifyspan.SimplifySpanBuild spannableBuilder = builder.
+                append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit("介绍:", mContext.getResources().getColor(R.color.colorAccent))).
+                append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(bean.instructions));
+        CharSequence charSequence = spannableBuilder.build();
         binding.skill.setText(charSequence);
 
         //整项都可点击

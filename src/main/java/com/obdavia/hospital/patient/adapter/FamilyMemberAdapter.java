@@ -35,13 +35,13 @@ public class FamilyMemberAdapter extends ZAdapter<HealthRecordBean,HealthRecordI
         binding.setHealthRecordBean(bean);
 
         String relation = bean.relation;
-        com.b.a.a_2 drawable;
+        com.amulyakhare.textdrawable.TextDrawable drawable;
         // relation must not be null; "自己" and "我" both pass "我" with #119B22, others pass the
         // relation with #FF8800.
         if (relation.equals("自己")||relation.equals("我")){
-            drawable = com.b.a.a_2.a().a().a(titleTextSize).b().a("我", Color.parseColor("#119B22"));
+            drawable = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().fontSize(titleTextSize).endConfig().buildRound("我", Color.parseColor("#119B22"));
         }else{
-            drawable = com.b.a.a_2.a().a().a(titleTextSize).b().a(relation, Color.parseColor("#FF8800"));
+            drawable = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().fontSize(titleTextSize).endConfig().buildRound(relation, Color.parseColor("#FF8800"));
         }
         binding.avatar.setImageDrawable(drawable);
 

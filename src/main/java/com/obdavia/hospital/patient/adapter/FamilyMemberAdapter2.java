@@ -55,13 +55,13 @@ public class FamilyMemberAdapter2 extends ZAdapter {
 
         // Concatenating with "" turns a null relation into the text "null" instead of throwing.
         String relation = "" + member.relation;
-        com.b.a.a_2 builder;
+        com.amulyakhare.textdrawable.TextDrawable builder;
         // Both self labels render as the same single label in green; every other relation shows
         // its own text in orange.
         if (relation.equals("自己") || relation.equals("我")) {
-            builder = com.b.a.a_2.a().a().a(textTitleSize).b().a("我", Color.parseColor("#119B22"));
+            builder = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().fontSize(textTitleSize).endConfig().buildRound("我", Color.parseColor("#119B22"));
         } else {
-            builder = com.b.a.a_2.a().a().a(textTitleSize).b().a(relation, Color.parseColor("#FF8800"));
+            builder = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().fontSize(textTitleSize).endConfig().buildRound(relation, Color.parseColor("#FF8800"));
         }
         binding.avatarView.setImageDrawable(builder);
     }

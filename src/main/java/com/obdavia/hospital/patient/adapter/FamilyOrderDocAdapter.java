@@ -32,11 +32,11 @@ public class FamilyOrderDocAdapter extends ZAdapter<ListFamilyDocBena,ListFamily
 
         // The arguments pair the "介绍:" label with colorAccent and pass bean.skilled with no
         // colour.
-        cn.iwgang.simplifyspan.a_2 builder = new cn.iwgang.simplifyspan.a_2("");
-        cn.iwgang.simplifyspan.a_2 spannableBuilder = builder.
-                a(new cn.iwgang.simplifyspan.b.f("介绍:", mContext.getResources().getColor(R.color.colorAccent))).
-                a(new cn.iwgang.simplifyspan.b.f(bean.skilled));
-        CharSequence charSequence = spannableBuilder.a();
+        cn.iwgang.simplifyspan.SimplifySpanBuild builder = new cn.iwgang.simplifyspan.SimplifySpanBuild("");
+        cn.iwgang.simplifyspan.SimplifySpanBuild spannableBuilder = builder.
+                append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit("介绍:", mContext.getResources().getColor(R.color.colorAccent))).
+                append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(bean.skilled));
+        CharSequence charSequence = spannableBuilder.build();
         binding.consult.setText(charSequence);
 
         // Tapping the department goes to onSecondaryClick; tapping the wrapper goes to

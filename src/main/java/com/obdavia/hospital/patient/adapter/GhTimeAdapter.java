@@ -7,7 +7,7 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.TwoLineItemBaseBinding;
 import com.obdavia.hospital.patient.bean.GhTimeBean;
 import com.melvarex.base.widget.rv.ZAdapter;
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class GhTimeAdapter extends ZAdapter<GhTimeBean,TwoLineItemBaseBinding>{
             binding.weekText.setTextColor(mContext.getResources().getColor(R.color.colorSubTitleText));
         }
         final long dateTime = timeBean.dateTime;
-        b_2 dt = new b_2(dateTime);
-        String dateTimeStr = dt.b("MM/dd");
+        DateTime dt = new DateTime(dateTime);
+        String dateTimeStr = dt.toString("MM/dd");
         binding.timeText.setText(dateTimeStr);
 
         String weekdayName = getWeekdayName(dt);
@@ -61,10 +61,10 @@ public class GhTimeAdapter extends ZAdapter<GhTimeBean,TwoLineItemBaseBinding>{
     }
 
     // Day numbers run from 1 (Monday) to 7 (Sunday).
-    private String getWeekdayName(b_2 dateTime) {
+    private String getWeekdayName(DateTime dateTime) {
         // Values outside 1 to 7 return an empty string.
         String weekName = "";
-        int dayOfWeek = dateTime.l();
+        int dayOfWeek = dateTime.getDayOfWeek();
         switch (dayOfWeek) {
             case 1:
                 weekName = "星期一";

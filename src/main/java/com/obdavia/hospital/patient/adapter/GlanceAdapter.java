@@ -10,14 +10,14 @@ import com.melvarex.base.widget.rv.ZAdapter;
 
 import java.util.List;
 
-import cn.iwgang.simplifyspan.a_2;
-import cn.iwgang.simplifyspan.b.f;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 /**
  * Shows one GlanceBean per row. The skill line is built in code rather than through the layout
  * binding.
  */
-public class GlanceAdapter extends ZAdapter<GlanceBean> {
+public class GlanceAdapter extends ZAdapter<GlanceBean, ViewDataBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.item_glance;
@@ -38,10 +38,10 @@ public class GlanceAdapter extends ZAdapter<GlanceBean> {
 
         // Only the "擅长:" piece is given a colour argument (the accent colour). bean.skilled is
         // passed without one.
-        CharSequence skilledDesc = new a_2("")
-                .a(new f("擅长:", mContext.getResources().getColor(R.color.colorAccent)))
-                .a(new f(bean.skilled))
-                .a();
+        CharSequence skilledDesc = new SimplifySpanBuild("")
+                .append(new SpecialTextUnit("擅长:", mContext.getResources().getColor(R.color.colorAccent)))
+                .append(new SpecialTextUnit(bean.skilled))
+                .build();
         binding.skilledText.setText(skilledDesc);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Lists GoldenCheckBean items. A tap on the check text is reported to the listener set through
  * setListener.
  */
-public class GoldenCheckAdapter extends ZAdapter<GoldenCheckBean> {
+public class GoldenCheckAdapter extends ZAdapter<GoldenCheckBean, ViewDataBinding> {
     private OnGoldenCheckClickListener listener;
 
     @Override

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Check packages showing the actual price and a struck-through preferential price.
  */
-public class HealthCheckAdapter extends ZAdapter<HealthCheckBean> {
+public class HealthCheckAdapter extends ZAdapter<HealthCheckBean, ViewDataBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.item_health_check;

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Health manager menu entries. The icon comes from a local resource id, not a URL.
  */
-public class HealthManagerAdapter extends ZAdapter<HealthManagerItem> {
+public class HealthManagerAdapter extends ZAdapter<HealthManagerItem, ViewDataBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.item_health_manager;

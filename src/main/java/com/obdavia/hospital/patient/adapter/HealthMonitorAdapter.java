@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Health monitor entries. The icon is a local resource id taken from each bean.
  */
-public class HealthMonitorAdapter extends ZAdapter<HealthMonitorBean> {
+public class HealthMonitorAdapter extends ZAdapter<HealthMonitorBean, ViewDataBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.item_health_monitor;

@@ -18,7 +18,7 @@ import java.util.List;
  * Health record rows. The bean is changed in place before it is bound, so the changes stay in
  * mDatas.
  */
-public class HealthRecordAdapter extends ZAdapter<HealthRecordBean> {
+public class HealthRecordAdapter extends ZAdapter<HealthRecordBean, ViewDataBinding> {
     private OnHealthRecordActionListener listener;
 
     @Override

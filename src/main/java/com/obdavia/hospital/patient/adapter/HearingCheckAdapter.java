@@ -20,7 +20,7 @@ import java.util.List;
  * Hearing check records. Delete icons are collected as rows are bound so that showIcons/hideIcons
  * can toggle them all.
  */
-public class HearingCheckAdapter extends ZAdapter<HearlingCheckBean> {
+public class HearingCheckAdapter extends ZAdapter<HearlingCheckBean, ViewDataBinding> {
     private OnHearingCheckClickListener listener;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     private List<ImageView> checkIcons = new ArrayList<>();

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Heart rate history rows, with an optional delete icon controlled by the item's isShowDel flag.
  */
-public class HeartRateHistoryAdapter extends ZAdapter<HeartRateHistory> {
+public class HeartRateHistoryAdapter extends ZAdapter<HeartRateHistory, ViewDataBinding> {
     private OnHeartRateHistoryActionListener listener;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 

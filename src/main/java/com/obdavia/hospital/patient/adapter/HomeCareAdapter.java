@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Home care service rows. The image loads from bean.image, with injection as the placeholder.
  */
-public class HomeCareAdapter extends ZAdapter<HomeCareBean> {
+public class HomeCareAdapter extends ZAdapter<HomeCareBean, ViewDataBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.item_home_care;

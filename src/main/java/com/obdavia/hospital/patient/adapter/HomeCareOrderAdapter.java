@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Home care orders, with a status label and an action button styled by orderState.
  */
-public class HomeCareOrderAdapter extends ZAdapter<HomeCareOrderBean> {
+public class HomeCareOrderAdapter extends ZAdapter<HomeCareOrderBean, ViewDataBinding> {
     private OnHomeCareOrderClickListener listener;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 

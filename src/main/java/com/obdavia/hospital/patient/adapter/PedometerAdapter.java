@@ -11,7 +11,7 @@ import com.melvarex.base.widget.rv.ZAdapter;
 
 import java.util.List;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Step history rows drawn as bars scaled against the step goal. displayMode 2 is weekly, 3 is
@@ -76,10 +76,10 @@ public class PedometerAdapter extends ZAdapter {
                 break;
             case 3://月
                 long time = pedoMeterItemBean.analyzeDate;
-                b_2 dateTime = new b_2(time);
+                DateTime dateTime = new DateTime(time);
 
                 // The monthly label is built from analyzeDate, not analyzeWeek.
-                binding.stepText.setText(dateTime.g().f()+"日");
+                binding.stepText.setText(dateTime.dayOfMonth().get()+"日");
                 if (steps == 0){
                     binding.timeText.setVisibility(View.INVISIBLE);
                     binding.barView.setVisibility(View.INVISIBLE);

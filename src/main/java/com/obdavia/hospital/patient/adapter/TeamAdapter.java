@@ -29,13 +29,13 @@ public class TeamAdapter extends ZAdapter<FamilyTeamMemBean, FamilyMemberBinding
         FamilyTeamMemBean bean = mDatas.get(position);
         binding.setMember(bean);
         // A new builder is made per bind, so no text from an earlier row carries over.
-        cn.iwgang.simplifyspan.a_2 builder = new cn.iwgang.simplifyspan.a_2("");
+        cn.iwgang.simplifyspan.SimplifySpanBuild builder = new cn.iwgang.simplifyspan.SimplifySpanBuild("");
         // The arguments pair the "擅长:" label with colorAccent and pass bean.skilled with no
         // colour.
-        cn.iwgang.simplifyspan.a_2 spannableBuilder = builder.
-                a(new cn.iwgang.simplifyspan.b.f("擅长:", mContext.getResources().getColor(R.color.colorAccent))).
-                a(new cn.iwgang.simplifyspan.b.f(bean.skilled));
-        CharSequence charSequence = spannableBuilder.a();
+        cn.iwgang.simplifyspan.SimplifySpanBuild spannableBuilder = builder.
+                append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit("擅长:", mContext.getResources().getColor(R.color.colorAccent))).
+                append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(bean.skilled));
+        CharSequence charSequence = spannableBuilder.build();
         binding.thirdText.setText(charSequence);
 
         GlideUtils.show(mContext, binding.avatarImage, bean.thumbnailIcon, R.mipmap.head_portrait02);

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Renders one selectable treatment time slot per row, styled by the item's isSelected flag.
  */
-public class TreatTimeAdapter extends ZAdapter<WLghBean> {
+public class TreatTimeAdapter extends ZAdapter<WLghBean, ViewDataBinding> {
 
     @Override
     public int getLayoutId() {

@@ -8,7 +8,7 @@ import com.obdavia.hospital.patient.binding.StatItemBinding;
 import com.obdavia.hospital.patient.bean.WLghOrderBean;
 import com.melvarex.base.widget.rv.ZAdapter;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class WlGhOrderAdapter extends ZAdapter {
             if (treat_date != null) {
                 // The title is the raw treatDate, a space, then the weekday name. A null date
                 // leaves the title unset.
-                b_2 dt = b_2.a(treat_date);
+                DateTime dt = DateTime.parse(treat_date);
                 String title = treat_date + " " + getWeekName(dt);
                 binding.titleText.setText(title);
             }
@@ -59,10 +59,10 @@ public class WlGhOrderAdapter extends ZAdapter {
     }
 
     // day of week: 1 is Monday, 7 is Sunday
-    private String getWeekName(b_2 dateTime) {
+    private String getWeekName(DateTime dateTime) {
         // Values outside 1 to 7 return an empty string, so the title then ends with a bare space.
         String name = "";
-        switch (dateTime.l()) {
+        switch (dateTime.getDayOfWeek()) {
             case 1:
                 name = "星期一";
                 break;

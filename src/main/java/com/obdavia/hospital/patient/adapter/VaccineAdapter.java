@@ -19,7 +19,7 @@ import java.util.List;
  * Outer list with one row per vaccine_months group. Each row holds a nested list of that group's
  * vaccines.
  */
-public class VaccinationAdapter extends RecyclerView.Adapter<VaccinationAdapter.VaccinationHolder> {
+public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccinationHolder> {
 
 	private LayoutInflater inflater;
 	private Context context;
@@ -30,7 +30,7 @@ public class VaccinationAdapter extends RecyclerView.Adapter<VaccinationAdapter.
 		this.listener = listener;
 	}
 
-	public VaccinationAdapter(Context context, List<JZBean>items) {
+	public VaccineAdapter(Context context, List<JZBean>items) {
 		this.context = context;
 		this.items = items;
 		inflater = LayoutInflater.from(context);
