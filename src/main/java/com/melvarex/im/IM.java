@@ -47,7 +47,7 @@ import com.melvarex.im.ui.ImChatActivity;
 import com.melvarex.im.utils.ImLogUtils;
 import com.melvarex.im.utils.ImUtils;
 
-import io.a.l;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -65,8 +65,8 @@ import java.util.concurrent.TimeUnit;
 import org.appspot.apprtc.ConnectActivity;
 import org.appspot.apprtc.bean.CallParaModel;
 import org.appspot.apprtc.bean.SelfHungupEvent;
-import org.b.a.b_2;
-import org.b.a.n;
+import org.joda.time.DateTime;
+import org.joda.time.Minutes;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.java_websocket.client.WebSocketClient;
@@ -398,12 +398,12 @@ public class IM {
             //判断是否是第一条
             if (lastMessage == null) {
                 message.tipsTime = createTime;
-                ImLogUtils.logInfo(new b_2(createTime).toString());
+                ImLogUtils.logInfo(new DateTime(createTime).toString());
             } else {
                 //和上一条消息对比，确定是否显示时间
                 long lastCreateTime = lastMessage.createTime;
-                n interval = n.a(new b_2(createTime), new b_2(lastCreateTime));
-                if (Math.abs(interval.c()) > 2) {
+                Minutes interval = Minutes.minutesBetween(new DateTime(createTime), new DateTime(lastCreateTime));
+                if (Math.abs(interval.getMinutes()) > 2) {
                     message.tipsTime = createTime;
                 }
             }
@@ -446,7 +446,7 @@ public class IM {
             mWebSocketClient = new WebSocketClient(new URI("ws://203.0.113.1:20080/?token=" + mImUser.imUserId)) {
                 @Override
                 public void onOpen(ServerHandshake serverHandshake) {
-                    ImLogUtils.logInfo("onOpen" + serverHandshake.a());
+                    ImLogUtils.logInfo("onOpen" + serverHandshake.getHttpStatusMessage());
                     //不管有多少条都尽管获取,避免断网的情况
                     getOffLineMsg(null, null);
                     listener.onSuccess();
@@ -511,7 +511,7 @@ public class IM {
                                 }
                                 ImLogUtils.logInfo("收到的是一条聊天请求真实消息");
                                 if (mImListener != null) {
-                                    l.just(messageBean).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<ImMessage>() {
+                                    Observable.just(messageBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImMessage>() {
                                         @Override
                                         public void accept(ImMessage imMessage) throws Exception {
                                             mImListener.onMessageRecive(imMessage);
@@ -579,7 +579,7 @@ public class IM {
                                 if (bean.code == 10016) {
                                     if (tempList.size() > 0) {
                                         handMessage(tempList, true);
-                                        l.just(new ImEvent()).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<ImEvent>() {
+                                        Observable.just(new ImEvent()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImEvent>() {
                                             @Override
                                             public void accept(ImEvent imEvent) throws Exception {
                                                 EventBus.getDefault().post(imEvent);
@@ -596,7 +596,7 @@ public class IM {
 
                                         Collections.reverse(tempList);
                                         handMessage(tempList, true);
-                                        l.just(new ImEvent()).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<ImEvent>() {
+                                        Observable.just(new ImEvent()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImEvent>() {
                                             @Override
                                             public void accept(ImEvent imEvent) throws Exception {
                                                 EventBus.getDefault().post(imEvent);
@@ -751,7 +751,7 @@ public class IM {
         message.userType = mImUser.userType;
         message.deviceType = mImUser.deviceType;
         message.cmd = "11";
-        message.createTime = b_2.a().c();
+        message.createTime = DateTime.now().getMillis();
         switch (imConversation.chatType) {
             case 2:
                 String to = imConversation.to;
@@ -786,21 +786,21 @@ public class IM {
         //更新会话
         imConversation.content = message.content;
         imConversation.endSendUserName = mImUser.imUserId;
-        imConversation.createTime = b_2.a().c();
+        imConversation.createTime = DateTime.now().getMillis();
         //标记所属用户
         imConversation.dbUserId = mImUser.userId;
 
         //处理消息是否显示时间
         if (createTime == 0) {
-            message.tipsTime = b_2.a().c();
+            message.tipsTime = DateTime.now().getMillis();
         } else {
             //和上一条消息对比，确定是否显示时间
-            b_2 d0 = new b_2(b_2.a());
-            b_2 d1 = new b_2(createTime);
-            n interval = n.a(d0, d1);
+            DateTime d0 = new DateTime(DateTime.now());
+            DateTime d1 = new DateTime(createTime);
+            Minutes interval = Minutes.minutesBetween(d0, d1);
 
-            if (Math.abs(interval.c()) > 2) {
-                message.tipsTime = b_2.a().c();
+            if (Math.abs(interval.getMinutes()) > 2) {
+                message.tipsTime = DateTime.now().getMillis();
             }
         }
 
@@ -815,14 +815,14 @@ public class IM {
 
             mWebSocketClient.send(mGson.toJson(message));
             //已发送，成功不代表已接收
-            l.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
+            Observable.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
                 @Override
                 public Long apply(Long aLong) throws Exception {
                     messageDatabase.save(message);
                     conversationDatabase.save(imConversation);
                     return aLong;
                 }
-            }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<Long>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
 
@@ -840,14 +840,14 @@ public class IM {
             listener.onError(new Exception(""));
             //离线保存,更新消息
             message.sendState = 2;
-            l.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
+            Observable.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
                 @Override
                 public Long apply(Long aLong) throws Exception {
                     messageDatabase.save(message);
                     conversationDatabase.save(imConversation);
                     return aLong;
                 }
-            }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<Long>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     listener.onUnConnected(message);
@@ -878,7 +878,7 @@ public class IM {
                 listener.onError("文件已损坏，请重新上传");
                 return;
             }
-            String localFilePath = imageItem.b;
+            String localFilePath = imageItem.path;
             if (!ImUtils.isFileAvalibel(localFilePath)) {
                 listener.onError("文件已损坏，请重新上传");
                 return;
@@ -929,18 +929,18 @@ public class IM {
             if (i == 0) {//只设置第一个
                 //处理消息是否显示时间
                 if (createTime == 0) {
-                    message.tipsTime = b_2.a().c();
+                    message.tipsTime = DateTime.now().getMillis();
                 } else {
                     //和上一条消息对比，确定是否显示时间
-                    b_2 d0 = b_2.a();
+                    DateTime d0 = DateTime.now();
 
 
-                    b_2 d1 = new b_2(createTime);
+                    DateTime d1 = new DateTime(createTime);
 
-                    n interval = n.a(d0, d1);
+                    Minutes interval = Minutes.minutesBetween(d0, d1);
 
-                    if (Math.abs(interval.c()) > 2) {
-                        message.tipsTime = b_2.a().c();
+                    if (Math.abs(interval.getMinutes()) > 2) {
+                        message.tipsTime = DateTime.now().getMillis();
 
                     }
                 }
@@ -949,8 +949,8 @@ public class IM {
 
             if (type == 1 || type == 3) {
                 ExtStrBean bean = new ExtStrBean();
-                bean.imageHeight = imageItem.e;
-                bean.imageWidth = imageItem.d;
+                bean.imageHeight = imageItem.height;
+                bean.imageWidth = imageItem.width;
                 message.extStr = mGson.toJson(bean);
             } else if (type == 2) {
                 ExtStrBean bean = new ExtStrBean();
@@ -976,7 +976,7 @@ public class IM {
 
         }
         imConversation.endSendUserName = ImUtils.getUserName(mImUser);
-        imConversation.createTime = b_2.a().c();
+        imConversation.createTime = DateTime.now().getMillis();
         //标记所属用户
         imConversation.dbUserId = mImUser.userId;
 
@@ -986,14 +986,14 @@ public class IM {
         final MessageDao messageDatabase = imDb.getMessageDao();
 
 
-        l.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
+        Observable.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
             @Override
             public Long apply(Long aLong) throws Exception {
                 messageDatabase.save(messageList);
                 conversationDatabase.save(imConversation);
                 return aLong;
             }
-        }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<Long>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 listener.onSuccess(messageList);
@@ -1023,20 +1023,20 @@ public class IM {
         IMDb imDb = IMDb.getInstance(mContext);
         final ConversationDao conversationDatabase = imDb.getConversationDao();
         final MessageDao messageDatabase = imDb.getMessageDao();
-        conversation.createTime = message.createTime = b_2.a().c();
+        conversation.createTime = message.createTime = DateTime.now().getMillis();
         if (websocketIsConnect()) {
             message.sendState = 1;
 
             mWebSocketClient.send(mGson.toJson(message));
             //已发送，成功不代表已接收
-            l.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
+            Observable.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
                 @Override
                 public Long apply(Long aLong) throws Exception {
                     messageDatabase.save(message);
                     conversationDatabase.save(conversation);
                     return aLong;
                 }
-            }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<Long>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
 
@@ -1052,14 +1052,14 @@ public class IM {
         } else {
             //更新消息
             message.sendState = 2;
-            l.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
+            Observable.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
                 @Override
                 public Long apply(Long aLong) throws Exception {
                     messageDatabase.save(message);
                     conversationDatabase.save(conversation);
                     return aLong;
                 }
-            }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<Long>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     listener.onUnConnected(message);
@@ -1086,7 +1086,7 @@ public class IM {
         if (Build.VERSION.SDK_INT >= 26) {
 
 
-            l.just(conversation).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<ImConversation>() {
+            Observable.just(conversation).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImConversation>() {
                 @Override
                 public void accept(ImConversation conversation) throws Exception {
                     mNotifyId++;
@@ -1122,7 +1122,7 @@ public class IM {
             });
 
         } else {
-            l.just(conversation).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<ImConversation>() {
+            Observable.just(conversation).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImConversation>() {
                 @Override
                 public void accept(ImConversation conversation) throws Exception {
                     mNotifyId++;
@@ -1171,7 +1171,7 @@ public class IM {
             return;
         }
 
-        l.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, ImConversation>() {
+        Observable.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, ImConversation>() {
             @Override
             public ImConversation apply(Long aLong) throws Exception {
                 ConversationDao database = IMDb.getInstance(mContext).getConversationDao();
@@ -1192,10 +1192,10 @@ public class IM {
                     conversation.from = mImUser.imUserId;
                     conversation.to = targetImUserId;
                 }
-                conversation.createTime = b_2.a().c();
+                conversation.createTime = DateTime.now().getMillis();
                 return conversation;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<ImConversation>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImConversation>() {
             @Override
             public void accept(ImConversation conversation) throws Exception {
                 Intent intent = new Intent(mContext, ImChatActivity.class);
@@ -1227,7 +1227,7 @@ public class IM {
             return;
         }
 
-        l.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, ImConversation>() {
+        Observable.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, ImConversation>() {
             @Override
             public ImConversation apply(Long aLong) throws Exception {
                 ConversationDao database = IMDb.getInstance(mContext).getConversationDao();
@@ -1249,10 +1249,10 @@ public class IM {
                     conversation.from = mImUser.imUserId;
                     conversation.menberAvatars = menberAvatars;
                 }
-                conversation.createTime = b_2.a().c();
+                conversation.createTime = DateTime.now().getMillis();
                 return conversation;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<ImConversation>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImConversation>() {
             @Override
             public void accept(ImConversation conversation) throws Exception {
                 Intent intent = new Intent(mContext, ImChatActivity.class);
@@ -1290,7 +1290,7 @@ public class IM {
     public void refreshUserInfo(final ImMessage originMessage) {
         if (originMessage == null) return;
         if (mContext == null || mImUser == null) return;
-        l.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
+        Observable.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
             @Override
             public Long apply(Long aLong) throws Exception {
                 String imUserId = originMessage.from;
@@ -1315,7 +1315,7 @@ public class IM {
                 messageDatabase.updataUserInfo(messages);
                 return aLong;
             }
-        }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<Long>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 //通知发生改变 如果发生信息变化
@@ -1388,7 +1388,7 @@ public class IM {
      */
     public void getUnreadCount(final UnReadListener listener) {
         if (mImUser == null) return;
-        l.just(0).subscribeOn(Schedulers.b()).map(new Function<Integer, Integer>() {
+        Observable.just(0).subscribeOn(Schedulers.io()).map(new Function<Integer, Integer>() {
             @Override
             public Integer apply(Integer msgCount) throws Exception {
                 IMDb imDb = IMDb.getInstance(mContext);
@@ -1403,7 +1403,7 @@ public class IM {
                 }
                 return msgCount;
             }
-        }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<Integer>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 listener.onSuccess(integer);
@@ -1424,7 +1424,7 @@ public class IM {
      */
     public void getLastMessageAndUnReadCount(final UnReadAndLastMsgListener listener) {
         if (mImUser == null) return;
-        l.just(0).subscribeOn(Schedulers.b()).map(new Function<Integer, UnReadAndLastMsg>() {
+        Observable.just(0).subscribeOn(Schedulers.io()).map(new Function<Integer, UnReadAndLastMsg>() {
             @Override
             public UnReadAndLastMsg apply(Integer msgCount) throws Exception {
                 UnReadAndLastMsg unReadAndLastMsg = new UnReadAndLastMsg();
@@ -1454,7 +1454,7 @@ public class IM {
 
                 return unReadAndLastMsg;
             }
-        }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<UnReadAndLastMsg>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UnReadAndLastMsg>() {
             @Override
             public void accept(UnReadAndLastMsg unReadAndLastMsg) throws Exception {
                 listener.onSuccess(unReadAndLastMsg);
@@ -1509,7 +1509,7 @@ public class IM {
         message.userType = mImUser.userType;
         message.deviceType = mImUser.deviceType;
         message.cmd = "11";
-        message.createTime = b_2.a().c();
+        message.createTime = DateTime.now().getMillis();
 
 
         switch (chatType) {

@@ -257,7 +257,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                 ImUtils.downloadFile(mContext, url, 1, new ImFileDownloadListener() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        String localPath = task.k();
+                        String localPath = task.getTargetFilePath();
                         // imMessage is the same instance held in mMessageList, so this update is
                         // seen by every later bind. Saving it also keeps the path across restarts
                         // of the list.
@@ -357,7 +357,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                     @Override
                     protected void completed(BaseDownloadTask task) {
 
-                        String localPath = task.k();
+                        String localPath = task.getTargetFilePath();
                         imMessage.localFilePath = localPath;
                         IM.getInstance().saveMessage(imMessage);
                         notifyItemChanged(position); // 图片下载完成，刷新图片
@@ -524,7 +524,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                                 ImUtils.downloadFile(mContext, s, 2, new ImFileDownloadListener() {
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
-                                        String localpath = task.k();
+                                        String localpath = task.getTargetFilePath();
                                         imMessage.localFilePath = localpath;
                                         IM.getInstance().saveMessage(imMessage);
                                         // The rebind captures the new local path, so later clicks
@@ -630,7 +630,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                                 ImUtils.downloadFile(mContext, s, 2, new ImFileDownloadListener() {
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
-                                        String localpath = task.k();
+                                        String localpath = task.getTargetFilePath();
                                         imMessage.localFilePath = localpath;
                                         IM.getInstance().saveMessage(imMessage);
                                         notifyItemChanged(position);
@@ -765,7 +765,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                                 ImUtils.downloadFile(mContext, s, 3, new ImFileDownloadListener() {
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
-                                        String localpath = task.k();
+                                        String localpath = task.getTargetFilePath();
                                         imMessage.localFilePath = localpath;
                                         IM.getInstance().saveMessage(imMessage);
                                         notifyItemChanged(position);
@@ -883,7 +883,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                                 ImUtils.downloadFile(mContext, s, 3, new ImFileDownloadListener() {
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
-                                        String localpath = task.k();
+                                        String localpath = task.getTargetFilePath();
                                         imMessage.localFilePath = localpath;
                                         IM.getInstance().saveMessage(imMessage);
                                         notifyItemChanged(position);

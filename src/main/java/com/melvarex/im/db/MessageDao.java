@@ -1,6 +1,6 @@
 package com.melvarex.im.db;
 
-import android.arch.b.a.e;
+import android.arch.persistence.db.SupportSQLiteQuery;
 
 import com.melvarex.im.bean.ImMessage;
 
@@ -38,5 +38,5 @@ public interface MessageDao {
 
     List<ImMessage> getByPage(String converSationId, int page);
 
-    List<ImMessage> getBySql(e sql);
+    List<ImMessage> getBySql(SupportSQLiteQuery sql);
 }

@@ -487,7 +487,7 @@ public class MessageDao_Impl implements MessageDao {
       // Both the cursor and the statement are released in finally, so they are freed even when
       // mapping a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -574,7 +574,7 @@ public class MessageDao_Impl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -658,7 +658,7 @@ public class MessageDao_Impl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -740,7 +740,7 @@ public class MessageDao_Impl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -822,7 +822,7 @@ public class MessageDao_Impl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -904,7 +904,7 @@ public class MessageDao_Impl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -990,7 +990,7 @@ public class MessageDao_Impl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 

@@ -35,28 +35,28 @@ public class ImCacheInterceptor implements Interceptor {
         boolean netAvaliable = ImUtils.isNetAvaliable(mApp);
         if (!netAvaliable) {
             // 无网络情况下，请求改为读取缓存
-            request = request.e()
-                    .cacheControl(CacheControl.b)
-                    .a();
+            request = request.newBuilder()
+                    .cacheControl(CacheControl.FORCE_CACHE)
+                    .build();
         }
         Response response = chain.proceed(request);
         Response modifyResponse;
         if (netAvaliable) {
             // 获取缓存时间
-            String paramsDuration = request.a("duration");
+            String paramsDuration = request.header("duration");
             // An empty or missing duration gives max-age=0. A duration of 600 gives "max-age=600".
-            modifyResponse = response.i()
-                    .b("Pragma")
-                    .a("Cache-Control", "public, only-if-cached, max-age=" + (TextUtils.isEmpty(paramsDuration) ? 0 : paramsDuration))
-                    .a();
+            modifyResponse = response.newBuilder()
+                    .removeHeader("Pragma")
+                    .header("Cache-Control", "public, only-if-cached, max-age=" + (TextUtils.isEmpty(paramsDuration) ? 0 : paramsDuration))
+                    .build();
         } else {
 
             // 无网络情况下，读取缓存
-            modifyResponse = response.i()
-                    .b("Pragma")// 清除头信息
-                    .b("Cache-Control")
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + MAX_AGE)
-                    .a();
+            modifyResponse = response.newBuilder()
+                    .removeHeader("Pragma")// 清除头信息
+                    .removeHeader("Cache-Control")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + MAX_AGE)
+                    .build();
         }
         return modifyResponse;
     }

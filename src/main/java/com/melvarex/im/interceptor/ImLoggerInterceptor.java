@@ -33,8 +33,8 @@ public class ImLoggerInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String method = request.b();
-        HttpUrl url = request.a();
+        String method = request.method();
+        HttpUrl url = request.url();
         // t1 to t2 spans the whole proceed call, so the time includes later interceptors and the
         // network. For example, t1=1000 and t2=1250 logs 250 ms.
         long t1 = System.currentTimeMillis();
@@ -47,17 +47,17 @@ public class ImLoggerInterceptor implements Interceptor {
         if (method.equals("POST")) {
             ImLogUtils.i(TAG, "===========网络请求日志开始(POST)==================");
             ImLogUtils.i(TAG, "url: " + url);
-            MediaType contentType = request.d().contentType();
+            MediaType contentType = request.body().contentType();
             // A POST body without a content type logs no fields.
             if (contentType != null) {
-                if ("multipart".equals(contentType.a())) {
-                    MultipartBody oldMultipartBody = (MultipartBody) request.d();
-                    ImLogUtils.i(TAG, "boundary: " + oldMultipartBody.a());
-                    ImLogUtils.i(TAG, "partSize: " + oldMultipartBody.b().size());
+                if ("multipart".equals(contentType.type())) {
+                    MultipartBody oldMultipartBody = (MultipartBody) request.body();
+                    ImLogUtils.i(TAG, "boundary: " + oldMultipartBody.boundary());
+                    ImLogUtils.i(TAG, "partSize: " + oldMultipartBody.parts().size());
                 } else {
-                    FormBody oldFormBody = (FormBody) request.d();
-                    for (int i = 0; i < oldFormBody.a(); i++) {
-                        ImLogUtils.i(TAG, oldFormBody.a(i)+": " + oldFormBody.b(i));
+                    FormBody oldFormBody = (FormBody) request.body();
+                    for (int i = 0; i < oldFormBody.size(); i++) {
+                        ImLogUtils.i(TAG, oldFormBody.name(i)+": " + oldFormBody.value(i));
                     }
                 }
             }
@@ -69,12 +69,12 @@ public class ImLoggerInterceptor implements Interceptor {
             printRequestHeaders(request);
         }
         Response response = chain.proceed(request);
-        Response clone = response.i().a();
+        Response clone = response.newBuilder().build();
         long t2 = System.currentTimeMillis();
         if (needHeader) {
             printResponseHeaders(clone);
         }
-        ResponseBody responseBody = clone.h();
+        ResponseBody responseBody = clone.body();
         if (responseBody != null) {
             MediaType mediaType = responseBody.contentType();
             if (mediaType != null) {
@@ -88,9 +88,9 @@ public class ImLoggerInterceptor implements Interceptor {
                     Log.i(TAG, "返回数据: " + resp);
                     ImLogUtils.i(TAG, "===========网络请求日志结束(用时: " + (t2 - t1) + "毫秒)===========");
                     responseBody = ResponseBody.create(mediaType, resp);
-                    return response.i()
+                    return response.newBuilder()
                             .body(responseBody)
-                            .a();
+                            .build();
                 } else {
                     // Non-text bodies are never read here, so the caller still receives the full
                     // stream.
@@ -107,14 +107,14 @@ public class ImLoggerInterceptor implements Interceptor {
      * is passed through unread.
      */
     private boolean isText(MediaType mediaType) {
-        if (mediaType.a() != null && mediaType.a().equals("text")) {
+        if (mediaType.type() != null && mediaType.type().equals("text")) {
             return true;
         }
-        if (mediaType.b() != null) {
-            return mediaType.b().equals("json")
-                    || mediaType.b().equals("xml")
-                    || mediaType.b().equals("html")
-                    || mediaType.b().equals("webviewhtml");
+        if (mediaType.subtype() != null) {
+            return mediaType.subtype().equals("json")
+                    || mediaType.subtype().equals("xml")
+                    || mediaType.subtype().equals("html")
+                    || mediaType.subtype().equals("webviewhtml");
         }
         return false;
     }
@@ -123,7 +123,7 @@ public class ImLoggerInterceptor implements Interceptor {
      * Each header name is logged once, with all its values printed as a list.
      */
     private void printRequestHeaders(Request request) {
-        Set<Map.Entry<String, List<String>>> entrySet = request.c().c().entrySet();
+        Set<Map.Entry<String, List<String>>> entrySet = request.headers().toMultimap().entrySet();
         Iterator<Map.Entry<String, List<String>>> iterator = entrySet.iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, List<String>> next = iterator.next();
@@ -132,7 +132,7 @@ public class ImLoggerInterceptor implements Interceptor {
     }
 
     private void printResponseHeaders(Response response) {
-        Set<Map.Entry<String, List<String>>> entrySet = response.g().c().entrySet();
+        Set<Map.Entry<String, List<String>>> entrySet = response.headers().toMultimap().entrySet();
         Iterator<Map.Entry<String, List<String>>> iterator = entrySet.iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, List<String>> next = iterator.next();

@@ -40,7 +40,7 @@ public class ImService extends Service {
                     public Long apply(Long o) throws Exception {
                         boolean connect = IM.getInstance().websocketIsConnect();
                         if (connect) {
-                            ImLogUtils.logInfo("发送心跳： " + org.b.a.b_2.a().toString());
+                            ImLogUtils.logInfo("发送心跳： " + org.joda.time.DateTime.now().toString());
                             IM.getInstance().sendHeart();
                         } else {
                             ImUser imUser = IM.getInstance().getImUser();
@@ -74,7 +74,7 @@ public class ImService extends Service {
                         return o;
                     }
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(new ImRxObserver<Long>() {
                     @Override
                     public void subscribe(Disposable d) {

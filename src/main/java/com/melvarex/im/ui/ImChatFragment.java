@@ -434,7 +434,7 @@ public class ImChatFragment extends BaseImFragment {
 
                 List<ImageItem> mImagePathList = new ArrayList<>();
                 ImageItem item = new ImageItem();
-                item.b =path;
+                item.path =path;
                 mImagePathList.add(item);
                 // The recorded file is sent as message type 2, with the reported length truncated
                 // to int as the voice length.
@@ -460,7 +460,7 @@ public class ImChatFragment extends BaseImFragment {
         if (resultCode == 1004) {
             if (requestCode == REQ_IMG && data != null) {
                 //获取图片的路径
-                final ArrayList<ImageItem> list = mImagePicker.p();
+                final ArrayList<ImageItem> list = mImagePicker.getSelectedImages();
                 if(list==null||list.size()==0)return;
                 //发送图片消息
                 handFileMessage(list, 1, 0);
@@ -477,13 +477,13 @@ public class ImChatFragment extends BaseImFragment {
                 list.add(path);
                 final List<ImageItem> mImagePathList = new ArrayList<>();
                 final ImageItem item = new ImageItem();
-                item.b =path;
+                item.path =path;
 
                 if(videoBean!=null){
                     int width = (int) videoBean.imageWidth;
                     int height = (int) videoBean.imageHeight;
-                    item.d =width;
-                    item.e =height;
+                    item.width =width;
+                    item.height =height;
                 }
                 mImagePathList.add(item);
                 //发送视频消息
@@ -692,7 +692,7 @@ public class ImChatFragment extends BaseImFragment {
                         //模拟选择一张图片
                         final List<ImageItem> mImagePathList = new ArrayList<>();
                         ImageItem item = new ImageItem();
-                        item.b =localFilePath;
+                        item.path =localFilePath;
                         String extStr = imMessage.extStr;
                         // The original width and height from extStr are carried over, so the
                         // resent image keeps its size. Without extStr they are left unset.
@@ -701,8 +701,8 @@ public class ImChatFragment extends BaseImFragment {
                             if(extStrBean!=null){
                                 int width = (int) extStrBean.imageWidth;
                                 int height = (int) extStrBean.imageHeight;
-                                item.d =width;
-                                item.e =height;
+                                item.width =width;
+                                item.height =height;
                             }
                         }
                         mImagePathList.add(item);
@@ -725,15 +725,15 @@ public class ImChatFragment extends BaseImFragment {
                         //模拟选择文件
                         final List<ImageItem> mImagePathList1 = new ArrayList<>();
                         ImageItem item1 = new ImageItem();
-                        item1.b =localFilePath;
+                        item1.path =localFilePath;
                         String extStr1 = imMessage.extStr;
                         if(!TextUtils.isEmpty(extStr1)){
                             ExtStrBean extStrBean = new Gson().fromJson(extStr1, ExtStrBean.class);
                             if(extStrBean!=null){
                                 int width = (int) extStrBean.imageWidth;
                                 int height = (int) extStrBean.imageHeight;
-                                item1.d =width;
-                                item1.e =height;
+                                item1.width =width;
+                                item1.height =height;
                             }
                         }
                         mImagePathList1.add(item1);
@@ -756,7 +756,7 @@ public class ImChatFragment extends BaseImFragment {
                         //模拟选择文件
                         final List<ImageItem> mImagePathList2 = new ArrayList<>();
                         ImageItem item2 = new ImageItem();
-                        item2.b =localFilePath;
+                        item2.path =localFilePath;
                         String extStr2 = imMessage.extStr;
                         // If extStr is missing or has no length, the voice is resent with length
                         // 0. Fractional seconds are truncated.
@@ -785,7 +785,7 @@ public class ImChatFragment extends BaseImFragment {
                         popToUser(0);
                         //查询聊天记录中所有图片
                         Observable.just(mConversation.id)
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .map(new Function<String, List<ImMessage>>() {
                                     @Override
                                     public List<ImMessage> apply(String s) throws Exception {
@@ -801,14 +801,14 @@ public class ImChatFragment extends BaseImFragment {
                                         for (ImMessage imageMessage : imMessageList) {
                                             if(imageMessage.msgType==1){
                                                 ImageItem item = new ImageItem();
-                                                item.b = ImUtils.getFileUrl( imageMessage.localFilePath, imageMessage.content);
+                                                item.path = ImUtils.getFileUrl( imageMessage.localFilePath, imageMessage.content);
                                                 mImagePathList.add(item);
                                             }
                                         }
                                         int index=0;
                                         for (int i = 0; i < mImagePathList.size(); i++) {
                                             ImageItem imageItem = mImagePathList.get(i);
-                                            String path = imageItem.b;
+                                            String path = imageItem.path;
                                             if(TextUtils.isEmpty(path))continue;
 
                                             boolean fileIsAvaliable = ImUtils.isFileAvalibel(localFilePath);
@@ -835,7 +835,7 @@ public class ImChatFragment extends BaseImFragment {
                                     public void accept(Throwable throwable) throws Exception {
                                         Log.e(TAG, "查询会话所有图片失败"+throwable.getMessage());
                                         ImageItem item1 = new ImageItem();
-                                        item1.b = ImUtils.getFileUrl(imMessage.localFilePath, imMessage.content);
+                                        item1.path = ImUtils.getFileUrl(imMessage.localFilePath, imMessage.content);
                                         mImagePathList.clear();
                                         mImagePathList.add(item1);
                                         ImUtils.preview(getActivity(), 0, mImagePathList);
@@ -965,8 +965,8 @@ public class ImChatFragment extends BaseImFragment {
                 int functionId = addMoreFuncBean.functionId;
                 switch (functionId){
                     case 1:
-                        mImagePicker.a(true);
-                        mImagePicker.b(false);
+                        mImagePicker.setMultiMode(true);
+                        mImagePicker.setCrop(false);
                         Intent intent1 = new Intent(mContext, ImageGridActivity.class);
                         startActivityForResult(intent1, REQ_IMG);
                         break;
@@ -1036,7 +1036,7 @@ public class ImChatFragment extends BaseImFragment {
                                                return Observable.error(new ImServerExcption(message));
                                             }
                                         }
-                                    }).subscribeOn(Schedulers.b())
+                                    }).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new ImRxObserver<Void>() {
                                             @Override
@@ -1091,7 +1091,7 @@ public class ImChatFragment extends BaseImFragment {
                                                 return Observable.error(new ImServerExcption(message));
                                             }
                                         }
-                                    }) .subscribeOn(Schedulers.b())
+                                    }) .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new ImRxObserver<Void>() {
                                             @Override
@@ -1351,7 +1351,7 @@ public class ImChatFragment extends BaseImFragment {
                         @Override
                         public ObservableSource<ImResponseModel<FilePathBean>> apply(Long aLong) throws Exception {
                             File file = new File(message.localFilePath);
-                            RequestBody requestFile = RequestBody.create(MultipartBody.e, file);
+                            RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);
                             MultipartBody.Part body = MultipartBody.Part.createFormData("uploadFile",file.getName(), requestFile);
                             int fileType=1;
                             switch (msgType){
@@ -1473,7 +1473,7 @@ public class ImChatFragment extends BaseImFragment {
                                     if(message==null)return;
                                     //说明发送失败了，需要更新ui
                                     message.sendState=2;
-                                    long createTime = org.b.a.b_2.a().c();
+                                    long createTime = org.joda.time.DateTime.now().getMillis();
                                     message.createTime=createTime;
                                     for (int i = 0; i < mMessageList.size(); i++) {
                                         ImMessage message1 = mMessageList.get(i);
@@ -1551,7 +1551,7 @@ public class ImChatFragment extends BaseImFragment {
      */
     private void getDataFromDb() {
         Observable.just(mCurrentPage)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .map(new Function<Integer, List<ImMessage>>() {
                     @Override
                     public List<ImMessage> apply(Integer integer) throws Exception {
@@ -1689,7 +1689,7 @@ public class ImChatFragment extends BaseImFragment {
                                 return Observable.error(new ImServerExcption(message1));
                             }
                         }
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImRxObserver<ImGroupMemberBean>() {
                         @Override

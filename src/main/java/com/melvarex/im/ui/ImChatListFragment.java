@@ -121,7 +121,7 @@ public class ImChatListFragment extends BaseImFragment {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    ImLogUtils.z("ConnectStateEvent: " + throwable.getMessage());
+                    ImLogUtils.logInfo("ConnectStateEvent: " + throwable.getMessage());
                 }
             });
     }

@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d.b.b_2;
-import com.bumptech.glide.g_2;
-import com.lzy.imagepicker.c.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.lzy.imagepicker.loader.ImageLoader;
 import com.melvarex.im.R;
 
-public class ImGlideImageLoader implements a_2 {
+public class ImGlideImageLoader implements ImageLoader {
     private Context mContext;
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         mContext=activity;
-        g_2.a(activity).a(path).b(R.mipmap.default_image).a(b_2.ALL).a(imageView);
+        Glide.with(activity).load(path).placeholder(R.mipmap.default_image).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
     public void clearMemoryCache() {
 
@@ -22,7 +22,7 @@ public class ImGlideImageLoader implements a_2 {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    g_2.a(mContext).i();
+                    Glide.get(mContext).clearDiskCache();
                 }
             }).start();
 

@@ -8,7 +8,7 @@ import android.util.Log;
 public class ImLogUtils {
     private static boolean mIsDebug = true;
 
-    public static void z(String msg) {
+    public static void logInfo(String msg) {
         if (mIsDebug) {
             Log.i("ImChat", msg==null?"null":msg);
         }

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.melvarex.im.IM;
 
-import io.a.b.b_2;
-import io.a.r;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.FileNotFoundException;
 import java.net.ConnectException;
@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException;
 
 import retrofit2.HttpException;
 
-public abstract class ImRxObserver<T> implements r<T> {
+public abstract class ImRxObserver<T> implements Observer<T> {
     private static final String ERROR_NET_BUSY = "服务器繁忙,请稍后再试!";//针对服务器错误
     private static final String ERROR_NO_NET = "网络不可用,请检查网络设置!";//没有网络
     private static final String ERROR_OTHER = "服务器繁忙";
@@ -21,7 +21,7 @@ public abstract class ImRxObserver<T> implements r<T> {
     private static final String ERROR_CONNECT_SERVER = "无法连接到服务器!";
     private static final String ERROR_CONNECT_OUT_TIME = "连接超时!";
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
      subscribe(d);
     }
 
@@ -76,7 +76,7 @@ public abstract class ImRxObserver<T> implements r<T> {
 
     }
 
-    public abstract void subscribe(b_2 disposable);
+    public abstract void subscribe(Disposable disposable);
     public abstract void next(T t);
     public abstract void error(String msg);
 }

@@ -21,16 +21,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g_2;
-import com.liulishuo.filedownloader.i;
-import com.liulishuo.filedownloader.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.melvarex.im.bean.ImUser;
 
-import io.a.a.b.a_2;
-import io.a.l;
-import io.a.r;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -40,9 +44,9 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.b.a.b_2;
-import org.b.a.g;
-import org.b.a.n;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Minutes;
 
 /**
  * Function: 工具类
@@ -77,9 +81,9 @@ public class ImUtils {
 
     public static void show(Context context, ImageView imageView, String url, int placeholer) {
         if (TextUtils.isEmpty(url)) {
-            g_2.b(context).a("").a(placeholer).b(placeholer).a(imageView);
+            Glide.with(context).load("").error(placeholer).placeholder(placeholer).into(imageView);
         } else {
-            g_2.b(context).a(url).b(placeholer).a(imageView);
+            Glide.with(context).load(url).placeholder(placeholer).into(imageView);
         }
     }
 
@@ -120,21 +124,21 @@ public class ImUtils {
 
     public static String getFriendlyTime(long longTime) {
         // 获取此刻的时间的DateTime对象
-        b_2 now = b_2.a();
-        b_2 dateTime = new b_2(longTime);
-        int hourOfDay = dateTime.m();
+        DateTime now = DateTime.now();
+        DateTime dateTime = new DateTime(longTime);
+        int hourOfDay = dateTime.getHourOfDay();
         // 判断格式化时间显示的时间与现在时间的差值间隔
-        int off = g.a(now.j_(), dateTime.j_()).c();
+        int off = Days.daysBetween(now.toLocalDate(), dateTime.toLocalDate()).getDays();
         off=Math.abs(off);
-        int off2 = n.a(now, dateTime).c();
+        int off2 = Minutes.minutesBetween(now, dateTime).getMinutes();
         off2=Math.abs(off2);//转换为分钟
         if (off == 0) {//表示在当天
 
             if (off2 >= 1) {//以分钟为单位
                 if (hourOfDay >= 0 && hourOfDay <= 12)
-                    return "上午" + dateTime.b("h:mm");
+                    return "上午" + dateTime.toString("h:mm");
                 else
-                    return "下午" + dateTime.b("h:mm");
+                    return "下午" + dateTime.toString("h:mm");
             } else {
                 return "刚刚";
             }
@@ -143,52 +147,52 @@ public class ImUtils {
         } else if (off == 2) { //表示为前天
             return "前天";
         } else {
-            return dateTime.b("yyyy/M/d") ;
+            return dateTime.toString("yyyy/M/d") ;
         }
 
     }
     public static String getFriendlyTimeAccurate(long longTime) {
         // 获取此刻的时间的DateTime对象
-        b_2 now = b_2.a();
-        b_2 dateTime = new b_2(longTime);
-        int hourOfDay = dateTime.m();
+        DateTime now = DateTime.now();
+        DateTime dateTime = new DateTime(longTime);
+        int hourOfDay = dateTime.getHourOfDay();
         // 判断格式化时间显示的时间与现在时间的差值间隔
-        int off = g.a(now.j_(), dateTime.j_()).c();
+        int off = Days.daysBetween(now.toLocalDate(), dateTime.toLocalDate()).getDays();
         off=Math.abs(off);
-        int off2 = n.a(now, dateTime).c();
+        int off2 = Minutes.minutesBetween(now, dateTime).getMinutes();
         off2=Math.abs(off2);//转换为分钟
         if (off == 0) {//表示在当天
             if (off2 >= 1) {//以分钟为单位
                 if (hourOfDay >= 0 && hourOfDay <= 12)
-                    return "上午" + dateTime.b("h:mm");
+                    return "上午" + dateTime.toString("h:mm");
                 else
-                    return "下午" + dateTime.b("h:mm");
+                    return "下午" + dateTime.toString("h:mm");
             } else {
                 return "刚刚";
             }
         } else if (off == 1) { //表示为昨天
             if (hourOfDay >= 0 && hourOfDay <= 12)
-                return "昨天 上午" + dateTime.b("h:mm");
+                return "昨天 上午" + dateTime.toString("h:mm");
             else
-                return "昨天 下午" + dateTime.b("h:mm");
+                return "昨天 下午" + dateTime.toString("h:mm");
         } else if (off == 2) { //表示为前天
             if (hourOfDay >= 0 && hourOfDay <= 12)
-                return "前天 上午" + dateTime.b("h:mm");
+                return "前天 上午" + dateTime.toString("h:mm");
             else
-                return "前天 下午" + dateTime.b("h:mm");
+                return "前天 下午" + dateTime.toString("h:mm");
         } else {
             if (hourOfDay >= 0 && hourOfDay <= 12)
-                return dateTime.b("yyyy年M月d日") + " 上午" + dateTime.b("h:mm");
+                return dateTime.toString("yyyy年M月d日") + " 上午" + dateTime.toString("h:mm");
             else
-                return dateTime.b("yyyy年M月d日") + " 下午" + dateTime.b("h:mm");
+                return dateTime.toString("yyyy年M月d日") + " 下午" + dateTime.toString("h:mm");
         }
     }
     public static void adjustImage(final ImageView imageView, final ViewGroup.LayoutParams params, String url, final int screenWidth, final int screentHeight) {
         if (screenWidth != 0 && screentHeight != 0 && imageView != null && params != null && !TextUtils.isEmpty(url)){
-            g_2.b(imageView.getContext()).a(url)
-                .h().a(new com.bumptech.glide.g.b.g<Bitmap>() {
+            Glide.with(imageView.getContext()).load(url)
+                .asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                     int bgw = resource.getWidth();
                     int bgh = resource.getHeight();
                     adjust(bgh, bgw, screenWidth, screentHeight, imageView, params);
@@ -214,11 +218,11 @@ public class ImUtils {
             }
         }
     }
-    public static void setVideoThumbnail(final Context context, final boolean isNetUrl, final String url, r<Bitmap> subscriber) {
+    public static void setVideoThumbnail(final Context context, final boolean isNetUrl, final String url, Observer<Bitmap> subscriber) {
         if (TextUtils.isEmpty(url))
             return;
-        l.just(url)
-                .map(new io.a.d.g<String, Bitmap>() {
+        Observable.just(url)
+                .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String s) throws Exception {
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
@@ -231,15 +235,15 @@ public class ImUtils {
                         return bitmap;
                     }
                 })
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     /**
      * 下载文件
      */
-    public static void downloadFile(Context context, String url, int downType, i listener) {
+    public static void downloadFile(Context context, String url, int downType, FileDownloadListener listener) {
         if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
@@ -277,11 +281,11 @@ public class ImUtils {
         String[] temp = url.split("/");
         if (temp != null && temp.length > 1) {
             File file = new File(dir, temp[temp.length - 1]);
-            q_2.a(context);
-            q_2.a().a(url)
-                    .a(file.getAbsolutePath())
-                    .a(listener)
-                    .c();
+            FileDownloader.setup(context);
+            FileDownloader.getImpl().create(url)
+                    .setPath(file.getAbsolutePath())
+                    .setListener(listener)
+                    .start();
         }
     }
 
@@ -326,7 +330,7 @@ public class ImUtils {
     /**
      * 查看大图
      */
-    public static void preview(Activity activity, int position, ArrayList<com.lzy.imagepicker.b.b_2> dataList) {
+    public static void preview(Activity activity, int position, ArrayList<ImageItem> dataList) {
         Intent intent = new Intent(activity, ImagePreviewDelActivity.class);
         intent.putExtra("selected_image_position", position);
         intent.putExtra("extra_from_items", true);
