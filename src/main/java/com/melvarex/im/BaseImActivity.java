@@ -38,7 +38,7 @@ public class BaseImActivity extends AppCompatActivity {
                 .addInterceptor(new ImLoggerInterceptor())
                 .build();
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(IMConstant.API_ADDRESS)
+                .baseUrl(System.getProperty("im.api", IMConstant.API_ADDRESS))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//请求器适配工厂
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))

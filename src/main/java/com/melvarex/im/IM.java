@@ -259,7 +259,7 @@ public class IM {
                             extString = ss[ss.length - 1];
                         }
                         if (!TextUtils.isEmpty(cash) && !TextUtils.isEmpty(extString)) {
-                            message.thumbnail = "http://im.example/" + cash + "." + extString;
+                            message.thumbnail = ImUtils.fileAddress("http://im.example/") + cash + "." + extString;
                         }
                     }
                 }
@@ -443,7 +443,7 @@ public class IM {
     public void connet(final OnImConnectListener listener) {
         listener.onStart();
         try {
-            mWebSocketClient = new WebSocketClient(new URI("ws://203.0.113.1:20080/?token=" + mImUser.imUserId)) {
+            mWebSocketClient = new WebSocketClient(new URI(System.getProperty("im.ws", "ws://203.0.113.1:20080/") + "?token=" + mImUser.imUserId)) {
                 @Override
                 public void onOpen(ServerHandshake serverHandshake) {
                     ImLogUtils.logInfo("onOpen" + serverHandshake.getHttpStatusMessage());

@@ -249,10 +249,10 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(thumbnail))
                     localFilePath = thumbnail;
                 else
-                    localFilePath = "http://im.example/" + content;
+                    localFilePath = ImUtils.fileAddress("http://im.example/") + content;
 
                 // 下载大图
-                String url = "http://im.example/" + content;
+                String url = ImUtils.fileAddress("http://im.example/") + content;
                 // The number passed is the row's msgType: 1 here, 2 for voice, 3 for video.
                 ImUtils.downloadFile(mContext, url, 1, new ImFileDownloadListener() {
                     @Override
@@ -348,10 +348,10 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(thumbnail))
                     localFilePath = thumbnail;
                 else
-                    localFilePath = "http://im.example/" + content;
+                    localFilePath = ImUtils.fileAddress("http://im.example/") + content;
 
                 // 下载大图
-                String url = "http://im.example/" + content;
+                String url = ImUtils.fileAddress("http://im.example/") + content;
 
                 ImUtils.downloadFile(mContext, url, 1, new ImFileDownloadListener() {
                     @Override
@@ -516,7 +516,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                             // 声音未下载下来
                             if (!TextUtils.isEmpty(content)) {
 
-                                String s = "http://im.example/" + content;
+                                String s = ImUtils.fileAddress("http://im.example/") + content;
 
                                 // The listener is told about the click before the download starts.
                                 // Playback is requested again only once the file has been saved.
@@ -622,7 +622,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                             // 声音未下载下来
                             if (!TextUtils.isEmpty(content)) {
 
-                                String s = "http://im.example/" + content;
+                                String s = ImUtils.fileAddress("http://im.example/") + content;
 
                                 // For received voice, onVoiceClick fires once before the download
                                 // and again after it completes.
@@ -670,7 +670,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                 isUrl = false;
                 url = localFilePath;
             } else if (!TextUtils.isEmpty(content)) {
-                url = "http://im.example/" + content;
+                url = ImUtils.fileAddress("http://im.example/") + content;
             }
             if (TextUtils.isEmpty(url)) {
                 ivContent.setBackgroundColor(mResources.getColor(R.color.colorGray));
@@ -761,7 +761,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                             // 视频未下载，开始下载
                             mOnMessageListener.onContentClick(imMessage, position);
                             if (!TextUtils.isEmpty(content)) {
-                                String s = "http://im.example/" + content;
+                                String s = ImUtils.fileAddress("http://im.example/") + content;
                                 ImUtils.downloadFile(mContext, s, 3, new ImFileDownloadListener() {
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
@@ -794,7 +794,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                 isUrl = false;
                 url = localFilePath;
             } else if (!TextUtils.isEmpty(content)) {
-                url = "http://im.example/" + content;
+                url = ImUtils.fileAddress("http://im.example/") + content;
             }
             if (TextUtils.isEmpty(url)) {
                 ivContent.setBackgroundColor(mResources.getColor(R.color.colorGray));
@@ -879,7 +879,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                             // 视频未下载，开始下载
                             mOnMessageListener.onContentClick(imMessage, position);
                             if (!TextUtils.isEmpty(content)) {
-                                String s = "http://im.example/" + content;
+                                String s = ImUtils.fileAddress("http://im.example/") + content;
                                 ImUtils.downloadFile(mContext, s, 3, new ImFileDownloadListener() {
                                     @Override
                                     protected void completed(BaseDownloadTask task) {

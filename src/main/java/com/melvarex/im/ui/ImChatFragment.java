@@ -817,7 +817,7 @@ public class ImChatFragment extends BaseImFragment {
                                                 // its image is matched by the remote URL built from
                                                 // its content. Otherwise it is matched by the local
                                                 // path. With no match the preview opens at index 0.
-                                                if(path.equals("http://media.example/"+imMessage.content)){
+                                                if(path.equals(ImUtils.fileAddress("http://media.example/")+imMessage.content)){
                                                     index=i;
                                                     break;
                                                 }
@@ -1415,7 +1415,7 @@ public class ImChatFragment extends BaseImFragment {
                                             }
 
                                             if(!TextUtils.isEmpty(FULL_IMG)&&!TextUtils.isEmpty(THUMB_IMG)){
-                                                message.thumbnail="http://media.example/"+FULL_IMG+"."+THUMB_IMG;
+                                                message.thumbnail=ImUtils.fileAddress("http://media.example/")+FULL_IMG+"."+THUMB_IMG;
                                             }
                                         }
                                     }

@@ -118,9 +118,16 @@ public class ImUtils {
         if (TextUtils.isEmpty(url)) {
             return "";
         }
-        return "http://chat-server.example/" + url;
+        return fileAddress("http://chat-server.example/") + url;
     }
 
+
+    /**
+     * Where the IM server keeps its files: the system property im.files when it is set.
+     */
+    public static String fileAddress(String defaultAddress) {
+        return System.getProperty("im.files", defaultAddress);
+    }
 
     public static String getFriendlyTime(long longTime) {
         // 获取此刻的时间的DateTime对象
