@@ -243,7 +243,7 @@ public class IM {
 
             refreshUserInfo(message);
             //收到新消息时响铃
-            if (!fromOffLine) mRingtone.play();
+            if (!fromOffLine && mRingtone != null) mRingtone.play();
             int msgType = message.msgType;
             String content = message.content;
 
@@ -1555,6 +1555,7 @@ public class IM {
             bundle.putSerializable("CALL_PARA", mCallParaModel);
             Intent it = new Intent(mContext, ConnectActivity.class);
             it.putExtras(bundle);
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(it);
 
 
@@ -1580,6 +1581,7 @@ public class IM {
         bundle.putSerializable("CALL_PARA", mCallParaModel);
         Intent it = new Intent(mContext, ConnectActivity.class);
         it.putExtras(bundle);
+        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(it);
     }
 
