@@ -142,7 +142,7 @@ public class ImChatActivity extends BaseImActivity {
         if (userType == 2) {//只在患者端访问;
             // Arguments in order: endpoint, group id, token, fixed "2", device model, app version
             // name, OS release, user id.
-            mImApi.checkOnlineCureOrderForGroup("https://api.example/againCure/checkOnlineCureOrderForGroup/v1", currentConversationId, imUser.token, "2", android.os.Build.MODEL, getVersionName(this), Build.VERSION.RELEASE, imUser.userId)
+            mImApi.checkOnlineCureOrderForGroup(System.getProperty("app.base.url", "https://api.example/") + "againCure/checkOnlineCureOrderForGroup/v1", currentConversationId, imUser.token, "2", android.os.Build.MODEL, getVersionName(this), Build.VERSION.RELEASE, imUser.userId)
                     .flatMap(new Function<ImResponseModel<IsPassBean>, ObservableSource<IsPassBean>>() {
                         @Override public ObservableSource<IsPassBean> apply(ImResponseModel<IsPassBean> model) throws Exception {
                             String code = model.code;
@@ -290,7 +290,7 @@ public class ImChatActivity extends BaseImActivity {
         }
         // Arguments in order: endpoint, doctor id, user id, token, fixed "2", device model, app
         // version name, OS release, user id again.
-        mImApi.checkOnlineCureOrder("https://api.example/againCure/checkOnlineCureOrder/v1", otherId,
+        mImApi.checkOnlineCureOrder(System.getProperty("app.base.url", "https://api.example/") + "againCure/checkOnlineCureOrder/v1", otherId,
                 imUser.userId, imUser.token, "2", android.os.Build.MODEL, getVersionName(ImChatActivity.this), Build.VERSION.RELEASE, imUser.userId)
                 .flatMap(new Function<ImResponseModel<IsPassBean>, ObservableSource<IsPassBean>>() {
                     @Override public ObservableSource<IsPassBean> apply(ImResponseModel<IsPassBean> model) throws Exception {

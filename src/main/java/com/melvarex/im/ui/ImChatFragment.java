@@ -1006,7 +1006,7 @@ public class ImChatFragment extends BaseImFragment {
                                     // user type closes the dialog without ending the conversation.
                                     // Type 2 passes imUserId in the third argument and type 1 in
                                     // the second, each with its own type flags.
-                                    mImApi.hangUpChat("http://api.example/againCure/hangUpChat/v1",
+                                    mImApi.hangUpChat(System.getProperty("app.base.url", "http://api.example/") + "againCure/hangUpChat/v1",
                                             "",
                                             imUser.imUserId,
                                             mConversation.group_id,
@@ -1064,7 +1064,7 @@ public class ImChatFragment extends BaseImFragment {
                                             }
                                         });
                                 }else if(userType==1){
-                                    mImApi.hangUpChat("http://api.example/againCure/hangUpChat/v1",
+                                    mImApi.hangUpChat(System.getProperty("app.base.url", "http://api.example/") + "againCure/hangUpChat/v1",
                                             imUser.imUserId,
                                             "",
                                             mConversation.group_id,
@@ -1660,7 +1660,7 @@ public class ImChatFragment extends BaseImFragment {
             if(TextUtils.isEmpty(mConversation.group_id))return;
             String platCode="1";
             String sys="2";
-            mImApi.groupMember("http://api.example/rongYun/groupMember",
+            mImApi.groupMember(System.getProperty("app.base.url", "http://api.example/") + "rongYun/groupMember",
                     platCode,
                     mConversation.group_id,
                     imUser.token,
