@@ -249,15 +249,15 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(thumbnail))
                     localFilePath = thumbnail;
                 else
-                    localFilePath = "http://im.example/" + content;
+                    localFilePath = ImUtils.fileAddress("http://im.example/") + content;
 
                 // 下载大图
-                String url = "http://im.example/" + content;
+                String url = ImUtils.fileAddress("http://im.example/") + content;
                 // The number passed is the row's msgType: 1 here, 2 for voice, 3 for video.
                 ImUtils.downloadFile(mContext, url, 1, new ImFileDownloadListener() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        String localPath = task.k();
+                        String localPath = task.getTargetFilePath();
                         // imMessage is the same instance held in mMessageList, so this update is
                         // seen by every later bind. Saving it also keeps the path across restarts
                         // of the list.
@@ -348,16 +348,16 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(thumbnail))
                     localFilePath = thumbnail;
                 else
-                    localFilePath = "http://im.example/" + content;
+                    localFilePath = ImUtils.fileAddress("http://im.example/") + content;
 
                 // 下载大图
-                String url = "http://im.example/" + content;
+                String url = ImUtils.fileAddress("http://im.example/") + content;
 
                 ImUtils.downloadFile(mContext, url, 1, new ImFileDownloadListener() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
 
-                        String localPath = task.k();
+                        String localPath = task.getTargetFilePath();
                         imMessage.localFilePath = localPath;
                         IM.getInstance().saveMessage(imMessage);
                         notifyItemChanged(position); // 图片下载完成，刷新图片
@@ -516,7 +516,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                             // 声音未下载下来
                             if (!TextUtils.isEmpty(content)) {
 
-                                String s = "http://im.example/" + content;
+                                String s = ImUtils.fileAddress("http://im.example/") + content;
 
                                 // The listener is told about the click before the download starts.
                                 // Playback is requested again only once the file has been saved.
@@ -524,7 +524,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                                 ImUtils.downloadFile(mContext, s, 2, new ImFileDownloadListener() {
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
-                                        String localpath = task.k();
+                                        String localpath = task.getTargetFilePath();
                                         imMessage.localFilePath = localpath;
                                         IM.getInstance().saveMessage(imMessage);
                                         // The rebind captures the new local path, so later clicks
@@ -622,7 +622,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                             // 声音未下载下来
                             if (!TextUtils.isEmpty(content)) {
 
-                                String s = "http://im.example/" + content;
+                                String s = ImUtils.fileAddress("http://im.example/") + content;
 
                                 // For received voice, onVoiceClick fires once before the download
                                 // and again after it completes.
@@ -630,7 +630,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                                 ImUtils.downloadFile(mContext, s, 2, new ImFileDownloadListener() {
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
-                                        String localpath = task.k();
+                                        String localpath = task.getTargetFilePath();
                                         imMessage.localFilePath = localpath;
                                         IM.getInstance().saveMessage(imMessage);
                                         notifyItemChanged(position);
@@ -670,7 +670,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                 isUrl = false;
                 url = localFilePath;
             } else if (!TextUtils.isEmpty(content)) {
-                url = "http://im.example/" + content;
+                url = ImUtils.fileAddress("http://im.example/") + content;
             }
             if (TextUtils.isEmpty(url)) {
                 ivContent.setBackgroundColor(mResources.getColor(R.color.colorGray));
@@ -761,11 +761,11 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                             // 视频未下载，开始下载
                             mOnMessageListener.onContentClick(imMessage, position);
                             if (!TextUtils.isEmpty(content)) {
-                                String s = "http://im.example/" + content;
+                                String s = ImUtils.fileAddress("http://im.example/") + content;
                                 ImUtils.downloadFile(mContext, s, 3, new ImFileDownloadListener() {
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
-                                        String localpath = task.k();
+                                        String localpath = task.getTargetFilePath();
                                         imMessage.localFilePath = localpath;
                                         IM.getInstance().saveMessage(imMessage);
                                         notifyItemChanged(position);
@@ -794,7 +794,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                 isUrl = false;
                 url = localFilePath;
             } else if (!TextUtils.isEmpty(content)) {
-                url = "http://im.example/" + content;
+                url = ImUtils.fileAddress("http://im.example/") + content;
             }
             if (TextUtils.isEmpty(url)) {
                 ivContent.setBackgroundColor(mResources.getColor(R.color.colorGray));
@@ -879,11 +879,11 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                             // 视频未下载，开始下载
                             mOnMessageListener.onContentClick(imMessage, position);
                             if (!TextUtils.isEmpty(content)) {
-                                String s = "http://im.example/" + content;
+                                String s = ImUtils.fileAddress("http://im.example/") + content;
                                 ImUtils.downloadFile(mContext, s, 3, new ImFileDownloadListener() {
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
-                                        String localpath = task.k();
+                                        String localpath = task.getTargetFilePath();
                                         imMessage.localFilePath = localpath;
                                         IM.getInstance().saveMessage(imMessage);
                                         notifyItemChanged(position);
