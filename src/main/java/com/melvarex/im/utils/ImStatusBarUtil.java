@@ -1,14 +1,9 @@
 package com.melvarex.im.utils;
 
-import android.app.Activity;
-import android.os.Build;
-import android.support.v4.content.ContextCompat;
+import com.melvarex.base.utils.StatusBarUtil;
 
-public class ImStatusBarUtil {
-
-    public static void setStatusBarColor(Activity activity, int colorRes) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
-        }
-    }
+/**
+ * The IM module's name for the base library's StatusBarUtil.
+ */
+public class ImStatusBarUtil extends StatusBarUtil {
 }
