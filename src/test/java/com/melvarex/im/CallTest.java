@@ -14,6 +14,8 @@ import com.melvarex.im.utils.ImUtils;
 
 import org.appspot.apprtc.ConnectActivity;
 import org.appspot.apprtc.bean.CallParaModel;
+import org.appspot.apprtc.bean.SelfHungupEvent;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +82,25 @@ public class CallTest extends ImTestBase {
         assertEquals(8, refusal.get("msgType").getAsInt());
         assertEquals("d1", refusal.get("to").getAsString());
         assertTrue(waiting.get().isFinishing());
+        doctor.closeBlocking();
+    }
+
+    @Test
+    public void callingSharesTheRoomAndHangingUpTellsTheDoctor() throws Exception {
+        login("p1");
+        Peer doctor = new Peer(server, "d1");
+        ImConversation conversation = new ImConversation();
+        conversation.chatType = 2;
+        conversation.to = "d1";
+        IM.getInstance().startCall(6, conversation);
+
+        JsonObject invitation = doctor.nextMessage();
+        assertEquals(6, invitation.get("msgType").getAsInt());
+        CallParaModel para = (CallParaModel) shadowOf(app).getNextStartedActivity().getSerializableExtra("CALL_PARA");
+        assertEquals(invitation.get("content").getAsString(), para.roomId);
+
+        EventBus.getDefault().post(new SelfHungupEvent(para));
+        assertEquals(8, doctor.nextMessage().get("msgType").getAsInt());
         doctor.closeBlocking();
     }
 }

@@ -9,6 +9,7 @@ import com.melvarex.im.bean.ImUser;
 import com.melvarex.im.db.IMDb;
 import com.melvarex.im.listener.OnImConnectListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
@@ -51,6 +52,7 @@ public abstract class ImTestBase {
     @After
     public void stopServer() throws Exception {
         IM.getInstance().loginOut();
+        EventBus.getDefault().unregister(IM.getInstance());
         server.shutdown();
         closeDatabase();
     }
