@@ -12,6 +12,9 @@ import com.melvarex.im.listener.OnImConnectListener;
 import com.melvarex.im.ui.ImChatActivity;
 import com.melvarex.im.utils.ImUtils;
 
+import com.obdavia.hospital.patient.Backend;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,15 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** What the chat screen does when the IM server is away, and when the doctor's consult has lapsed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRulesTest extends ImTestBase {
+    @Rule
+    public final Backend backend = new Backend();
     private final String conversationId = ImUtils.getEncryption("p1d1");
 
     private ActivityController<ImChatActivity> openChat() {
@@ -72,25 +74,17 @@ public class ChatRulesTest extends ImTestBase {
 
     @Test
     public void lapsedConsultClosesTheInput() throws Exception {
-        MockWebServer backend = new MockWebServer();
-        backend.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"message\":\"\",\"data\":{\"isPass\":\"1\",\"toastMsg\":\"\"}}"));
-        backend.start();
-        System.setProperty("app.base.url", backend.url("/").toString());
-        try {
-            login("p1");
-            Peer doctor = new Peer(server, "d1");
-            doctor.sendText("p1", "Hello");
-            waitFor(() -> IMDb.getInstance(app).getMessageDao().getLastMessage(conversationId) != null);
+        backend.answer("/againCure/checkOnlineCureOrder/v1", "{\"isPass\":\"1\",\"toastMsg\":\"\"}");
+        login("p1");
+        Peer doctor = new Peer(server, "d1");
+        doctor.sendText("p1", "Hello");
+        waitFor(() -> IMDb.getInstance(app).getMessageDao().getLastMessage(conversationId) != null);
 
-            ActivityController<ImChatActivity> chat = openChat();
-            waitFor(() -> chat.get().findViewById(R.id.input_view).getVisibility() == View.GONE);
-            assertTrue(backend.takeRequest().getPath().startsWith("/againCure/checkOnlineCureOrder/v1?doctorImUserId=d1"));
-            assertTrue(IMDb.getInstance(app).getConversationDao().getById(conversationId).isLoseEffect);
-            chat.pause().stop().destroy();
-            doctor.closeBlocking();
-        } finally {
-            System.clearProperty("app.base.url");
-            backend.shutdown();
-        }
+        ActivityController<ImChatActivity> chat = openChat();
+        waitFor(() -> chat.get().findViewById(R.id.input_view).getVisibility() == View.GONE);
+        assertEquals("d1", backend.request("/againCure/checkOnlineCureOrder/v1").getRequestUrl().queryParameter("doctorImUserId"));
+        assertTrue(IMDb.getInstance(app).getConversationDao().getById(conversationId).isLoseEffect);
+        chat.pause().stop().destroy();
+        doctor.closeBlocking();
     }
 }
