@@ -35,7 +35,7 @@ public class FamilyMemberAdapter2 extends ZAdapter {
     }
 
     public void bindFamilyMember(FamilyMemberBinding binding, int position) {
-        MyFamilyMemberBean member = mDatas.get(position);
+        MyFamilyMemberBean member = (MyFamilyMemberBean) mDatas.get(position);
         binding.setMember(member);
         String userAge = member.userAge;
         if (TextUtils.isEmpty(userAge)) {

@@ -49,7 +49,7 @@ public class PedometerAdapter extends ZAdapter {
     }
 
     public void bindStep(DepartmentCardBaseBinding binding, int position) {
-        PedoMeterItemBean pedoMeterItemBean = mDatas.get(position);
+        PedoMeterItemBean pedoMeterItemBean = (PedoMeterItemBean) mDatas.get(position);
         int steps = pedoMeterItemBean.stepCount;
         switch (displayMode){
             case 2://周

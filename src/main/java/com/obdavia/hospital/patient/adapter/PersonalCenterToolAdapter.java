@@ -40,7 +40,7 @@ public class PersonalCenterToolAdapter extends ZAdapter {
         layoutParams.height = itemWidth;
         binding.rootLayout.setLayoutParams(layoutParams);
 
-        PersonalCenterTool tool = mDatas.get(position);
+        PersonalCenterTool tool = (PersonalCenterTool) mDatas.get(position);
         binding.iconImage.setImageResource(tool.resId);
         binding.textView.setText(tool.name);
 

@@ -45,7 +45,7 @@ public class PlatFamilyAdapter extends ZAdapter {
     public void bindPlatFamily(FamilyBaseBinding binding, int position) {
         // final so the click listener can capture it. Each bind replaces the listener, so a
         // recycled row reports its current bean.
-        final PlatFamilyBean family = mDatas.get(position);
+        final PlatFamilyBean family = (PlatFamilyBean) mDatas.get(position);
         binding.setFamily(family);
         binding.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
