@@ -29,6 +29,11 @@ public class SimpleRatingBar extends View {
         return mRating;
     }
 
+    public void setRating(float rating) {
+        mRating = rating;
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int star = (int) (24 * getResources().getDisplayMetrics().density);

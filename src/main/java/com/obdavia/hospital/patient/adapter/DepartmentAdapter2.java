@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Department rows; all displayed values come from the layout's data binding of the bean.
  */
-public class DepartmentAdapter2 extends ZAdapter {
+public class DepartmentAdapter2 extends ZAdapter<com.obdavia.hospital.patient.bean.DepartmentBean, android.databinding.ViewDataBinding> {
 
     public DepartmentAdapter2(Context mContext, List mDatas) {
         super(mContext, mDatas);

@@ -16,7 +16,7 @@ import java.util.List;
  * A row of link images: itemHeight fixes the icon height, and spacing goes only between
  * neighbours.
  */
-public class OutLinkAdapter2 extends ZAdapter {
+public class OutLinkAdapter2 extends ZAdapter<OutLinkBean, android.databinding.ViewDataBinding> {
 
     private int itemHeight;
     private Resources resources;

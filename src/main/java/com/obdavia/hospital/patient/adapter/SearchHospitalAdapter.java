@@ -9,7 +9,7 @@ import com.melvarex.base.widget.rv.ZAdapter;
 
 import java.util.List;
 
-public class SearchHospitalAdapter extends ZAdapter {
+public class SearchHospitalAdapter extends ZAdapter<com.obdavia.hospital.patient.bean.Hospital, ViewDataBinding> {
     public SearchHospitalAdapter(Context context, List datas) {
         super(context, datas);
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 public class BadgeManager {
 
@@ -123,7 +123,7 @@ public class BadgeManager {
                 functionBean.nextShowTime = Long.MAX_VALUE;
                 break;
             case 2:
-                functionBean.nextShowTime = b_2.a().d(1).c();
+                functionBean.nextShowTime = DateTime.now().plusDays(1).getMillis();
                 break;
             case 3: //指定时间点之后不再显示
                 try {

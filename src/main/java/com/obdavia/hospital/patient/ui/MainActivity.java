@@ -75,7 +75,7 @@ import com.melvarex.im.ui.ImWaitingActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.a.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
             @Override
             public void gotResult(int i, String s, Set<String> set) {
                 if (i == 0) {
-                    LogUtils.logInfo("设置极光推送别名成功");
+                    LogUtils.z("设置极光推送别名成功");
                 }
             }
         });
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
                 go(LoginActivity.class);
                 return;
             }
-            mApi.getIndexNavs(hospital.hospitalId, 2)
+            mApi.listAppTabs(hospital.hospitalId, 2)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver() {
                         @Override
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
             currentTab = savedInstanceState.getInt("position");
             selectTab(currentTab);
         }
-        mApi.getAppUpdate("appUpdate")
+        mApi.getApkVersion("appUpdate")
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override
@@ -440,11 +440,11 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
                 });
 
-        l.timer(10, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        Observable.timer(10, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 loadRtcUrl();
@@ -602,7 +602,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
      */
     public void loadNavsForHospital(Hospital hospital) {
         if (hospital == null || TextUtils.isEmpty(hospital.hospitalId)) return;
-        mApi.getIndexNavs(hospital.hospitalId, 2)
+        mApi.listAppTabs(hospital.hospitalId, 2)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override
@@ -624,7 +624,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     private void handleNavs(List<IndexNavBean> rsp) {
@@ -660,12 +660,12 @@ public class MainActivity extends BaseActivity<MapListBinding> {
         if (user != null) {
             user.hospitalName = hospital.hospitalName;
             user.hospitalId = hospital.hospitalId;
-            mApi.getHospitalFunctions(user.userId, user.imUserId, hospital.hospitalId, true)
+            mApi.changeHospital(user.userId, user.imUserId, hospital.hospitalId, true)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                         @Override
                         public void error(String msg) {
-                            LogUtils.logInfo("切换医院 " + msg);
+                            LogUtils.z("切换医院 " + msg);
                             toast("切换医院出现异常");
                             if (indexFragment != null) {
                                 indexFragment.syncWrapper(true);
@@ -694,12 +694,12 @@ public class MainActivity extends BaseActivity<MapListBinding> {
                         }
                     });
         } else {
-            mApi.getHospitalFunctions("", "", hospital.hospitalId, true)
+            mApi.changeHospital("", "", hospital.hospitalId, true)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                         @Override
                         public void error(String msg) {
-                            LogUtils.logInfo("切换医院 " + msg);
+                            LogUtils.z("切换医院 " + msg);
                             if (indexFragment != null) {
                                 indexFragment.syncWrapper(true);
                             }
@@ -991,7 +991,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
                 }
             }
         }
-        mApi.uploadDeviceInfo(map)
+        mApi.recordLoginTime(map)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
                 });
     }
@@ -1025,7 +1025,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
             return;
         }
         Hospital hospital = mCacheUtils.getModel(Hospital.class);
-        mApi.getTribes("1", hospital.hospitalId, user.imUserId)
+        mApi.listGroups("1", hospital.hospitalId, user.imUserId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override
@@ -1048,7 +1048,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
                 });
     }
@@ -1062,7 +1062,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -1092,7 +1092,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
     private void loadRtcUrl() {
         User user = mCacheUtils.getModel(User.class);
-        mApi.getH5Urls(user != null ? user.userId : "", null, "1", "1.0", "1", "2")
+        mApi.getAppConfigUrl(user != null ? user.userId : "", null, "1", "1.0", "1", "2")
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override
@@ -1107,7 +1107,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     private void handleRtcUrl(H5UrlBean rsp) {
@@ -1179,7 +1179,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
             go(BaseWebActivity.class, bundle);
         } else {
             User user = mCacheUtils.getModel(User.class);
-            mApi.getH5Urls(user != null ? user.userId : "", null, "1", "1.0", "1", "2")
+            mApi.getAppConfigUrl(user != null ? user.userId : "", null, "1", "1.0", "1", "2")
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver() {
                         @Override
@@ -1194,7 +1194,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         private void handleMallUrl(H5UrlBean rsp) {
@@ -1227,7 +1227,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
             go(BaseWebActivity.class, bundle);
         } else {
             User user2 = mCacheUtils.getModel(User.class);
-            mApi.getH5Urls(user2 != null ? user2.userId : "", null, "1", "1.0", "1", "2")
+            mApi.getAppConfigUrl(user2 != null ? user2.userId : "", null, "1", "1.0", "1", "2")
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver() {
                         @Override
@@ -1242,7 +1242,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         private void handlePartnerUrl(H5UrlBean rsp) {

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
         JPushInterface.setAlias(this, "", new TagAliasCallback() {
             @Override
             public void gotResult(int i, String s, Set<String> set) {
-                LogUtils.logInfo("取消极光推送别名成功");
+                LogUtils.z("取消极光推送别名成功");
             }
         });
         mBinding.etPhone.setOnFocusChangeListener(this);
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                 } else {
                     final HoldOnDialog dialog = new HoldOnDialog(this);
                     dialog.setTipMessage("加载医院..");
-                    mApi.f()
+                    mApi.getDefaultHospital()
                             .compose(mRxHelper.<Hospital>apply())
                             .subscribe(new RxObserver<Hospital>() {
                                 @Override
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                      * 登录成功后，缓存用户信息后直接进入首页。
                      * 如果用户信息未携带医院相关信息，从缓存中获取hospital信息赋值给User
                      */
-                    mApi.b(phone, "1", code)
+                    mApi.loginByVerificationCode(phone, "1", code)
                             .compose(mRxHelper.<User>apply())
                             .subscribe(new RxObserver<User>() {
                                 @Override
@@ -329,7 +329,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                      */
                     final HoldOnDialog dialog = new HoldOnDialog(this);
                     dialog.setTipMessage("登录中..");
-                    mApi.a(phone, pwd, 1)
+                    mApi.login(phone, pwd, 1)
                             .flatMap(new Function<ResponseModel<TokenBean>, ObservableSource<ResponseModel<User>>>() {
                                 @Override
                                 public ObservableSource<ResponseModel<User>> apply(final ResponseModel<TokenBean> tokenBeanResponseModel) throws Exception {
@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                                         String token = tokenBeanResponseModel.data.token;
 
                                         SpUtils.setToken(LoginActivity.this, token);
-                                        return mApi.d(token);
+                                        return mApi.getLoginInfo(token);
                                     } else {
                                         // The Callable defers building the exception until
                                         // subscription. A null server message becomes the text
@@ -491,7 +491,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
             toast("请输入手机号码");
             return;
         }
-        mApi.h()
+        mApi.getRegisterKeyV2()
                 .flatMap(new Function<ResponseModel<RegisterKeyBean>, ObservableSource<ResponseModel<Void>>>() {
                     @Override
                     public ObservableSource<ResponseModel<Void>> apply(final ResponseModel<RegisterKeyBean> registerKeyBeanResponseModel) throws Exception {
@@ -501,7 +501,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
                         // server message becomes a ServerExcption delivered to error(), and
                         // nothing is sent.
                         if (registerKeyBeanResponseModel.code.equals("200") && registerKeyBean != null)
-                            return mApi.a(phone, registerKeyBean.identifying, rsaDecryptString(registerKeyBean.encrypted));
+                            return mApi.verifyRegisterCode(phone, registerKeyBean.identifying, rsaDecryptString(registerKeyBean.encrypted));
                         else
                             return Observable.error(new Callable<Throwable>() {
                                 @Override

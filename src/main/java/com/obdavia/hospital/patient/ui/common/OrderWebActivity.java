@@ -216,7 +216,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
                     .subscribe(new RxObserver<H5UrlBean>() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             valueAnimator.start();
                         }
 

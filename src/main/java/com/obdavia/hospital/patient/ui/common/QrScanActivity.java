@@ -246,7 +246,7 @@ public class QrScanActivity extends BaseActivity<ScanBinding> implements QRCodeV
                         String key = Md5Utils.getEncryption(userId + inviteCode + env).toUpperCase();
                         final HoldOnDialog tipsDialog = new HoldOnDialog(this);
                         tipsDialog.setTipMessage("\u8BBE\u7F6E\u4E2D..");
-                        mApi.resetInviteCode("register/resetInviteCode/v1",
+                        mApi.joinFamilyByInvite("register/resetInviteCode/v1",
                                 userId, inviteCode, key)
                                 .compose(mRxHelper.<Void>apply())
                                 .subscribe(new RxObserver<Void>() {

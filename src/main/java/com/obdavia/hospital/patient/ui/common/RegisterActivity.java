@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> implements V
                             // upper-case MD5 signature over the registration fields, the key and a salt
                             final String keyText = phone + newPassword + yzm + registerCode + deviceId + registerKey + "YOUR_SIGN_SALT";
                             String record = Md5Utils.getEncryption(keyText).toUpperCase();
-                            return mApi.register(phone,newPassword,yzm,registerCode,deviceId,registerKey,record);
+                            return mApi.registerUser(phone,newPassword,yzm,registerCode,deviceId,registerKey,record);
                         }else {
                             return Observable.error(new Callable<Throwable>() {
                                 @Override
@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> implements V
                         if (model.code.equals("200")){
                             String token = model.data.token;
                             SpUtils.setToken(RegisterActivity.this,token);
-                            return mApi.getUserInfo(token);
+                            return mApi.getLoginInfo(token);
                         }else {
                             return Observable.error(new Callable<Throwable>() {
                                 @Override
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> implements V
                     @Override
                     public void subscribe(Disposable d) {
                         dialog.show();
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -238,13 +238,13 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> implements V
         String yzm = mBinding.yzmEdit.getText().toString();
         String newPassword = mBinding.newPwdEdit.getText().toString();
 
-        mApi.forgetPassword(phone,newPassword,yzm,1)
+        mApi.resetPassword(phone,newPassword,yzm,1)
                 .compose(mRxHelper.<Void>apply())
                 .subscribe(new RxObserver<Void>() {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -343,14 +343,14 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> implements V
             toast("请输入手机号码");
             return;
         }
-        mApi.getSmsKey()
+        mApi.getRegisterKeyV2()
                 .flatMap(new Function<ResponseModel<RegisterKeyBean>, ObservableSource<ResponseModel<Void>>>() {
                     @Override
                     public ObservableSource<ResponseModel<Void>> apply(ResponseModel<RegisterKeyBean> model) throws Exception {
                         final String message = model.message;
                         final RegisterKeyBean data = model.data;
                         if (model.code.equals("200") && data!=null){
-                            return mApi.sendSmsCode(phone, data.identifying, decryptPayload(data.encrypted));
+                            return mApi.verifyRegisterCode(phone, data.identifying, decryptPayload(data.encrypted));
                         }else {
                             return Observable.error(new Callable<Throwable>() {
                                 @Override
@@ -365,7 +365,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> implements V
                 .subscribe(new RxObserver<Void>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -33,12 +33,12 @@ public class ResetPwdActivity extends BaseActivity<ChangePwdBinding> implements 
     }
 
     private void loadInitStatus() {
-        mApi.getPasswordInitStatus(user.userId)
+        mApi.isInitPassword(user.userId)
                 .compose(mRxHelper.<IsInitBean>apply())
                 .subscribe(new RxObserver<IsInitBean>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -136,12 +136,12 @@ public class ResetPwdActivity extends BaseActivity<ChangePwdBinding> implements 
                     params.put("oldPassword",oldPwd);
                 }
                 params.put("password",newPwd);
-                mApi.changePassword(params)
+                mApi.updatePassword(params)
                         .compose(mRxHelper.<Void>apply())
                         .subscribe(new RxObserver<Void>() {
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override

@@ -188,7 +188,7 @@ public class FamousDepDetailActivity extends BaseActivity<DepartmentBindingBase>
         }
         final HoldOnDialog dialog = new HoldOnDialog( this );
 
-        mApi.getFamousDepDetail( hospitalId )
+        mApi.getHospitalInfoById( hospitalId )
                 .compose( mRxHelper.apply() )
                 .subscribe( new RxObserver< FamousDepDetailBean >() {
                     @Override
@@ -199,7 +199,7 @@ public class FamousDepDetailActivity extends BaseActivity<DepartmentBindingBase>
 
                     @Override
                     public void subscribe( Disposable disposable ) {
-                        mCompositeDisposable.a( disposable );
+                        mCompositeDisposable.add( disposable );
                         dialog.show();
                     }
 

@@ -107,12 +107,12 @@ public class FindFragment extends BaseFragment<SegmentTabBaseBinding> {
         } );
         binding.segmentTabs.setOnTabSelectListener( new OnTabSelectListener() {
             @Override
-            public void a( int position ) {
+            public void onTabSelect( int position ) {
                 binding.viewPager.setCurrentItem( position );
             }
 
             @Override
-            public void b( int position ) {
+            public void onTabReselect( int position ) {
 
             }
         } );

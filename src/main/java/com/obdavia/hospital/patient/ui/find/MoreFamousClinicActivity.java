@@ -84,7 +84,7 @@ public class MoreFamousClinicActivity extends BaseActivity<AbstractSwipeListBind
             return;
         }
 
-        mApi.getFamousClinics(url )
+        mApi.loadFamousClinics(url )
                 .compose(mRxHelper.apply() )
                 .subscribe( new RxObserver< List< FamousClinic > >() {
                     @Override
@@ -95,7 +95,7 @@ public class MoreFamousClinicActivity extends BaseActivity<AbstractSwipeListBind
                     @Override
                     public void subscribe( Disposable disposable ) {
                         if(mCompositeDisposable != null){
-                            mCompositeDisposable.a( disposable );
+                            mCompositeDisposable.add( disposable );
                         }
                         mBinding.srl.setRefreshing( true );
                     }

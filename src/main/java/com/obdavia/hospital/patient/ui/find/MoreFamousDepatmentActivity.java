@@ -87,7 +87,7 @@ public class MoreFamousDepatmentActivity extends BaseActivity<AbstractSwipeRecyc
             return;
         }
 
-        mApi.getFamousDepartments(url)
+        mApi.loadFamousDeps(url)
                 .compose( mRxHelper.apply() )
                 .subscribe( new RxObserver< List< FamousDep > >() {
                     @Override
@@ -98,7 +98,7 @@ public class MoreFamousDepatmentActivity extends BaseActivity<AbstractSwipeRecyc
                     @Override
                     public void subscribe( Disposable disposable ) {
                         if(mCompositeDisposable != null){
-                            mCompositeDisposable.a( disposable );
+                            mCompositeDisposable.add( disposable );
                         }
                         mBinding.srl.setRefreshing( true );
                     }

@@ -81,7 +81,7 @@ public class MoreFamousDoctorActivity extends BaseActivity<RecyclerTitleBinding>
     private void loadDoctors() {
         // With no url nothing is requested and the spinner is never started.
         if (TextUtils.isEmpty(url)) return;
-        mApi.getFamousDoctors(url)
+        mApi.loadFamousDoctors(url)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<FamousDoc>>() {
                     @Override
@@ -100,7 +100,7 @@ public class MoreFamousDoctorActivity extends BaseActivity<RecyclerTitleBinding>
                     public void subscribe(Disposable d) {
                         // Keeping the disposable lets the base screen cancel the request. The
                         // spinner is turned on here, before any result arrives.
-                        if (mCompositeDisposable != null) mCompositeDisposable.a(d);
+                        if (mCompositeDisposable != null) mCompositeDisposable.add(d);
                         mBinding.refreshLayout.setRefreshing(true);
                     }
 

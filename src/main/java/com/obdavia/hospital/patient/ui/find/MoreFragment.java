@@ -103,7 +103,7 @@ public class MoreFragment extends BaseFragment<ZebraMenuBinding> implements View
             final String authorization = user != null ? user.userId : "";
             // These are the same arguments that openHospitalWeb sends, so either menu item fills
             // the shared cache for both.
-            api.getH5Urls(authorization, null, "1", "1.0", "1", "2")
+            api.getAppConfigUrl(authorization, null, "1", "1.0", "1", "2")
                 .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<H5UrlBean>() {
                         @Override
@@ -117,7 +117,7 @@ public class MoreFragment extends BaseFragment<ZebraMenuBinding> implements View
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         public void showUrls(H5UrlBean bean) {
@@ -161,7 +161,7 @@ public class MoreFragment extends BaseFragment<ZebraMenuBinding> implements View
         } else {
             final User user = mCacheUtils.getModel(User.class);
             final String authorization = user != null ? user.userId : "";
-            api.getH5Urls(authorization, null, "1", "1.0", "1", "2")
+            api.getAppConfigUrl(authorization, null, "1", "1.0", "1", "2")
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<H5UrlBean>() {
                         @Override
@@ -175,7 +175,7 @@ public class MoreFragment extends BaseFragment<ZebraMenuBinding> implements View
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         public void showUrls(H5UrlBean bean) {

@@ -70,8 +70,8 @@ public class CategoryFragment extends BaseFragment<SrlRecyclerBinding2> {
     }
 
     private void loadCategories() {
-        api.getHospitalCategories()
-                .compose(mRxHelper.<ArrayList<CategoryBean>>apply())
+        api.listHospitalGroups()
+                .compose(mRxHelper.<List<CategoryBean>>apply())
                 .subscribe(new RxObserver<List<CategoryBean>>() {
                     @Override
                     public void next(List<CategoryBean> categoryBeen) {
@@ -82,7 +82,7 @@ public class CategoryFragment extends BaseFragment<SrlRecyclerBinding2> {
                     public void subscribe(Disposable disposable) {
                         // The request is tracked with the fragment's other subscriptions, and the
                         // spinner starts as soon as it is subscribed.
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         binding.refreshLayout.setRefreshing(true);
                     }
 

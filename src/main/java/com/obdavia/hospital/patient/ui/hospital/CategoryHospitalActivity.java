@@ -115,8 +115,8 @@ public class CategoryHospitalActivity extends BaseActivity<AbstractTitleRecycler
 
     private void loadHospitals() {
         // The page size 50 must match the 50 in the short-page check in showHospitals.
-        mApi.getCategoryHospitals(category.hospitalGroupId + "", page, 50)
-                .compose(mRxHelper.<ArrayList<Hospital>>apply())
+        mApi.listHospitalByGroupId(category.hospitalGroupId + "", page, 50)
+                .compose(mRxHelper.<List<Hospital>>apply())
                 .subscribe(new RxObserver<List<Hospital>>() {
                     @Override
                     public void next(List<Hospital> hospitalList) {
@@ -125,7 +125,7 @@ public class CategoryHospitalActivity extends BaseActivity<AbstractTitleRecycler
 
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         mBinding.refreshLayout.setRefreshing(true);
                     }
 

@@ -249,7 +249,7 @@ public class ChooseHospitalActivity extends BaseActivity<TabPagerBaseBinding> {
 
                         @Override
                         public void subscribe(Disposable disposable) {
-                            mCompositeDisposable.a(disposable);
+                            mCompositeDisposable.add(disposable);
                             dialog.show();
                         }
 

@@ -109,7 +109,7 @@ public class ChooseHospitalListFragment  extends BaseFragment<SideBarBinding> {
                 }
                 // Only the first character of the touched label is used as the section key. -1
                 // means no group starts with it, and the list is left where it is.
-                int position = adapter.getPositionForSection(s.charAt(0));
+                int position = adapter.getPositionForLetter(s.charAt(0));
                 if (position != -1) {
                     binding.expandableList.setSelection(position);
                 }
@@ -160,7 +160,7 @@ public class ChooseHospitalListFragment  extends BaseFragment<SideBarBinding> {
                 return false;
             }
         });
-        api.getAreaHospitals()
+        api.listPositioningHospitals()
                 .compose(mRxHelper.<List<ChooseHospitalBean>>apply())
                 .map(new Function<List<ChooseHospitalBean>, List<ChooseHospitalBean>>() {
                     @Override
@@ -217,7 +217,7 @@ public class ChooseHospitalListFragment  extends BaseFragment<SideBarBinding> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

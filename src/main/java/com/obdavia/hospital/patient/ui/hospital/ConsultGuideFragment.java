@@ -38,7 +38,7 @@ public class ConsultGuideFragment extends BaseFragment<WebViewBaseBinding2> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -49,7 +49,7 @@ public class FloorGuideFragment extends BaseFragment<BannerListBaseBinding> {
         binding.buildingRecycler.setAdapter(adapter);
         // Requires a Hospital in the cache. Both requests below read its hospitalId.
         Hospital hospital = mCacheUtils.getModel(Hospital.class);
-        api.getHospitalFloors(hospital.hospitalId,2)
+        api.listHospitalFloorDetails(hospital.hospitalId,2)
                 .compose(mRxHelper.<List<HospitalFloorDetail>>apply())
                 .subscribe(new RxObserver<List<HospitalFloorDetail>>() {
                     @Override
@@ -59,7 +59,7 @@ public class FloorGuideFragment extends BaseFragment<BannerListBaseBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class FloorGuideFragment extends BaseFragment<BannerListBaseBinding> {
     }
     private void loadBanners(Hospital hospital) {
         //hospitalFloor 2各楼层指引 3楼层指引轮播图
-        api.getFloorBanners(hospital.hospitalId,3)
+        api.listBanners(hospital.hospitalId,3)
                 .compose(mRxHelper.<List<Banner>>apply())
                 .subscribe(new RxObserver<List<Banner>>() {
                     @Override
@@ -96,7 +96,7 @@ public class FloorGuideFragment extends BaseFragment<BannerListBaseBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -114,13 +114,13 @@ public class FloorGuideFragment extends BaseFragment<BannerListBaseBinding> {
                                     // setImages below is given Banner objects, so path is always
                                     // one of those here.
                                     Banner banner = (Banner) path;
-                                    Glide.b(context).a(banner.image).a(imageView);
+                                    Glide.with(context).load(banner.image).into(imageView);
                                 }
                             });
                             //设置图片集合
                             binding.banner.setImages(bannerList);
                             //设置banner动画效果
-                            binding.banner.setBannerAnimation(Transformer.b);
+                            binding.banner.setBannerAnimation(Transformer.Default);
                             //banner设置方法全部调用完毕时最后调用
                             binding.banner.start();
                         }

@@ -59,7 +59,7 @@ public class GlanceActivity extends BaseActivity<CalendarRecyclerBinding> {
         mBinding.calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-                Calendar calendar = date.f();
+                Calendar calendar = date.getCalendar();
                 startDate = calendar.getTimeInMillis();
                 // Calendar is lenient by default, so adding a day past month end rolls over. For
                 // example, the 31st becomes the 1st of the next month.
@@ -72,7 +72,7 @@ public class GlanceActivity extends BaseActivity<CalendarRecyclerBinding> {
             }
         });
         // The initial day is read back from the calendar and loaded here directly.
-        Calendar calendar = mBinding.calendarView.getSelectedDate().f();
+        Calendar calendar = mBinding.calendarView.getSelectedDate().getCalendar();
         startDate = calendar.getTimeInMillis();
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 1);
         endDate = calendar.getTimeInMillis();
@@ -86,7 +86,7 @@ public class GlanceActivity extends BaseActivity<CalendarRecyclerBinding> {
         // Moves both the shown month and the selection to today, then reloads as for a fresh pick.
         mBinding.calendarView.setCurrentDate(curDate);
         mBinding.calendarView.setSelectedDate(curDate);
-        Calendar calendar = mBinding.calendarView.getSelectedDate().f();
+        Calendar calendar = mBinding.calendarView.getSelectedDate().getCalendar();
         startDate = calendar.getTimeInMillis();
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 1);
         endDate = calendar.getTimeInMillis();
@@ -97,7 +97,7 @@ public class GlanceActivity extends BaseActivity<CalendarRecyclerBinding> {
         // Requires a Hospital in the cache, or a reload throws on hospitalId. The day is sent in
         // yyyy-MM-dd form.
         Hospital hospital = mCacheUtils.getModel(Hospital.class);
-        mApi.getGlanceDoctors(hospital.hospitalId,time)
+        mApi.listHospitalOutpatient(hospital.hospitalId,time)
                 .compose(mRxHelper.<List<GlanceBean>>apply())
                 .subscribe(new RxObserver<List<GlanceBean>>() {
 
@@ -144,7 +144,7 @@ public class GlanceActivity extends BaseActivity<CalendarRecyclerBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

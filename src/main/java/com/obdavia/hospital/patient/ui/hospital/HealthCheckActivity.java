@@ -21,7 +21,7 @@ import com.melvarex.base.widget.dialog.HoldOnDialog;
 import com.melvarex.base.widget.rv.ARecyclerView;
 import com.melvarex.base.widget.rv.DiffCallback;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,13 +91,13 @@ public class HealthCheckActivity extends BaseActivity<ListBinding> {
                     @Override
                     public void onSure() {
                         alertDialog.dismiss();
-                        mApi.buyHealthCheck(checkBean.checkupId, user.userId)
+                        mApi.addHealthyCheckup(checkBean.checkupId, user.userId)
                                 .compose(mRxHelper.<Void>apply())
                                 .subscribe(new RxObserver<Void>() {
 
                                     @Override
-                                    public void subscribe(b_2 d) {
-                                        mCompositeDisposable.a(d);
+                                    public void subscribe(Disposable d) {
+                                        mCompositeDisposable.add(d);
                                         // The progress dialog shows once the request is
                                         // subscribed. Both error and complete dismiss it, so it
                                         // closes on either outcome.
@@ -144,12 +144,12 @@ public class HealthCheckActivity extends BaseActivity<ListBinding> {
      * list.
      */
     private void loadHealthChecks() {
-        mApi.getHealthChecks(hospital.hospitalId)
+        mApi.listHealthyCheckups(hospital.hospitalId)
                 .compose(mRxHelper.<List<HealthCheckBean>>apply())
                 .subscribe(new RxObserver<List<HealthCheckBean>>() {
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         mBinding.recyclerView.showProgress();
                     }
 
@@ -219,13 +219,13 @@ public class HealthCheckActivity extends BaseActivity<ListBinding> {
             openCheckWeb(urlBean);
         } else {
             final HoldOnDialog holdOnDialog = new HoldOnDialog(this);
-            mApi.getUrl("1")
+            mApi.getServiceGuidelines("1")
                     .compose(mRxHelper.<UrlBean>apply())
                     .subscribe(new RxObserver<UrlBean>() {
 
                         @Override
-                        public void subscribe(b_2 d) {
-                            mCompositeDisposable.a(d);
+                        public void subscribe(Disposable d) {
+                            mCompositeDisposable.add(d);
                             holdOnDialog.show();
                         }
 

@@ -18,11 +18,11 @@ import com.obdavia.hospital.patient.binding.BannerWebBinding;
 import com.obdavia.hospital.patient.bean.Banner;
 import com.obdavia.hospital.patient.bean.GuideBean;
 import com.obdavia.hospital.patient.bean.Hospital;
-import com.youth.banner.b.a_2;
-import com.youth.banner.c_2;
+import com.youth.banner.loader.ImageLoader;
+import com.youth.banner.Transformer;
 import com.melvarex.base.RxObserver;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -43,13 +43,13 @@ public class HospitalIntroduceFragment extends BaseFragment<BannerWebBinding> {
         layoutParams.height = (int) (getResources().getDisplayMetrics().widthPixels * 0.45F);
         binding.banner.setLayoutParams(layoutParams);
         loadBanners(hospital);
-        api.getGuide(hospital.hospitalId, 1)
+        api.getHospitalGuide(hospital.hospitalId, 1)
                 .compose(mRxHelper.<GuideBean>apply())
                 .subscribe(new RxObserver<GuideBean>() {
 
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -70,13 +70,13 @@ public class HospitalIntroduceFragment extends BaseFragment<BannerWebBinding> {
 
 
     private void loadBanners(Hospital hospital) {
-        api.getBanners(hospital.hospitalId, 2)
+        api.listBanners(hospital.hospitalId, 2)
                 .compose(mRxHelper.<List<Banner>>apply())
                 .subscribe(new RxObserver<List<Banner>>() {
 
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -91,9 +91,9 @@ public class HospitalIntroduceFragment extends BaseFragment<BannerWebBinding> {
                             binding.banner.setVisibility(View.GONE);
                             return;
                         }
-                        binding.banner.setImageLoader(new a_2() {
+                        binding.banner.setImageLoader(new ImageLoader() {
                             @Override
-                            public void a(Context context, Object path, ImageView imageView) {
+                            public void displayImage(Context context, Object path, ImageView imageView) {
                                 // The loader receives the elements passed to setImages below, so
                                 // each path here is a Banner.
                                 Banner banner = (Banner) path;
@@ -101,7 +101,7 @@ public class HospitalIntroduceFragment extends BaseFragment<BannerWebBinding> {
                             }
                         });
                         binding.banner.setImages(data);
-                        binding.banner.setBannerAnimation(c_2.b);
+                        binding.banner.setBannerAnimation(Transformer.Default);
                         binding.banner.start();
                     }
 

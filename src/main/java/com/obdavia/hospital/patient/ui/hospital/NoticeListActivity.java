@@ -14,7 +14,7 @@ import com.obdavia.hospital.patient.ui.common.WebActivity;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.rv.ARecyclerView;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,13 +75,13 @@ public class NoticeListActivity extends BaseActivity<ARecyclerBinding> {
     }
 
     public void loadNotices(Hospital hospital) {
-        mApi.getNotices(hospital.hospitalId)
+        mApi.listNotices(hospital.hospitalId)
                 .compose(mRxHelper.<List<IndexNoticeBean>>apply())
                 .subscribe(new RxObserver<List<IndexNoticeBean>>(){
 
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -15,7 +15,7 @@ import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.rv.ARecyclerView;
 import com.melvarex.base.widget.rv.DiffCallback;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,13 +68,13 @@ public class OrderDepartmentActivity extends BaseActivity<ARecyclerPlainBinding>
         // Every request sends type 1 together with the cached hospital's id.
         params.put("type",1);
         params.put("hospitalId", mCacheUtils.getModel(Hospital.class).hospitalId);
-        mApi.getDepartments(params)
+        mApi.listDepartmentsInfo(params)
                 .compose(mRxHelper.<List<DepartmentBean>>apply())
                 .subscribe(new RxObserver<List<DepartmentBean>>(){
 
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         // The progress state shows once the request is subscribed.
                         mBinding.recyclerView.showProgress();
                     }

@@ -71,10 +71,10 @@ public class RegistrationActivity extends BaseActivity<PayInfoBinding> implement
         }
         // Shown on subscribe and dismissed on both the success and the error path.
         HoldOnDialog dialog = new HoldOnDialog(this);
-        mApi.getSecretary(hospitalId).compose(mRxHelper.<SecretaryBean>apply()).subscribe(new RxObserver<SecretaryBean>() {
+        mApi.getSecretaryInfo(hospitalId).compose(mRxHelper.<SecretaryBean>apply()).subscribe(new RxObserver<SecretaryBean>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 dialog.show();
             }
 
@@ -254,12 +254,12 @@ public class RegistrationActivity extends BaseActivity<PayInfoBinding> implement
                 // The hospital id is read from the cache at submit time; it has no fallback id
                 // like the secretary lookup.
                 Hospital model = mCacheUtils.getModel(Hospital.class);
-                mApi.addRegistration(mUser.userId,model.hospitalId,patientName,patientAge,patientSex,patientPhone,departmentId)
+                mApi.createHangNumber(mUser.userId,model.hospitalId,patientName,patientAge,patientSex,patientPhone,departmentId)
                         .compose(mRxHelper.<Void>apply())
                         .subscribe(new RxObserver<Void>() {
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override

@@ -137,7 +137,7 @@ public class SearchHospitalActivity extends BaseActivity<SearchListBinding3> {
                 .switchMap(new Function<CharSequence, ObservableSource<ResponseModel<List<Hospital>>>>() {
                     @Override
                     public ObservableSource<ResponseModel<List<Hospital>>> apply(CharSequence sequence) throws Exception {
-                        return mApi.searchHospital(sequence.toString());
+                        return mApi.listHospitalsByInfo(sequence.toString());
                     }
                 }).compose(mRxHelper.<List<Hospital>>apply())
                 .subscribe(new RxObserver<List<Hospital>>() {
@@ -153,7 +153,7 @@ public class SearchHospitalActivity extends BaseActivity<SearchListBinding3> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     // Replaces the results rather than appending to them.

@@ -66,10 +66,10 @@ public class ShiftConsultDetailActivity extends BaseActivity<ContentBaseBinding>
      * The request is keyed on historyBean.transferId, so historyBean must already be set.
      */
     private void loadDetail() {
-        mApi.getShiftConsultDetail(historyBean.transferId).compose(mRxHelper.<ShiftConsultDetailBean>apply()).subscribe(new RxObserver<ShiftConsultDetailBean>() {
+        mApi.getDoctorTransferInfo(historyBean.transferId).compose(mRxHelper.<ShiftConsultDetailBean>apply()).subscribe(new RxObserver<ShiftConsultDetailBean>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class ShiftConsultDetailActivity extends BaseActivity<ContentBaseBinding>
             String[] split = imgs.split(",");
             for (int i = 0; i < split.length; i++) {
                 ImageItem item = new ImageItem();
-                item.b = split[i];
+                item.path = split[i];
                 images.add(item);
             }
             adapter.notifyDataSetChanged();

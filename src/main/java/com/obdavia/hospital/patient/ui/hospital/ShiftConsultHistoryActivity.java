@@ -100,12 +100,12 @@ public class ShiftConsultHistoryActivity extends BaseActivity<RefreshBaseBinding
 
     private void loadHistory() {
         // Page size 20 must match the size<20 end check in showRecords.
-        mApi.getShiftConsultHistory(user.userId,page,20)
+        mApi.listDoctorTransfers(user.userId,page,20)
                 .compose(mRxHelper.<List<ShiftConsultHistoryBean>>apply())
                 .subscribe(new RxObserver<List<ShiftConsultHistoryBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The spinner goes on at subscribe and off in both next and error.
                         mBinding.swipeRefreshLayout.setRefreshing(true);
                     }

@@ -129,7 +129,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
 
             @Override
             public void onAdd() {
-                mImagePicker.a(true);
+                mImagePicker.setMultiMode(true);
                 Intent intent = new Intent(ShiftConsultHospitalActivity.this, ImageGridActivity.class);
                 // Request code 1001 is matched in onActivityResult with result 1004.
                 startActivityForResult(intent, 1001);
@@ -141,14 +141,14 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1001 && resultCode == 1004) {
             //添加图片返回
-            ArrayList<ImageItem> images = mImagePicker.p();
+            ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
             int length = images.size();
             if (images == null || length == 0) {
                 return;
             }
             // Added images are appended, so repeated picks add up; duplicates are not filtered.
             for (ImageItem imageItem : images) {
-                File compressTo = new File(imageItem.b);
+                File compressTo = new File(imageItem.path);
                 imageFiles.add(compressTo);
             }
             selectedImages.addAll(images);
@@ -165,7 +165,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
                     imgUploadAdapter.notifyDataSetChanged();
                     imageFiles.clear();
                     for (ImageItem image : images) {
-                        File compressTo = new File(image.b);
+                        File compressTo = new File(image.path);
                         imageFiles.add(compressTo);
                     }
                 }
@@ -207,7 +207,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
             holdOnDialog.setTipMessage("上传中..");
         }
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("userId", user.userId);
         params.put("acceptHospitalId", hospitalProfile.hospitalId);
         params.put("actionType", "2");
@@ -223,7 +223,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
         // Prefixing "" turns a null content into the text "null" rather than passing null.
         params.put("illnessDesc", "" + content);
         if (type == 1) {
-            mApi.ah(params)
+            mApi.addDoctorTransfer(params)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<Void>() {
                         @Override
@@ -233,7 +233,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             holdOnDialog.show();
                         }
 
@@ -267,7 +267,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
                             Map<String, RequestBody> params = new LinkedHashMap<>();
                             for (int i = 0; i < fileList.size(); i++) {
                                 File file = fileList.get(i);
-                                RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 // The key carries a file name after the field name. The index
                                 // keeps keys distinct within one millisecond: at time T, files 0
                                 // and 1 give "T_shiftHospital_new0.jpeg" and
@@ -277,7 +277,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
                             Map<String, Object> feature = new HashMap<>();
                             feature.put("sessionId", "");
                             feature.put("feature", "");
-                            return mApi.a(feature, params);
+                            return mApi.uploadImages(feature, params);
                         }
                     })
                     .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<Void>>>() {
@@ -300,7 +300,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
                             // Writes into the outer params map, so both request paths send the
                             // same fields and this one only adds adviceImg.
                             params.put("adviceImg", url);
-                            return mApi.ah(params);
+                            return mApi.addDoctorTransfer(params);
                         }
                     })
                     .compose(mRxHelper.apply())
@@ -312,7 +312,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             holdOnDialog.show();
                         }
 

@@ -146,7 +146,7 @@ public class ShiftHospitalListActivity extends BaseActivity<ConstraintRefreshBas
             longitude = "" + showLongitude;
             latitude = "" + showLatitude;
         }
-        mApi.i(longitude, latitude, page, 20)
+        mApi.listHospitalForTransfer(longitude, latitude, page, 20)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<HospitalProfileBean>>() {
                     @Override
@@ -156,7 +156,7 @@ public class ShiftHospitalListActivity extends BaseActivity<ConstraintRefreshBas
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         mBinding.swipeRefreshLayout.setRefreshing(true);
                     }
 

@@ -1000,7 +1000,7 @@ public class MenuNavigator {
      */
     private void loadCloudMedicBanner() {
         final int CLOUD_AD = 8;//医学云页面营销管理id
-        apiService.loadSlideshows("-1", CLOUD_AD)
+        apiService.listBanners("-1", CLOUD_AD)
                 .compose(rxHelper.apply())
                 .subscribe(new RxObserver<List<Banner>>() {
                     @Override

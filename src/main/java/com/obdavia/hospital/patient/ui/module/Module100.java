@@ -82,7 +82,7 @@ public class Module100 extends ModuleView {
         mBannerList.clear();
         mBannerList.addAll(bannerList);
         mBannerView.setImages(mBannerList);
-        mBannerView.setBannerAnimation(Transformer.b);
+        mBannerView.setBannerAnimation(Transformer.Default);
         // Started only after the images and transition are set.
         mBannerView.start();
     }

@@ -137,7 +137,7 @@ public class Module1103070 extends ModuleView {
     }
 
     public void getDataError(String msg) {
-        LogUtils.logInfo(msg);
+        LogUtils.z(msg);
         notifyIsEmptyModule();
     }
 

@@ -18,9 +18,9 @@ import com.obdavia.hospital.patient.bean.CommentWrapperBean;
 import com.obdavia.hospital.patient.video.DisplayUtils;
 import com.obdavia.hospital.patient.video.ReceiverGroupFactory;
 import com.obdavia.hospital.patient.video.VideoPlayerManager;
-import com.kk.taurus.playerbase.d.e;
-import com.kk.taurus.playerbase.g.j;
-import com.kk.taurus.playerbase.g.l;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.receiver.OnReceiverEventListener;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.melvarex.base.widget.rv.ZViewHolder;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
  * Comment module with hospital and doctor tabs whose rows can play video inline through the shared
  * VideoPlayerManager. It listens for both player and receiver events.
  */
-public class Module1103100 extends ModuleView implements e, j {
+public class Module1103100 extends ModuleView implements OnPlayerEventListener, OnReceiverEventListener {
     public final static int COMMENT_HOSPITAL = 1;
     public final static int COMMENT_DOCTOR = 2;
 
@@ -118,15 +118,15 @@ public class Module1103100 extends ModuleView implements e, j {
         });
 
 
-        VideoPlayerManager.getInstance().addPlayerEventListener((j) this);
+        VideoPlayerManager.getInstance().addPlayerEventListener((OnPlayerEventListener) this);
         //添加接受监听
-        VideoPlayerManager.getInstance().addReceiverEventListener((e) this);
+        VideoPlayerManager.getInstance().addReceiverEventListener((OnReceiverEventListener) this);
         //创建播放器需要的接收器组
         mReceiverGroup = ReceiverGroupFactory.getInstance().createReceiverGroup(mContext);
-        mReceiverGroup.a().a("network_resource", true);
+        mReceiverGroup.getGroupValue().putBoolean("network_resource", true);
 
         mCommentAdapter = new CommentAdapter(mContext, mCommentBeanList);
-        mCommentAdapter.setCommentItemListener(new CommentAdapter.CommentItemListener() {
+        mCommentAdapter.setListener(new CommentAdapter.CommentItemListener() {
         });
 
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -158,7 +158,7 @@ public class Module1103100 extends ModuleView implements e, j {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int visibleRectHeight = getItemVisibleRectHeight(mCommentAdapter.getPlayingPosition());
                     if (visibleRectHeight <= 0) {
-                        com.kk.taurus.playerbase.e.b_2.a("ListPlayLogic", "onScrollStateChanged stop");
+                        com.kk.taurus.playerbase.log.PLog.d("ListPlayLogic", "onScrollStateChanged stop");
                         VideoPlayerManager.getInstance().stop();
                         mCommentAdapter.notifyItemChanged(mCommentAdapter.getPlayingPosition());
                         mCommentAdapter.setPlayingPosition(-1);
@@ -184,9 +184,9 @@ public class Module1103100 extends ModuleView implements e, j {
      */
     private void attachList() {
         if (mCommentAdapter != null) {
-            mReceiverGroup.b("gesture_cover");
-            mReceiverGroup.a().a("controller_top_enable", false);
-            mCommentAdapter.attachVideoView(getbinding(mCommentAdapter.getPlayingPosition()));
+            mReceiverGroup.removeReceiver("gesture_cover");
+            mReceiverGroup.getGroupValue().putBoolean("controller_top_enable", false);
+            mCommentAdapter.releaseVideo(getbinding(mCommentAdapter.getPlayingPosition()));
         }
     }
 
@@ -204,7 +204,7 @@ public class Module1103100 extends ModuleView implements e, j {
     }
 
     private boolean toDetail;
-    private l mReceiverGroup;
+    private ReceiverGroup mReceiverGroup;
     private boolean isLandScape;
 
     /**
@@ -293,8 +293,8 @@ public class Module1103100 extends ModuleView implements e, j {
      */
     public void onResume() {
         toDetail = false;
-        mReceiverGroup.b("gesture_cover");
-        mReceiverGroup.a().a("controller_top_enable", false);
+        mReceiverGroup.removeReceiver("gesture_cover");
+        mReceiverGroup.getGroupValue().putBoolean("controller_top_enable", false);
         VideoPlayerManager.getInstance().attachReceiverGroup(mReceiverGroup);
         if (isLandScape) {
             attachFullScreen();
@@ -313,8 +313,8 @@ public class Module1103100 extends ModuleView implements e, j {
 
     public void onDestroy() {
         // Both listeners are removed before the shared player is destroyed.
-        VideoPlayerManager.getInstance().removePlayerEventListener((j) this);
-        VideoPlayerManager.getInstance().removeReceiverEventListener((e) this);
+        VideoPlayerManager.getInstance().removePlayerEventListener((OnPlayerEventListener) this);
+        VideoPlayerManager.getInstance().removeReceiverEventListener((OnReceiverEventListener) this);
         VideoPlayerManager.getInstance().destroy();
     }
 

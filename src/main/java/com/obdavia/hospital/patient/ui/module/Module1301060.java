@@ -22,9 +22,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melvarex.base.widget.rv.StartSnapHelper;
 
-import io.a.d.f;
-import io.a.l;
-import io.a.a.b.a_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,8 +222,8 @@ public class Module1301060 extends ModuleView {
         } else {
             count = 5;
         }
-        l.timer(count, TimeUnit.SECONDS).observeOn(a_2.a())
-                .subscribe(new f<Long>() {
+        Observable.timer(count, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         mCurrentPosition++;

@@ -53,7 +53,7 @@ public class Module4000040 extends ModuleView {
                     if (!TextUtils.isEmpty(redirectUrl)) {
                         req.path = redirectUrl;
                     }
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                 } else {
                     toast("获取数据失败，请刷新后再试");

@@ -177,7 +177,7 @@ public class Module500 extends ModuleView {
 
         List<FunctionBean> alDatas = new ArrayList<>();
         for (FunctionBean functionBean : earlyDatas) {
-            FunctionBean result = BadgeManager.getInstance().refreshBadge(true, mCacheUtils, functionBean);
+            FunctionBean result = BadgeManager.getInstance().updateBadge(true, mCacheUtils, functionBean);
             alDatas.add(result);
         }
         int[] canShow = new int[3];

@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.iwgang.simplifyspan.b.f;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.obdavia.hospital.patient.R;
 
@@ -85,10 +86,10 @@ public class ModuleBottom extends ModuleView {
             String tail = "项新功能,点击更新可用！";
             // Segments are joined in order: head plain, tips in the accent colour, count in
             // orange, tail plain.
-            CharSequence stringBuilder = new cn.iwgang.simplifyspan.a_2(head)
-                    .a(new f(tips, getResources().getColor(R.color.colorAccent)))
-                    .a(new f(count, getResources().getColor(R.color.colorOrange)))
-                    .a(new f(tail)).a();
+            CharSequence stringBuilder = new SimplifySpanBuild(head)
+                    .append(new SpecialTextUnit(tips, getResources().getColor(R.color.colorAccent)))
+                    .append(new SpecialTextUnit(count, getResources().getColor(R.color.colorOrange)))
+                    .append(new SpecialTextUnit(tail)).build();
             mTextView.setText(stringBuilder);
         } else {
             mTvTop.setText("我是有底线的");

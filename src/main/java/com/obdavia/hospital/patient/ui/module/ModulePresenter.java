@@ -35,9 +35,9 @@ import com.melvarex.base.utils.CacheUtils;
 import com.melvarex.base.utils.LogUtils;
 import com.melvarex.base.utils.StringUtils;
 
-import io.a.b.a_2;
-import io.a.b.b_2;
-import io.a.d.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ public class ModulePresenter {
     private PatientApi api;
     private RxHelper rxHelper;
     private CacheUtils cacheUtils;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
-    public ModulePresenter(PatientApi apiService, RxHelper mRxHelper, CacheUtils cacheUtils, a_2 disposables) {
+    public ModulePresenter(PatientApi apiService, RxHelper mRxHelper, CacheUtils cacheUtils, CompositeDisposable disposables) {
         this.api = apiService;
         this.rxHelper = mRxHelper;
         this.cacheUtils = cacheUtils;
@@ -72,8 +72,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setBanners(List<Banner> banners) {
@@ -85,7 +85,7 @@ public class ModulePresenter {
                 LogUtils.z(msg);
             }
         };
-        api.getBanners(dataUrl, hosId).compose(rxHelper.apply()).subscribe(observer);
+        api.loadBanners(dataUrl, hosId).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -100,8 +100,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
 
@@ -115,7 +115,7 @@ public class ModulePresenter {
                 LogUtils.z(msg);
             }
         };
-        api.getNotices(dataUrl, hosId).compose(rxHelper.apply()).subscribe(observer);
+        api.loadIndexNotices(dataUrl, hosId).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -130,8 +130,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setPhone(PhoneBean phoneBean) {
@@ -144,7 +144,7 @@ public class ModulePresenter {
                 LogUtils.z(msg);
             }
         };
-        api.getPhone(dataUrl, hosId).compose(rxHelper.apply()).subscribe(observer);
+        api.loadPhone(dataUrl, hosId).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -159,8 +159,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setFunctions(List<FunctionBean> functionBeans) {
@@ -173,7 +173,7 @@ public class ModulePresenter {
             }
         };
         // The result goes to the view unchanged, with no cap, unlike the doctor and info modules.
-        api.getFunctions(dataUrl, appChannel, hosId, "1", 2, false).compose(rxHelper.apply()).subscribe(observer);
+        api.listMenuByUrl(dataUrl, appChannel, hosId, "1", 2, false).compose(rxHelper.apply()).subscribe(observer);
     }
 
 
@@ -189,8 +189,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setDoctors(List<RecomDoctor> recomDoctors) {
@@ -204,7 +204,7 @@ public class ModulePresenter {
             }
         };
         // The cap is applied in map after compose, so the observer only receives the trimmed list.
-        api.getRecomDoctors(dataUrl, hosId, 1).compose(rxHelper.apply()).map(new g<List<RecomDoctor>, List<RecomDoctor>>() {
+        api.loadRecomDoctorsByPage(dataUrl, hosId, 1).compose(rxHelper.apply()).map(new Function<List<RecomDoctor>, List<RecomDoctor>>() {
             @Override
             public List<RecomDoctor> apply(List<RecomDoctor> recomDoctors) throws Exception {
                 return limitDoctors(recomDoctors);
@@ -234,8 +234,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
 
@@ -250,7 +250,7 @@ public class ModulePresenter {
                 view.notifyIsEmptyModule();
             }
         };
-        api.getDoctors(dataUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadRecomDoctors(dataUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
 
@@ -287,8 +287,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setLinks(List<OutLinkBean> outLinkBeans) {
@@ -342,7 +342,7 @@ public class ModulePresenter {
                 view.notifyIsEmptyModule();
             }
         };
-        api.getOutLinks(apiUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadOutLinks(apiUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -357,8 +357,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setInfos(List<Info> infos) {
@@ -371,7 +371,7 @@ public class ModulePresenter {
                 view.notifyIsEmptyModule();
             }
         };
-        api.getInfos(dataUrl, hosId).compose(rxHelper.apply()).map(new g<List<Info>, List<Info>>() {
+        api.loadInfos(dataUrl, hosId).compose(rxHelper.apply()).map(new Function<List<Info>, List<Info>>() {
             @Override
             public List<Info> apply(List<Info> infoList) throws Exception {
                 // Keeps at most five entries (a size of 3 gives subList(0, 3)). Each createDate is
@@ -401,8 +401,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setInfos(List<Info> infos) {
@@ -414,7 +414,7 @@ public class ModulePresenter {
                 LogUtils.z(msg);
             }
         };
-        api.getInfoList(dataUrl, hosId).compose(rxHelper.apply()).map(new g<List<Info>, List<Info>>() {
+        api.loadInfosByUser(dataUrl, hosId).compose(rxHelper.apply()).map(new Function<List<Info>, List<Info>>() {
             @Override
             public List<Info> apply(List<Info> infoList) throws Exception {
                 // Same five-item cap and in-place date rewrite as loadInfos.
@@ -448,8 +448,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setLinks(List<OutLinkBean> outLinkBeans) {
@@ -466,7 +466,7 @@ public class ModulePresenter {
                 view.notifyIsEmptyModule();
             }
         };
-        api.getOutLinks(dataUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadOutLinks(dataUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -481,8 +481,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setDocs(List<FamousDoc> famousDocs) {
@@ -496,7 +496,7 @@ public class ModulePresenter {
                 view.notifyIsEmptyModule();
             }
         };
-        api.getFamousDocs(dataUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadFamousDoctors(dataUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -511,8 +511,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setClinics(List<FamousClinic> famousClinics) {
@@ -526,7 +526,7 @@ public class ModulePresenter {
                 view.notifyIsEmptyModule();
             }
         };
-        api.getFamousClinics(dataUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadFamousClinics(dataUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -541,8 +541,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setDeps(List<FamousDep> famousDeps) {
@@ -556,7 +556,7 @@ public class ModulePresenter {
                 view.notifyIsEmptyModule();
             }
         };
-        api.getFamousDeps(dataUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadFamousDeps(dataUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -571,8 +571,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setBullets(List<Bullet> bullets) {
@@ -585,7 +585,7 @@ public class ModulePresenter {
                 view.notifyIsEmptyModule();
             }
         };
-        api.getBullets(dataUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadBullets(dataUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
 
@@ -602,8 +602,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
 
@@ -618,7 +618,7 @@ public class ModulePresenter {
                 view.notifyIsEmptyModule();
             }
         };
-        api.getComments(dataUrl, hosId).compose(rxHelper.apply()).subscribe(observer);
+        api.loadEvaluations(dataUrl, hosId).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -633,8 +633,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setCard(JhCreditCardBean jhCreditCardBean) {
@@ -650,7 +650,7 @@ public class ModulePresenter {
         };
         // The card request is subscribed before the user check, so it is issued even when no User
         // is cached.
-        api.getCreditCard(dataUrl, hosId).compose(rxHelper.apply()).subscribe(cardObserver);
+        api.loadCreditCardInfo(dataUrl, hosId).compose(rxHelper.apply()).subscribe(cardObserver);
         User user = cacheUtils.getModel(User.class);
         // The second request needs a cached user's id. Without one the method stops after the card
         // request.
@@ -662,8 +662,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                disposables.a(d);
+            public void subscribe(Disposable d) {
+                disposables.add(d);
             }
 
             public void setCcbUrl(CcbUrlBean ccbUrlBean) {
@@ -677,7 +677,7 @@ public class ModulePresenter {
                 if (view != null) view.getDataError(msg);
             }
         };
-        api.getCcbUrl(user.userId).compose(rxHelper.apply()).subscribe(ccbUrlObserver);
+        api.transformCcbUrl(user.userId).compose(rxHelper.apply()).subscribe(ccbUrlObserver);
     }
 
     /**
@@ -758,8 +758,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setBanners(List<ThirdBannerBean> thirdBannerBeans) {
@@ -773,7 +773,7 @@ public class ModulePresenter {
                 LogUtils.z(msg);
             }
         };
-        api.getThirdBanners(dataUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadThirdBanners(dataUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -788,8 +788,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setItems(List<Module1301070Bean> module1301070Beans) {
@@ -801,7 +801,7 @@ public class ModulePresenter {
                 LogUtils.z(msg);
             }
         };
-        api.getGridItems(dataUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadModule1301070(dataUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -816,8 +816,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setItems(List<Module1301080Bean> module1301080Beans) {
@@ -835,7 +835,7 @@ public class ModulePresenter {
                 LogUtils.z("complete");
             }
         };
-        api.getOtherItems(dataUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadModule1301080(dataUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -851,8 +851,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setProfile(HospitalProfileBean hSummaryBeans) {
@@ -870,7 +870,7 @@ public class ModulePresenter {
                 LogUtils.z("complete");
             }
         };
-        api.getHospitalProfile(dataUrl, hosId, false).compose(rxHelper.apply()).subscribe(observer);
+        api.getHospitalProfileByUrl(dataUrl, hosId, false).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -886,8 +886,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setCard(YdCardBean ydCardBean) {
@@ -904,7 +904,7 @@ public class ModulePresenter {
                 super.complete();
             }
         };
-        api.getYdCard(dataUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadYdCard(dataUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -920,8 +920,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setCard(YdCardBean ydCardBean) {
@@ -938,7 +938,7 @@ public class ModulePresenter {
                 super.complete();
             }
         };
-        api.getYdCard(dataUrl).compose(rxHelper.apply()).subscribe(observer);
+        api.loadYdCard(dataUrl).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -953,8 +953,8 @@ public class ModulePresenter {
             }
 
             @Override
-            public void subscribe(b_2 d) {
-                if (disposables != null) disposables.a(d);
+            public void subscribe(Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             public void setMsgCount(MsgCountInfoBean msgCountInfos) {
@@ -972,7 +972,7 @@ public class ModulePresenter {
                 LogUtils.z("complete");
             }
         };
-        api.getMsgCount(url).compose(rxHelper.apply()).subscribe(observer);
+        api.getMsgCountInfo(url).compose(rxHelper.apply()).subscribe(observer);
     }
 
     /**
@@ -1005,6 +1005,6 @@ public class ModulePresenter {
 
     public void dispose() {
         // No-op when no container was given to the constructor.
-        if (disposables != null) disposables.a();
+        if (disposables != null) disposables.dispose();
     }
 }

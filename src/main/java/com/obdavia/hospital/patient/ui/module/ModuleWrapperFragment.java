@@ -229,7 +229,7 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -294,7 +294,7 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -348,7 +348,7 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
                             TraggerBean bean = traggerBeenBeen.get(i);
                             String templateKey = bean.template_key;
                             String templateClass = bean.templateClass;
-                            LogUtils.logInfo(templateKey);
+                            LogUtils.z(templateKey);
 
                             // group 1 does not show templates 500 and 1301080
                             if (moduleGroup == 1 && (templateClass.equals("500") || templateClass.equals("1301080"))) {
@@ -1124,7 +1124,7 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
         // The message is sent as outId with type "2", the device model, the app version and the OS
         // release. The result and any failure are ignored.
         user = mCacheUtils.getModel(User.class);
-        Map<String,String> map = new HashMap<>();
+        Map<String,Object> map = new HashMap<>();
         map.put("outId",msg);
         map.put("userId",user == null ? "" : user.userId);
         map.put("type","2");
@@ -1141,7 +1141,7 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -1179,7 +1179,7 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -1294,7 +1294,7 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -1400,7 +1400,7 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
 
                     @Override
                     public void error(String msg) {
-                        LogUtils.logInfo(msg);
+                        LogUtils.z(msg);
                     }
 
                     private void handleAlerts(List<AlertBean> alertBeenList) {

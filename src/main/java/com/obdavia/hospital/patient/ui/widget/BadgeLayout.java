@@ -24,7 +24,7 @@ import com.melvarex.base.utils.LogUtils;
 import com.melvarex.im.IM;
 import com.melvarex.im.listener.UnReadListener;
 
-import io.a.l;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -115,7 +115,7 @@ public class BadgeLayout extends FrameLayout {
 
 
 
-        l.timer(1, TimeUnit.MILLISECONDS)
+        Observable.timer(1, TimeUnit.MILLISECONDS)
                 .map(new Function<Long, FunctionBean>() {
                     @Override
                     public FunctionBean apply(Long aLong) throws Exception {
@@ -208,7 +208,7 @@ public class BadgeLayout extends FrameLayout {
                 if (user == null || hospital == null || patientApi == null || rxHelper == null) return;
 
 
-                patientApi.getNumBadge(numBadgeUrl, user.userId, "2", hospital.hospitalId + "")
+                patientApi.loadNumBadge(numBadgeUrl, user.userId, "2", hospital.hospitalId + "")
                         .compose(rxHelper.<NumBadgeBean>apply())
                         .subscribe(new RxObserver<NumBadgeBean>() {
                             @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.c.a.a.a_2;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.obdavia.hospital.patient.PatientApi;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.adapter.FunctionAdapter;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class TopPopStuff extends RelativeLayout {
     private Context mContext;
     private View    mContentView;
-    private a_2   mCustomPopWindow;
+    private CustomPopWindow   mCustomPopWindow;
     private FunctionAdapter mFunctionAdapter;
     private CacheUtils      mCacheUtils;
     private View mDropDownView;
@@ -148,28 +148,28 @@ public class TopPopStuff extends RelativeLayout {
 
                         mModuleUtils.navigateMenu(menuId, bean.menu_name);
                         if (mCustomPopWindow != null) {
-                            mCustomPopWindow.a();
+                            mCustomPopWindow.dissmiss();
                         }
                     }
                 });
 
 
-                mCustomPopWindow = new a_2.a_3(mContext)
+                mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(mContext)
                         //显示的布局
-                        .a(mContentView)
+                        .setView(mContentView)
                         //设置宽高
-                        .a(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        .c(true)
-                        .a(0.7f)
-                        .a(true)
-                        .b(true)
+                        .size(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        .enableBackgroundDark(true)
+                        .setBgDarkAlpha(0.7f)
+                        .setFocusable(true)
+                        .setOutsideTouchable(true)
                         //显示的动画
-                        .a(R.style.CustomPopWindowStyle)
+                        .setAnimationStyle(R.style.CustomPopWindowStyle)
 
                         //创建PopupWindow
-                        .a()
+                        .create()
                         //显示PopupWindow，
-                        .a(mDropDownView, 0, 0);
+                        .showAsDropDown(mDropDownView, 0, 0);
 
             }
         });
