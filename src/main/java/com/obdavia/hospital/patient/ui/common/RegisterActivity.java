@@ -18,6 +18,7 @@ import com.obdavia.hospital.patient.bean.RegisterChangeHospital;
 import com.obdavia.hospital.patient.bean.RegisterKeyBean;
 import com.obdavia.hospital.patient.bean.TokenBean;
 import com.obdavia.hospital.patient.bean.User;
+import com.obdavia.hospital.patient.ui.MainActivity;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.net.ResponseModel;
 import com.melvarex.base.net.ServerExcption;
@@ -228,6 +229,10 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> implements V
                         }
                         user.hospitalId = hospital.hospitalId;
                         user.hospitalName = hospital.hospitalName;
+                        mCacheUtils.putModel(user);
+                        dialog.dismiss();
+                        go(MainActivity.class);
+                        finish();
                     }
                 });
 
