@@ -71,6 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("activity_drug_reminder", R.layout.activity_drug_reminder, RecyclerPageBindingImpl::new);
         add("activity_drug_reminder_list", R.layout.activity_drug_reminder_list, RefreshListBindingImpl::new);
         add("activity_dx_coin", R.layout.activity_dx_coin, CoinHeaderBindingImpl::new);
+        add("activity_dx_coin_detail", R.layout.activity_dx_coin_detail, CoinListBindingImpl::new);
         add("activity_edit_health_record", R.layout.activity_edit_health_record, ContactEditBindingImpl::new);
         add("activity_eeg", R.layout.activity_eeg, BannerPageBindingImpl::new);
         add("activity_eeg_detail", R.layout.activity_eeg_detail, PatientDetailBinding::new);
@@ -133,9 +134,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("activity_lmj_doctor_list", R.layout.activity_lmj_doctor_list, RefreshListBindingImpl2::new);
         add("activity_login", R.layout.activity_login, LoginBindingImpl::new);
         add("activity_main", R.layout.activity_main, MallNavBinding::new);
+        add("activity_me", R.layout.activity_me, FrameBindingImpl::new);
         add("activity_medical_history", R.layout.activity_medical_history, EditFormBinding2::new);
         add("activity_medical_rec_list", R.layout.activity_medical_rec_list, EmptyListBinding::new);
         add("activity_medical_record", R.layout.activity_medical_record, MedicalRecBinding::new);
+        add("activity_message_center", R.layout.activity_message_center, TitleRefreshListBinding::new);
         add("activity_more_clinic_dep", R.layout.activity_more_clinic_dep, SwipeListBinding::new);
         add("activity_more_desk", R.layout.activity_more_desk, RecyclerViewBinding::new);
         add("activity_more_famous_depatment", R.layout.activity_more_famous_depatment, SwipeRecyclerBinding::new);
@@ -236,6 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("fragment_index", R.layout.fragment_index, HomeFragmentBindingImpl::new);
         add("fragment_info", R.layout.fragment_info, TabPagerBindingImpl4::new);
         add("fragment_info_category", R.layout.fragment_info_category, RecyclerSwipeBindingImpl::new);
+        add("fragment_module_index", R.layout.fragment_module_index, MainHeaderBindingImpl::new);
         add("fragment_module_wrapper", R.layout.fragment_module_wrapper, ScrollSearchBindingImpl::new);
         add("fragment_more", R.layout.fragment_more, HomeMenuBinding::new);
         add("fragment_my_doctor_service", R.layout.fragment_my_doctor_service, SwipeRecyclerFrameBinding::new);

@@ -58,7 +58,7 @@ public class AppShareActivity extends BaseActivity<PanelBaseBinding> implements 
     private void loadShareUrl() {
         HoldOnDialog dialog = new HoldOnDialog(this);
 
-        mApi.getHospitalIntroUrl(hospital.hospitalId)
+        mApi.getHospitalSharePage(hospital.hospitalId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<UrlBean>() {
                     @Override
@@ -68,7 +68,7 @@ public class AppShareActivity extends BaseActivity<PanelBaseBinding> implements 
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The dialog appears at subscription and is dismissed on both the success
                         // and the error path.
                         dialog.show();

@@ -126,7 +126,7 @@ public class DeskActivity extends BaseActivity<RefreshRecyclerBaseBinding> {
                 Collections.swap(functions, fromPosition, toPosition);
 
                 //服务器排序
-                mApi.sortDeskMenu(groupId, menuId, beforeId, afterId)
+                mApi.dragCustomMenu(groupId, menuId, beforeId, afterId)
                         .compose(mRxHelper.<Void>apply())
                         .subscribe(new RxObserver<Void>() {
                             @Override
@@ -252,7 +252,7 @@ public class DeskActivity extends BaseActivity<RefreshRecyclerBaseBinding> {
             return;
         }
         // The item leaves the local list only in complete, after the server call finishes.
-        mApi.removeDeskMenu(groupId, bean.menu_id)
+        mApi.deleteCustomMenu(groupId, bean.menu_id)
                 .compose(mRxHelper.<Void>apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
@@ -294,7 +294,7 @@ public class DeskActivity extends BaseActivity<RefreshRecyclerBaseBinding> {
         if (user == null) {
             return;
         }
-        mApi.getDesk(user.userId)
+        mApi.listMyCustomMenus(user.userId)
                 .compose(mRxHelper.<List<DeskBean>>apply())
                 .subscribe(new RxObserver<List<DeskBean>>() {
                     @Override

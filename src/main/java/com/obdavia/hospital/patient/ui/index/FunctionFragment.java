@@ -28,7 +28,7 @@ import com.obdavia.hospital.patient.ui.vaccine.VaccineActivity;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +174,7 @@ public class FunctionFragment extends BaseFragment<RecyclerBaseBinding3> {
         hospital = mCacheUtils.getModel(Hospital.class);
         // With no cached hospital or user, empty strings are sent in their place.
         api.listHomeMenus(hospital != null ? hospital.hospitalId : "", user == null ? "" : user.userId, "1", 2, true, 0)
-                .compose(mRxHelper.<Object>apply())
+                .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override
                     public void next(Object object) {
@@ -182,8 +182,8 @@ public class FunctionFragment extends BaseFragment<RecyclerBaseBinding3> {
                     }
 
                     @Override
-                    public void subscribe(b_2 disposable) {
-                        mCompositeDisposable.a(disposable);
+                    public void subscribe(Disposable disposable) {
+                        mCompositeDisposable.add(disposable);
                     }
 
                     public void onFunctionsLoaded(List<FunctionBean> list) {
@@ -256,7 +256,7 @@ public class FunctionFragment extends BaseFragment<RecyclerBaseBinding3> {
                     "1.0",
                     "1",
                     "2")
-                    .compose(mRxHelper.<Object>apply())
+                    .compose(mRxHelper.apply())
                     .subscribe(new RxObserver() {
                         @Override
                         public void next(Object object) {
@@ -264,8 +264,8 @@ public class FunctionFragment extends BaseFragment<RecyclerBaseBinding3> {
                         }
 
                         @Override
-                        public void subscribe(b_2 disposable) {
-                            mCompositeDisposable.a(disposable);
+                        public void subscribe(Disposable disposable) {
+                            mCompositeDisposable.add(disposable);
                         }
 
                         public void onReferralUrlLoaded(H5UrlBean o) {
@@ -310,7 +310,7 @@ public class FunctionFragment extends BaseFragment<RecyclerBaseBinding3> {
                     "1.0",
                     "1",
                     "2")
-                    .compose(mRxHelper.<Object>apply())
+                    .compose(mRxHelper.apply())
                     .subscribe(new RxObserver() {
                         @Override
                         public void next(Object object) {
@@ -318,8 +318,8 @@ public class FunctionFragment extends BaseFragment<RecyclerBaseBinding3> {
                         }
 
                         @Override
-                        public void subscribe(b_2 disposable) {
-                            mCompositeDisposable.a(disposable);
+                        public void subscribe(Disposable disposable) {
+                            mCompositeDisposable.add(disposable);
                         }
 
                         public void onSchoolUrlLoaded(H5UrlBean o) {

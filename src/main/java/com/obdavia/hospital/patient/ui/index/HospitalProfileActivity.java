@@ -182,7 +182,7 @@ public class HospitalProfileActivity extends BaseActivity<DepartmentDetailBaseBi
      * ignored.
      */
     private void loadProfile(Hospital hospital) {
-        mApi.getHospitalProfile(hospital.hospitalId, false).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+        mApi.getHospitalBasicInfo(hospital.hospitalId, false).compose(mRxHelper.apply()).subscribe(new RxObserver() {
             @Override
             public void next(Object result) {
                 HospitalProfileBean profile = (HospitalProfileBean) result;
@@ -194,7 +194,7 @@ public class HospitalProfileActivity extends BaseActivity<DepartmentDetailBaseBi
                 if (mCompositeDisposable != null) {
                     // The disposable is kept in the screen's composite so the request ends with
                     // the screen's lifecycle.
-                    mCompositeDisposable.a(disposable);
+                    mCompositeDisposable.add(disposable);
                 }
             }
 
@@ -248,7 +248,7 @@ public class HospitalProfileActivity extends BaseActivity<DepartmentDetailBaseBi
             slideshows.clear();
             slideshows.addAll(slideshowInfo);
             banner.setImages(slideshows);
-            banner.setBannerAnimation(Transformer.b);
+            banner.setBannerAnimation(Transformer.Default);
             banner.start();
         }
 

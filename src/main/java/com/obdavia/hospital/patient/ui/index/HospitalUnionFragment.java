@@ -92,7 +92,7 @@ public class HospitalUnionFragment extends BaseFragment<RecyclerRefreshBinding4>
 
     private void loadUnions() {
         // The page size 10 must match the threshold in handleUnions.
-        api.getHospitalUnions(page, 10)
+        api.listHospitalUnions(page, 10)
                 .compose(mRxHelper.apply())
                 .map(new Function<List<HospitalUnionBean>, List<HospitalUnionBean>>() {
                     @Override
@@ -113,7 +113,7 @@ public class HospitalUnionFragment extends BaseFragment<RecyclerRefreshBinding4>
 
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         // The spinner shows when the request starts and is hidden in both next and
                         // error.
                         binding.refreshLayout.setRefreshing(true);

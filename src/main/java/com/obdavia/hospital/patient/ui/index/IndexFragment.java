@@ -498,7 +498,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (isRefresh) {
                             mBinding.srl.setRefreshing(true);
                         } else {
@@ -564,7 +564,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // Banners, infos, recommended and nearby doctors share this one refresh
                         // spinner. Each load turns it on when it subscribes, and the first one to
                         // finish or fail turns it off.
@@ -643,7 +643,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void showNotices(List<IndexNoticeBean> beans) {
@@ -679,7 +679,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         mBinding.srl.setRefreshing(true);
                     }
 
@@ -748,7 +748,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (isRefresh) {
                             mBinding.srl.setRefreshing(true);
                         } else {
@@ -855,7 +855,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
 
                                 @Override
                                 public void subscribe(Disposable d) {
-                                    mCompositeDisposable.a(d);
+                                    mCompositeDisposable.add(d);
                                 }
 
                                 public void showMangoUrl(H5UrlBean h5UrlBean) {
@@ -902,7 +902,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
 
                                 @Override
                                 public void subscribe(Disposable d) {
-                                    mCompositeDisposable.a(d);
+                                    mCompositeDisposable.add(d);
                                 }
 
                                 public void showSchoolUrl(H5UrlBean h5UrlBean) {
@@ -946,7 +946,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
 
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                                 dialog.show();
                             }
 

@@ -63,12 +63,12 @@ public class MoreDeskActivity extends BaseActivity<AbstractRecyclerViewBinding> 
     }
 
     private void removeFunction(final FunctionBean bean, final int position) {
-        mApi.removeDeskMenu(groupId, bean.menu_id)
+        mApi.deleteCustomMenu(groupId, bean.menu_id)
                 .compose(mRxHelper.<Void>apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -93,12 +93,12 @@ public class MoreDeskActivity extends BaseActivity<AbstractRecyclerViewBinding> 
     }
 
     private void addFunction(final FunctionBean bean, final int position) {
-        mApi.addDeskMenu(groupId, bean.menu_id)
+        mApi.addCustomMenu(groupId, bean.menu_id)
                 .compose(mRxHelper.<Void>apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -126,13 +126,13 @@ public class MoreDeskActivity extends BaseActivity<AbstractRecyclerViewBinding> 
         // The user is read once in onCreate. With no cached user nothing is requested, and the
         // list stays empty even on pull-to-refresh.
         if (user == null) return;
-        mApi.getUserMenus(user.userId, "2")
+        mApi.listResourceMenu(user.userId, "2")
                 .compose(mRxHelper.<List<FunctionBean>>apply())
                 .subscribe(new RxObserver<List<FunctionBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
                         mBinding.srl.setRefreshing(true);
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

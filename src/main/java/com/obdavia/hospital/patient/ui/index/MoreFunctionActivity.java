@@ -125,7 +125,7 @@ public class MoreFunctionActivity extends BaseActivity<AbstractSwipeTitleBinding
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         mBinding.srl.setRefreshing(true);
                     }
 

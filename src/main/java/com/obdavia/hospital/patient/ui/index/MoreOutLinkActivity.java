@@ -134,7 +134,7 @@ public class MoreOutLinkActivity extends BaseActivity<RefreshRecyclerBinding2> {
      * userId.
      */
     private void recordLinkClick(String link_id) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("outId", link_id);
         map.put("userId", user == null ? "" : user.userId);
         map.put("type", "2");
@@ -146,7 +146,7 @@ public class MoreOutLinkActivity extends BaseActivity<RefreshRecyclerBinding2> {
                 .subscribe(new RxObserver<Void>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -168,13 +168,13 @@ public class MoreOutLinkActivity extends BaseActivity<RefreshRecyclerBinding2> {
 
 
     private void loadLinks() {
-        mApi.getOutLinks(url, page, 50)
+        mApi.loadOutLinksByPage(url, page, 50)
                 .compose(mRxHelper.<List<OutLinkBean>>apply())
                 .subscribe(new RxObserver<List<OutLinkBean>>() {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         mBinding.refreshLayout.setRefreshing(true);
                     }
 

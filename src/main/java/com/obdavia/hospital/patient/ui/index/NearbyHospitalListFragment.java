@@ -167,7 +167,7 @@ public class NearbyHospitalListFragment extends BaseFragment<BaseSwipeRecyclerLi
     }
 
     public void loadHospitals(BDLocation location, final boolean isRefresh) {
-        LogUtils.logInfo("thread: "+Thread.currentThread().getName());
+        LogUtils.z("thread: "+Thread.currentThread().getName());
         // This is stored before the null check, so a null location also replaces the one used by
         // later refresh and load-more calls.
         currentLocation = location;
@@ -183,12 +183,12 @@ public class NearbyHospitalListFragment extends BaseFragment<BaseSwipeRecyclerLi
 
         // Coordinates are sent as strings, longitude before latitude, with the current page and a
         // page size of 10.
-        api.getNearbyHospitals(true, location.getLongitude() + "", location.getLatitude() + "", page, 10).compose(mRxHelper.<NearbyHospitalBean>apply()).subscribe(new RxObserver<NearbyHospitalBean>() {
+        api.listNearbyHospitals(true, location.getLongitude() + "", location.getLatitude() + "", page, 10).compose(mRxHelper.<NearbyHospitalBean>apply()).subscribe(new RxObserver<NearbyHospitalBean>() {
             @Override
             public void subscribe(Disposable d) {
 
-                mCompositeDisposable.a(d);
-                LogUtils.logInfo("thread1: "+Thread.currentThread().getName());
+                mCompositeDisposable.add(d);
+                LogUtils.z("thread1: "+Thread.currentThread().getName());
 
             }
 
@@ -204,7 +204,7 @@ public class NearbyHospitalListFragment extends BaseFragment<BaseSwipeRecyclerLi
             }
 
             public void handleHospitals(final NearbyHospitalBean bean) {
-                LogUtils.logInfo("thread1: "+Thread.currentThread().getName());
+                LogUtils.z("thread1: "+Thread.currentThread().getName());
                 List<ListHospitalLocation> hospitalLocationList = bean.listHospitalLocation;
                 binding.swipeRefresh.setRefreshing(false);
                 // A short page marks the end. For example, 7 results on page 3 means there is no

@@ -206,7 +206,7 @@ public class NearbyHospitalMapFragment extends BaseFragment<MapSearchBaseBinding
                 // because lastCenter changes only when a load starts.
                 if (lastCenter != null) {
                     double distance = DistanceUtil.getDistance(center, lastCenter);
-                    LogUtils.logInfo("distance: " + distance);
+                    LogUtils.z("distance: " + distance);
                     if (distance > minRefreshDistance) {
                         loadHospitals(center);
 
@@ -306,10 +306,10 @@ public class NearbyHospitalMapFragment extends BaseFragment<MapSearchBaseBinding
         lastCenter = center;
         // One page of up to 1000 hospitals is fetched, so every result becomes a marker in a
         // single call.
-        api.getNearbyHospitals(true, center.longitude + "", center.latitude + "", 1, 1000).compose(mRxHelper.<NearbyHospitalBean>apply()).subscribe(new RxObserver<NearbyHospitalBean>() {
+        api.listNearbyHospitals(true, center.longitude + "", center.latitude + "", 1, 1000).compose(mRxHelper.<NearbyHospitalBean>apply()).subscribe(new RxObserver<NearbyHospitalBean>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
 
 
             }
@@ -381,7 +381,7 @@ public class NearbyHospitalMapFragment extends BaseFragment<MapSearchBaseBinding
                     baiduMap.addOverlays(options);
                 } catch (OutOfMemoryError e) {
                     baiduMap.clear();
-                    LogUtils.logInfo(e.getMessage());
+                    LogUtils.z(e.getMessage());
                 }
                 options.clear();
 

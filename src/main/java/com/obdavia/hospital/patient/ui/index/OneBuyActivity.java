@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.WebViewBinding3;
@@ -67,11 +67,11 @@ public class OneBuyActivity extends BaseActivity<WebViewBinding3> {
             }
         });
 
-        mApi.getOneBuyContentUrl().compose(mRxHelper.<ContentUrlBean>apply())
+        mApi.getOnePayContent().compose(mRxHelper.<ContentUrlBean>apply())
                 .subscribe(new RxObserver<ContentUrlBean>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -91,11 +91,11 @@ public class OneBuyActivity extends BaseActivity<WebViewBinding3> {
     }
 
     private void purchaseOneBuy() {
-        mApi.createOneBuyOrder(user.userId, hospital.hospitalId).compose(mRxHelper.<OneBuyOrderBean>apply())
+        mApi.createOnePayOrder(user.userId, hospital.hospitalId).compose(mRxHelper.<OneBuyOrderBean>apply())
                 .subscribe(new RxObserver<OneBuyOrderBean>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         holdOnDialog.show();
                     }
 
@@ -119,9 +119,9 @@ public class OneBuyActivity extends BaseActivity<WebViewBinding3> {
 
         PayHelper.startPay(this, mApi, mRxHelper,
                 ""+user.userId,""+order.orderNumber,
-                ""+order.payAmount,"一元购药","",new a_2() {
+                ""+order.payAmount,"一元购药","",new CcbPayResultListener() {
                     @Override
-                    public void a(Map<String, String> map) {
+                    public void onSuccess(Map<String, String> map) {
                         PayHelper.queryPayState(mApi,mRxHelper,order.orderNumber+"",new PayStateCallback(){
 
                             @Override
@@ -164,7 +164,7 @@ public class OneBuyActivity extends BaseActivity<WebViewBinding3> {
                     }
 
                     @Override
-                    public void a(String message) {
+                    public void onFailed(String message) {
                         toast(message);
                         holdOnDialog.dismiss();
                         finishLayout();

@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import cn.iwgang.simplifyspan.a_2;
-import cn.iwgang.simplifyspan.b.f;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
@@ -61,20 +61,20 @@ public class TipsActivity extends BaseActivity<UpdateTipsBinding> {
 
         mBinding.titleBar.setTitle(functionName);
 
-        mBinding.tipsText.setText(new a_2("")
-                .a(new f(functionName+"",getResources().getColor(R.color.colorAccent)))
-                .a(new f("功能需要更新到"))
-                .a(new f(ApkUpdateUtils.getVersionName(this)+"",getResources().getColor(R.color.colorAccent)))
-                .a(new f("版本才能使用")).a());
+        mBinding.tipsText.setText(new SimplifySpanBuild("")
+                .append(new SpecialTextUnit(functionName+"",getResources().getColor(R.color.colorAccent)))
+                .append(new SpecialTextUnit("功能需要更新到"))
+                .append(new SpecialTextUnit(ApkUpdateUtils.getVersionName(this)+"",getResources().getColor(R.color.colorAccent)))
+                .append(new SpecialTextUnit("版本才能使用")).build());
 
         mBinding.updateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mApi.getApkUpdate("appUpdate").compose(mRxHelper.apply())
+                mApi.getApkVersion("appUpdate").compose(mRxHelper.apply())
                         .subscribe(new RxObserver<ApkUpdate>() {
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override

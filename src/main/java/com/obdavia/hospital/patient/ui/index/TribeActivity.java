@@ -76,11 +76,11 @@ public class TribeActivity extends BaseActivity<RecyclerTitleAltBinding> {
             return;
         }
 
-        mApi.getTribes("1",hospital.hospitalId,user.imUserId).compose(mRxHelper.apply())
+        mApi.listGroups("1",hospital.hospitalId,user.imUserId).compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<TribeBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

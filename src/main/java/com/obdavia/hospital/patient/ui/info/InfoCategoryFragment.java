@@ -136,7 +136,7 @@ public class InfoCategoryFragment extends BaseFragment<RecyclerSwipeBinding>{
             // With no cached User, yyq mode sends no request and the spinner stays as it is.
             if (user==null)
                 return;
-            api.getYyqInfos(category.categoryId,page,10 ,user.userId)
+            api.listArticles(category.categoryId,page,10 ,user.userId)
                     .compose(mRxHelper.apply())
                     .map(new Function<List<Info>, List<Info>>() {
                         @Override
@@ -152,7 +152,7 @@ public class InfoCategoryFragment extends BaseFragment<RecyclerSwipeBinding>{
                     .subscribe(new RxObserver<List<Info>>() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             if (refresh)
                                 binding.refreshLayout.setRefreshing(true);
                         }
@@ -185,7 +185,7 @@ public class InfoCategoryFragment extends BaseFragment<RecyclerSwipeBinding>{
                     });
         }else {
             Hospital hospital = mCacheUtils.getModel(Hospital.class);
-            api.getHospitalInfos(hospital.hospitalId,category.categoryId,page)
+            api.listHospitalArticles(hospital.hospitalId,category.categoryId,page)
                     .compose(mRxHelper.apply())
                     .map(new Function<List<Info>, List<Info>>() {
                         @Override
@@ -199,7 +199,7 @@ public class InfoCategoryFragment extends BaseFragment<RecyclerSwipeBinding>{
                     .subscribe(new RxObserver<List<Info>>() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             if (refresh)
                                 binding.refreshLayout.setRefreshing(true);
                         }

@@ -47,10 +47,10 @@ public class InfoFragment extends BaseFragment<TabPagerBinding8>{
 
     public void loadCategories(){
         if (yyqMode){
-            api.getYyqInfoCategories().compose(mRxHelper.apply()).subscribe(new RxObserver<List<InfoCategory>>() {
+            api.listCommunityClasses().compose(mRxHelper.apply()).subscribe(new RxObserver<List<InfoCategory>>() {
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 @Override
@@ -71,10 +71,10 @@ public class InfoFragment extends BaseFragment<TabPagerBinding8>{
         }else {
             // Hospital mode needs a cached Hospital for its hospitalId.
             Hospital hospital = mCacheUtils.getModel(Hospital.class);
-            api.getHospitalInfoCategories(hospital.hospitalId).compose(mRxHelper.apply()).subscribe(new RxObserver<List<InfoCategory>>() {
+            api.listCategories(hospital.hospitalId).compose(mRxHelper.apply()).subscribe(new RxObserver<List<InfoCategory>>() {
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 @Override

@@ -73,7 +73,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
             // Hops to the main thread before touching the view, because fixes may arrive on
             // another thread.
             Observable.just("a")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserver<String>() {
                         @Override
@@ -88,7 +88,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         public void showLocatedHint(String s) {
@@ -129,7 +129,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
     private void loadApply() {
         // Only the first returned application is shown. An empty list leaves the form editable for
         // a new submission.
-        mApi.getApplies(user.userId, "1", 1, 1000)
+        mApi.listMyHospitalApplies(user.userId, "1", 1, 1000)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<ApplyBean>>() {
                     @Override
@@ -146,7 +146,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         loadingDialog.show();
                     }
 
@@ -257,7 +257,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
             return;
         }
         loadingDialog.setTipMessage("撤回中..");
-        mApi.cancelApply(applyBean.id)
+        mApi.cancelOutletsApply(applyBean.id)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
@@ -273,7 +273,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         loadingDialog.show();
                     }
 
@@ -296,7 +296,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
     }
 
     private void submitApply() {
-        mApi.addApply(applyParams)
+        mApi.applyHospital(applyParams)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
@@ -314,7 +314,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     // The application counts as submitted only on completion. The loading dialog
@@ -339,7 +339,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
      */
     private void uploadLicence() {
         Map<String, RequestBody> map = new LinkedHashMap<>();
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), licenceFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), licenceFile);
         // The key carries its own quotes and a fileName, so the part header gets a file name next
         // to the "file" field. The millisecond timestamp keeps names distinct between uploads,
         // e.g. "<millis>_licenceImage.jpeg".
@@ -365,7 +365,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         loadingDialog.show();
                     }
 
@@ -384,7 +384,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
      */
     private void uploadBusinessLicence() {
         Map<String, RequestBody> map = new LinkedHashMap<>();
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), businessLicenseFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), businessLicenseFile);
         map.put("file\";fileName=\"" + System.currentTimeMillis() + "_businessLicense" + ".jpeg", requestBody);
 
         Map<String, Object> nameParams = new HashMap<>();
@@ -407,7 +407,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         loadingDialog.show();
                     }
 
@@ -425,7 +425,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
      */
     private void uploadIdCardBack() {
         Map<String, RequestBody> map = new LinkedHashMap<>();
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), idCardBackFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), idCardBackFile);
         map.put("file\";fileName=\"" + System.currentTimeMillis() + "_IDCardAddress2" + ".jpeg", requestBody);
 
         Map<String, Object> nameParams = new HashMap<>();
@@ -449,7 +449,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         loadingDialog.show();
                     }
 
@@ -467,7 +467,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
     private void uploadIdCardFront() {
         loadingDialog.setTipMessage("提交中..");
         Map<String, RequestBody> map = new LinkedHashMap<>();
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), idCardFrontFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), idCardFrontFile);
         map.put("file\";fileName=\"" + System.currentTimeMillis() + "_IDCardAddress1" + ".jpeg", requestBody);
 
         Map<String, Object> nameParams = new HashMap<>();
@@ -494,7 +494,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         loadingDialog.show();
                     }
 
@@ -515,42 +515,42 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
         // medical licence. Only the first picked image is kept. Picking again replaces the file.
         if (resultCode == 1004) {
             if (requestCode == 1 && data != null) {
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images == null || images.size() == 0) {
                     return;
                 }
-                String path = images.get(0).b;
+                String path = images.get(0).path;
                 idCardFrontFile = new File(path);
                 GlideUtils.show(this, mBinding.imageE, path, R.mipmap.img_placeholde);
                 // Hides the "add" overlay once a preview is shown.
                 mBinding.imageA.setVisibility(View.GONE);
             }
             if (requestCode == 2 && data != null) {
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images == null || images.size() == 0) {
                     return;
                 }
-                String path = images.get(0).b;
+                String path = images.get(0).path;
                 idCardBackFile = new File(path);
                 GlideUtils.show(this, mBinding.imageF, path, R.mipmap.img_placeholde);
                 mBinding.imageB.setVisibility(View.GONE);
             }
             if (requestCode == 3 && data != null) {
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images == null || images.size() == 0) {
                     return;
                 }
-                String path = images.get(0).b;
+                String path = images.get(0).path;
                 businessLicenseFile = new File(path);
                 GlideUtils.show(this, mBinding.imageH, path, R.mipmap.img_placeholde);
                 mBinding.imageD.setVisibility(View.GONE);
             }
             if (requestCode == 4 && data != null) {
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images == null || images.size() == 0) {
                     return;
                 }
-                String path = images.get(0).b;
+                String path = images.get(0).path;
                 licenceFile = new File(path);
                 GlideUtils.show(this, mBinding.imageG, path, R.mipmap.img_placeholde);
                 mBinding.imageC.setVisibility(View.GONE);
@@ -564,27 +564,27 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
             // Each picker frame launches the grid with its own request code. onActivityResult
             // relies on that code to know which file to fill.
             case R.id.fl_yyz:
-                mImagePicker.a(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 3);
                 break;
             case R.id.fl_xkz:
-                mImagePicker.a(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 4);
                 break;
             case R.id.fl_add_a:
-                mImagePicker.a(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 1);
                 break;
             case R.id.fl_add_b:
-                mImagePicker.a(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 2);
                 break;
             case R.id.tv_commit:

@@ -80,10 +80,10 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
 
             // The label change is delivered through observeOn(mainThread), so the binding is only
             // touched on the main thread.
-            Observable.just("a").subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver<String>() {
+            Observable.just("a").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver<String>() {
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 @Override
@@ -133,10 +133,10 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
     private void loadApplyList() {
         // Requests page 1 with size 1000, but only the first entry is ever shown. On error the
         // screen closes.
-        mApi.getApplyList(user.userId, "2", 1, 1000).compose(mRxHelper.apply()).subscribe(new RxObserver<List<ApplyBean>>() {
+        mApi.listMyHospitalApplies(user.userId, "2", 1, 1000).compose(mRxHelper.apply()).subscribe(new RxObserver<List<ApplyBean>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 loadingDialog.show();
             }
 
@@ -260,10 +260,10 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
             return;
         }
         loadingDialog.setTipMessage("撤回中..");
-        mApi.cancelApply(applyBean.id).compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
+        mApi.cancelOutletsApply(applyBean.id).compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 loadingDialog.show();
             }
 
@@ -296,10 +296,10 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
      * so it is not shown again here.
      */
     private void submitApply() {
-        mApi.applyCard(params).compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
+        mApi.applyHospital(params).compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -346,7 +346,7 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
         mApi.uploadImages(oParams, imageMap).compose(mRxHelper.apply()).subscribe(new RxObserver<List<ImageUploadBean>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 loadingDialog.show();
             }
 
@@ -384,7 +384,7 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
         mApi.uploadImages(oParams, imageMap).compose(mRxHelper.apply()).subscribe(new RxObserver<List<ImageUploadBean>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 loadingDialog.show();
             }
 
@@ -421,7 +421,7 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
         mApi.uploadImages(oParams, imageMap).compose(mRxHelper.apply()).subscribe(new RxObserver<List<ImageUploadBean>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 loadingDialog.show();
             }
 
@@ -453,7 +453,7 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
         if (resultCode == 1004) {
             //添加图片返回
             if (requestCode == 1 && data != null) {
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 // If nothing was picked, the screen returns early and keeps any file chosen
                 // earlier for that slot.
                 if (images == null || images.size() == 0) return;
@@ -466,7 +466,7 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
                 mBinding.idCardFrontAddView.setVisibility(View.GONE);
             }
             if (requestCode == 2 && data != null) {
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images == null || images.size() == 0) return;
 
                 String path = images.get(0).path;
@@ -475,7 +475,7 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
                 mBinding.idCardBackAddView.setVisibility(View.GONE);
             }
             if (requestCode == 3 && data != null) {
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images == null || images.size() == 0) return;
 
                 String path = images.get(0).path;
@@ -499,20 +499,20 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
             // is how onActivityResult knows which slot to fill.
             case R.id.fl_add_a:
                 mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 1);
                 break;
             case R.id.fl_add_b:
                 mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 2);
                 break;
             case R.id.fl_yyz:
                 mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 3);
                 break;
             case R.id.tv_commit:

@@ -61,10 +61,10 @@ public class DxCoinActivity extends BaseActivity<CoinHeaderBinding> implements V
     super.onResume();
     loadDxCoin();
 
-    mApi.getSignForecast(user.userId).compose(mRxHelper.apply()).subscribe(new RxObserver<SignForecast>() {
+    mApi.getAppSignForecast(user.userId).compose(mRxHelper.apply()).subscribe(new RxObserver<SignForecast>() {
       @Override
       public void subscribe(Disposable d) {
-        mCompositeDisposable.a(d);
+        mCompositeDisposable.add(d);
       }
 
       @Override
@@ -95,12 +95,12 @@ public class DxCoinActivity extends BaseActivity<CoinHeaderBinding> implements V
   }
 
   private void loadDxCoin() {
-    mApi.getDxCoin(user.userId)
+    mApi.getMyDxCoin(user.userId)
         .compose(mRxHelper.apply())
         .subscribe(new RxObserver<DXcoinBean>() {
           @Override
           public void subscribe(Disposable d) {
-            mCompositeDisposable.a(d);
+            mCompositeDisposable.add(d);
           }
 
           @Override

@@ -86,10 +86,10 @@ public class PersonalInfoActivity extends BaseActivity<ProfileEditBinding3> impl
             }
 
             mImageLoader.displayImage(this, user.thumbnailIcon, mBinding.portraitImage, 0, 0);
-            Glide.a(this)
-                    .a(user.thumbnailIcon)
-                    .b(R.mipmap.head_portrait01)
-                    .a(mBinding.portraitImage);
+            Glide.with(this)
+                    .load(user.thumbnailIcon)
+                    .placeholder(R.mipmap.head_portrait01)
+                    .into(mBinding.portraitImage);
         }
 
     }
@@ -102,7 +102,7 @@ public class PersonalInfoActivity extends BaseActivity<ProfileEditBinding3> impl
             // Request code 1 matches the picker started from the portrait row, and only the first
             // selected image is uploaded.
             if (data != null && requestCode == 1) {
-                ArrayList<ImageItem> mSelectedImages = mImagePicker.p();
+                ArrayList<ImageItem> mSelectedImages = mImagePicker.getSelectedImages();
                 if (mSelectedImages != null && mSelectedImages.size() != 0) {
                     ImageItem item = mSelectedImages.get(0);
 
@@ -116,12 +116,12 @@ public class PersonalInfoActivity extends BaseActivity<ProfileEditBinding3> impl
         final HoldOnDialog dialog = new HoldOnDialog(this);
         dialog.setTipMessage("上传头像.");
 
-        final File file = new File(item.b);
-        RequestBody requestBody = RequestBody.create(MultipartBody.e, file);
+        final File file = new File(item.path);
+        RequestBody requestBody = RequestBody.create(MultipartBody.FORM, file);
         // The image is sent as a multipart part in the field "file", under the file's own name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
-        mApi.uploadPortrait(user.userId, part)
+        mApi.uploadDoctorIcon(user.userId, part)
                 .compose(mRxHelper.<UploadPortraitBean>apply())
                 .subscribe(new RxObserver<UploadPortraitBean>() {
                     @Override
@@ -160,7 +160,7 @@ public class PersonalInfoActivity extends BaseActivity<ProfileEditBinding3> impl
         switch (v.getId()) {
             case R.id.rl_portrait:
                 mImagePicker.setStyle(CropImageView.Style.CIRCLE);
-                mImagePicker.a(false);
+                mImagePicker.setMultiMode(false);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 1);
                 break;
             case R.id.zr_name:
@@ -199,7 +199,7 @@ public class PersonalInfoActivity extends BaseActivity<ProfileEditBinding3> impl
                     map.put("birthday", birthday);
                 }
 
-                mApi.updateUserInfo(map)
+                mApi.updateUserBasicInfo(map)
                         .compose(mRxHelper.<Void>apply())
                         .subscribe(new RxObserver<Void>() {
                             @Override

@@ -31,7 +31,7 @@ import com.melvarex.base.utils.SpUtils;
 import com.melvarex.base.widget.dialog.AlertDialog;
 import com.melvarex.im.IM;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity<SettingsBaseBinding>
 
     mBinding.tvVersion.setText("当前版本v" + versionName);
 
-    mApi.getAppUpdate("appUpdate").compose(mRxHelper.apply()).subscribe(new RxObserver() {
+    mApi.getApkVersion("appUpdate").compose(mRxHelper.apply()).subscribe(new RxObserver() {
 
       @Override public void next(Object o) {
         handleUpdate((ApkUpdate) o);
@@ -82,8 +82,8 @@ public class SettingActivity extends BaseActivity<SettingsBaseBinding>
         }
       }
 
-      @Override public void subscribe(b_2 d) {
-        mCompositeDisposable.a(d);
+      @Override public void subscribe(Disposable d) {
+        mCompositeDisposable.add(d);
       }
 
       @Override public void error(String msg) {
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity<SettingsBaseBinding>
         if (apkUpdate != null) {
           checkUpdate(apkUpdate);
         } else {
-          mApi.getAppUpdate("appUpdate").compose(mRxHelper.apply()).subscribe(new RxObserver() {
+          mApi.getApkVersion("appUpdate").compose(mRxHelper.apply()).subscribe(new RxObserver() {
 
             @Override public void next(Object o) {
               handleUpdate((ApkUpdate) o);
@@ -130,8 +130,8 @@ public class SettingActivity extends BaseActivity<SettingsBaseBinding>
               checkUpdate(data);
             }
 
-            @Override public void subscribe(b_2 d) {
-              mCompositeDisposable.a(d);
+            @Override public void subscribe(Disposable d) {
+              mCompositeDisposable.add(d);
             }
 
             @Override public void error(String msg) {
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity<SettingsBaseBinding>
           return;
         }
 
-        mApi.getBanners("8905cdf5b8794812839287cc9a9dff55", 4).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+        mApi.listBanners("8905cdf5b8794812839287cc9a9dff55", 4).compose(mRxHelper.apply()).subscribe(new RxObserver() {
 
           @Override public void next(Object o) {
             handleBanners((List) o);
@@ -204,8 +204,8 @@ public class SettingActivity extends BaseActivity<SettingsBaseBinding>
             go(WebActivity.class, bundle);
           }
 
-          @Override public void subscribe(b_2 d) {
-            mCompositeDisposable.a(d);
+          @Override public void subscribe(Disposable d) {
+            mCompositeDisposable.add(d);
           }
 
           @Override public void error(String msg) {

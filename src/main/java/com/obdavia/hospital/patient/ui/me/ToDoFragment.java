@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,8 +94,8 @@ public class ToDoFragment extends BaseFragment<BaseSwipeRefreshBinding> {
 
               }
 
-              @Override public void subscribe(b_2 d) {
-                mCompositeDisposable.a(d);
+              @Override public void subscribe(Disposable d) {
+                mCompositeDisposable.add(d);
               }
 
               @Override public void error(String msg) {
@@ -115,7 +115,7 @@ public class ToDoFragment extends BaseFragment<BaseSwipeRefreshBinding> {
             String toItemId = new Gson().fromJson(extraPara, TodoExtraBean.class).toItemId;
             Bundle bundle = new Bundle();
             bundle.putString("toItemId", toItemId);
-            navigateIfLoggedIn(IndividuationActivity.class, bundle);
+            navigateWithArgsIfLoggedIn(IndividuationActivity.class, bundle);
             markDone(toDoItem.toDoId);
           }
         } else {
@@ -169,7 +169,7 @@ public class ToDoFragment extends BaseFragment<BaseSwipeRefreshBinding> {
     params.put("page", pageNum);
     params.put("pSize", 10);
 
-    api.getToDoList(params).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+    api.listToDoItems(params).compose(mRxHelper.apply()).subscribe(new RxObserver() {
 
       @Override public void next(Object o) {
         handleItems((List) o);
@@ -184,8 +184,8 @@ public class ToDoFragment extends BaseFragment<BaseSwipeRefreshBinding> {
         }
       }
 
-      @Override public void subscribe(b_2 d) {
-        mCompositeDisposable.a(d);
+      @Override public void subscribe(Disposable d) {
+        mCompositeDisposable.add(d);
       }
 
       @Override public void error(String msg) {
@@ -206,10 +206,10 @@ public class ToDoFragment extends BaseFragment<BaseSwipeRefreshBinding> {
     Map<String, Object> params = new HashMap<>();
     params.put("toDoId", toDoId);
 
-    api.completeToDo(params).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+    api.finishToDoItem(params).compose(mRxHelper.apply()).subscribe(new RxObserver() {
 
-      @Override public void subscribe(b_2 d) {
-        mCompositeDisposable.a(d);
+      @Override public void subscribe(Disposable d) {
+        mCompositeDisposable.add(d);
       }
 
       @Override public void error(String msg) {

@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.bean.ConversationUserBean.UserDataBean;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.utils.GlideUtils;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class UserProfileActivity extends BaseActivity<ProfileBinding> {
 
@@ -45,7 +45,7 @@ public class UserProfileActivity extends BaseActivity<ProfileBinding> {
   private void loadUserProfile(String uid) {
     if (TextUtils.isEmpty(uid))
       return;
-    mApi.getConversationUser(uid).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+    mApi.getUserOrDoctorInfoByImUserId(uid).compose(mRxHelper.apply()).subscribe(new RxObserver() {
 
       @Override public void next(Object o) {
         handleProfile((ConversationUserBean) o);
@@ -72,8 +72,8 @@ public class UserProfileActivity extends BaseActivity<ProfileBinding> {
         }
       }
 
-      @Override public void subscribe(b_2 d) {
-        mCompositeDisposable.a(d);
+      @Override public void subscribe(Disposable d) {
+        mCompositeDisposable.add(d);
       }
 
       @Override public void error(String msg) {

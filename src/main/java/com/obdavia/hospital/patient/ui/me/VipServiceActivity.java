@@ -119,7 +119,7 @@ public class VipServiceActivity extends BaseActivity<AbstractRecyclerTitleBindin
      */
     public void showKfDialog(){
         final HoldOnDialog loadingDialog = new HoldOnDialog(this);
-        mApi.getKfOnlineStatus("13800000000,13800000000,13800000000","1")
+        mApi.checkOnlineStatus("13800000000,13800000000,13800000000","1")
                 .compose(mRxHelper.<List<KFisOnlineBean>>apply())
                 .subscribe(new RxObserver<List<KFisOnlineBean>>() {
                     @Override

@@ -177,7 +177,7 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
             params.put("signDate", signDate);
         }
 
-        mApi.V(params)
+        mApi.addAppSign(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override
@@ -187,7 +187,7 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
         params.put("belongDate", belongDate);
         params.put("showTitleData", request);
 
-        mApi.W(params)
+        mApi.listMyAppSign(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override
@@ -233,7 +233,7 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         showLoading("加载中");
                     }
 

@@ -62,13 +62,14 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 描    述: 个人中心
  */
 
-public class PersonalCenterFragment extends BaseFragment<PersonalCenterBaseBinding> implements View.OnClickListener {
+public class MeFragment extends BaseFragment<PersonalCenterBaseBinding> implements View.OnClickListener {
 
     private User user;
     private List<HealthRecordBean> healthRecords = new ArrayList<>();
@@ -95,6 +96,18 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterBaseBindi
     @Override
     public int getLayoutId() {
         return R.layout.fragment_personal_center;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -132,7 +145,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterBaseBindi
                     @Override
                     public void onSure() {
                         dialog.dismiss();
-                        api.deleteHealthRecord(user.userId, 3, bean.userHealthRecordsId)
+                        api.operateUserHealthRecord(user.userId, 3, bean.userHealthRecordsId)
                                 .compose(mRxHelper.<Void>apply())
                                 .subscribe(new RxObserver<Void>() {
                                     @Override
@@ -227,7 +240,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterBaseBindi
                             navigateWithArgs(WebActivity.class, bundle);
                             return;
                         }
-                        api.getBanners("8905cdf5b8794812839287cc9a9dff55", 4)
+                        api.listBanners("8905cdf5b8794812839287cc9a9dff55", 4)
                                 .compose(mRxHelper.<List<Banner>>apply())
                                 .subscribe(new RxObserver<List<Banner>>() {
                                     @Override
@@ -258,7 +271,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterBaseBindi
                         if (apkUpdate != null) {
                             showUpdateDialog(apkUpdate);
                         } else {
-                            api.getAppUpdate("appUpdate")
+                            api.getApkVersion("appUpdate")
                                     .compose(mRxHelper.<ApkUpdate>apply())
                                     .subscribe(new RxObserver<ApkUpdate>() {
                                         @Override
@@ -322,12 +335,12 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterBaseBindi
         versionName = ApkUpdateUtils.getVersionName(mActivity);
         downloadManager = (DownloadManager) mActivity.getSystemService(Context.DOWNLOAD_SERVICE);
 
-        api.getAppUpdate("appUpdate")
+        api.getApkVersion("appUpdate")
                 .compose(mRxHelper.<ApkUpdate>apply())
                 .subscribe(new RxObserver<ApkUpdate>() {
                     @Override
                     public void next(ApkUpdate apkUpdate) {
-                        PersonalCenterFragment.this.apkUpdate = apkUpdate;
+                        MeFragment.this.apkUpdate = apkUpdate;
 
                         String code = apkUpdate.code;
                         if (!TextUtils.isEmpty(code) && code.compareTo(versionName) > 0) {
@@ -416,7 +429,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterBaseBindi
 
             loadHealthRecords(user);
 
-            api.getSignForecast(user.userId)
+            api.getAppSignForecast(user.userId)
                     .compose(mRxHelper.<SignForecast>apply())
                     .subscribe(new RxObserver<SignForecast>() {
                         @Override
@@ -513,7 +526,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterBaseBindi
             return;
         }
 
-        api.getHealthRecords(user.userId, 5)
+        api.listUserHealthRecords(user.userId, 5)
                 .compose(mRxHelper.<List<HealthRecordBean>>apply())
                 .subscribe(new RxObserver<List<HealthRecordBean>>() {
                     @Override
@@ -560,7 +573,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterBaseBindi
 
     private void fetchH5Url() {
         User user1 = mCacheUtils.getModel(User.class);
-        api.getH5Url(user1 != null ? user1.userId : "", null, "1", "1.0", "1", "2")
+        api.getAppConfigUrl(user1 != null ? user1.userId : "", null, "1", "1.0", "1", "2")
                 .compose(mRxHelper.<H5UrlBean>apply())
                 .subscribe(new RxObserver<H5UrlBean>() {
                     @Override
