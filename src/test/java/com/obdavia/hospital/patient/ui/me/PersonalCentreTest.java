@@ -1,0 +1,157 @@
+package com.obdavia.hospital.patient.ui.me;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.User;
+import com.obdavia.hospital.patient.ui.common.LoginActivity;
+import com.obdavia.hospital.patient.ui.index.MeActivity;
+import com.obdavia.hospital.patient.ui.index.MessageCenterActivity;
+import com.obdavia.hospital.patient.ui.signIn.SignActivity;
+import com.melvarex.base.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The Me tab and the screens it opens: J61b, J06, J61, J58, J59, J62, J63, J64. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCentreTest extends LoggedInTest {
+
+    @Test
+    public void meTabShowsProfileSignForecastAndRecords() {
+        backend.answer("/appSign/appSignForecast/v1", "{\"dayType\":\"0\",\"DXcoin\":5}")
+                .answer("/user/userHealthRecords", "[{\"userHealthRecordsId\":\"r1\",\"name\":\"张三\",\"relation\":\"本人\"}]")
+                .answer("/doctorUser/versionControl", "{\"hint\":\"0\"}");
+        Activity me = start(MeActivity.class);
+        TextView sign = me.findViewById(R.id.tv_sign);
+        RecyclerView records = me.findViewById(R.id.rv);
+        Backend.await(() -> sign.getText().toString().equals("签到+5") && records.getAdapter().getItemCount() == 1);
+        assertEquals("张三", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("u1", backend.request("/user/userHealthRecords").getRequestUrl().queryParameter("userId"));
+
+        me.findViewById(R.id.it_dx_coin).performClick();
+        assertEquals(DxCoinActivity.class.getName(), started(me).getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsLogOutClearsTokenAndUser() {
+        backend.answer("/doctorUser/versionControl", "{\"hint\":\"0\"}");
+        Activity settings = start(SettingActivity.class);
+        settings.findViewById(R.id.zr_quit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+
+        assertEquals("", SpUtils.getToken(app));
+        assertNull(cache.getModel(User.class));
+        assertEquals(LoginActivity.class.getName(), started(settings).getComponent().getClassName());
+    }
+
+    @Test
+    public void editProfileSendsNameAndGenderAndKeepsThem() {
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        info.findViewById(R.id.zr_name).performClick();
+        Dialog nameDialog = ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.et_content)).setText("李四");
+        nameDialog.findViewById(R.id.tv_sure).performClick();
+        info.findViewById(R.id.zr_gender).performClick();
+        ListView genders = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
+        genders.performItemClick(genders.getChildAt(1), 1, 1);
+        backend.answer("/user/updateUserBascInfo/v1", "null");
+        info.findViewById(R.id.bt_save).performClick();
+
+        String sent = form(backend.request("/user/updateUserBascInfo/v1"));
+        assertTrue(sent, sent.contains("trueName=李四") && sent.contains("gender=2") && sent.contains("userId=u1"));
+        Backend.await(info::isFinishing);
+        User saved = cache.getModel(User.class);
+        assertEquals("李四", saved.trueName);
+        assertEquals("2", saved.gender);
+    }
+
+    @Test
+    public void dailySignInShowsStreakAndCoinDetailFiltersIncome() {
+        backend.answer("/appSign/addAppSign/v1", "{\"continuousDays\":\"3\",\"tomorrowDXcoin\":\"6\",\"currentDXcoin\":\"5\"}")
+                .answer("/appSign/listMyAppSign/v1", "{\"continuousDays\":\"3\",\"listMyAppSign\":[{\"signDate\":" + System.currentTimeMillis() + ",\"DXcoin\":5}]}");
+        Activity sign = start(SignActivity.class);
+        TextView days = sign.findViewById(R.id.tv_days);
+        Backend.await(() -> days.getText().toString().equals("您已经连续签到3天"));
+        assertTrue(form(backend.request("/appSign/addAppSign/v1")).contains("userOrDoctorId=u1"));
+        assertEquals("5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_count)).getText().toString());
+
+        backend.answer("/appSign/getMyDXcion/v1", "{\"DXcoin\":\"120\"}")
+                .answer("/appSign/listDXcionConsumeDetail/v1", "[{\"consumeType\":\"1\",\"consumeValue\":30,\"createTime\":0},{\"consumeType\":\"2\",\"consumeValue\":10,\"createTime\":0}]");
+        DxCoinDetailActivity detail = start(DxCoinDetailActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.rv);
+        TextView total = detail.findViewById(R.id.tv_total_coin);
+        Backend.await(() -> rows.getChildCount() == 2 && total.getText().toString().equals("120"));
+        assertEquals("-10", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_value)).getText().toString());
+        detail.findViewById(R.id.tv_income).performClick();
+        Backend.await(() -> form(backend.request("/appSign/listDXcionConsumeDetail/v1")).contains("consumeType=1"));
+        assertTrue(form(backend.request("/appSign/listDXcionConsumeDetail/v1")).contains("page=1"));
+    }
+
+    @Test
+    public void myInviteShowsCodeCountsAndInvitedUsers() {
+        backend.answer("/register/getMyInviteInfo/v1", "{\"selfInviteCode\":\"ABC123\",\"myInviteDoctorCount\":2,\"myInviteUserCount\":3}")
+                .answer("/register/getMyInviteList/v1", "[{\"trueName\":\"王医生\",\"mobile\":\"139\",\"codeAuditStatus\":\"1\"}]");
+        Activity invite = start(MyInviteActivity.class);
+        RecyclerView rows = invite.findViewById(R.id.rv);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("ABC123", ((TextView) invite.findViewById(R.id.tv_yq)).getText().toString());
+        assertEquals("邀请医生2人", ((TextView) invite.findViewById(R.id.tv_invite_doc)).getText().toString());
+        assertEquals("1", backend.request("/register/getMyInviteList/v1").getRequestUrl().queryParameter("queryType"));
+
+        invite.findViewById(R.id.tv_invite_user).performClick();
+        Backend.await(() -> "2".equals(backend.request("/register/getMyInviteList/v1").getRequestUrl().queryParameter("queryType")));
+    }
+
+    @Test
+    public void messageCentreCountsAndOpensToDos() {
+        backend.answer("/menuBadge/msgCountInfo/v1", "{\"countToDoList\":{\"toDoCount\":4,\"describe\":\"复诊提醒\"},\"myServiceLate\":{\"myServiceCountTotal\":1,\"lateOrderMsg\":\"订单已接单\"}}");
+        Activity centre = start(MessageCenterActivity.class);
+        RecyclerView rows = centre.findViewById(R.id.rv);
+        Backend.await(() -> rows.getChildCount() == 3 && "4".equals(((TextView) rows.getChildAt(2).findViewById(R.id.tv_unread)).getText().toString()));
+        assertEquals("订单已接单", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+
+        tapRow(rows, 2);
+        assertEquals(TodoActivity.class.getName(), started(centre).getComponent().getClassName());
+    }
+
+    @Test
+    public void clinicApplicationUnderReviewCanBeWithdrawn() {
+        backend.answer("/doctorUser/listMyHospitalApply/v1", "[{\"id\":\"a1\",\"name\":\"阳光诊所\",\"isAudit\":\"0\"}]")
+                .answer("/doctorUser/cancelOutletsApply/v1", "null");
+        ApplyActivity apply = start(ApplyActivity.class);
+        TextView commit = apply.findViewById(R.id.tv_commit);
+        Backend.await(() -> commit.getText().toString().equals("审核中,点击可撤回"));
+        assertTrue(form(backend.request("/doctorUser/listMyHospitalApply/v1")).contains("applyClass=1"));
+
+        commit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        assertEquals("id=a1", form(backend.request("/doctorUser/cancelOutletsApply/v1")));
+        Backend.await(apply::isFinishing);
+        assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void toDosLoadBothTabsAndATapMarksOneDone() {
+        backend.answer("/doctorUser/listToDoItem/v1", "[{\"toDoId\":\"t9\",\"describe\":\"填写随访问卷\",\"forwordId\":\"D0001\"}]")
+                .answer("/doctorUser/finishToDoItem/v1", "null");
+        Activity todo = start(TodoActivity.class);
+        RecyclerView rows = todo.findViewById(R.id.rv);
+        Backend.await(() -> rows.getChildCount() == 1);
+        tapRow(rows, 0);
+        assertEquals("toDoId=t9", form(backend.request("/doctorUser/finishToDoItem/v1")));
+    }
+}
