@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists nearby hospitals with a distance and an image.
  */
-public class NearbyHospitalAdapter extends ZAdapter {
+public class NearbyHospitalAdapter extends ZAdapter<ListHospitalLocation, android.databinding.ViewDataBinding> {
 
     public NearbyHospitalAdapter(Context mContext, List mDatas) {
         super(mContext, mDatas);

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Tool cells whose height is a quarter of the screen width.
  */
-public class PersonalCenterToolAdapter extends ZAdapter {
+public class PersonalCenterToolAdapter extends ZAdapter<PersonalCenterTool, android.databinding.ViewDataBinding> {
 
     private int itemWidth;
 

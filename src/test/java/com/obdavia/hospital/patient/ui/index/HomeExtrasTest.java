@@ -62,11 +62,11 @@ public class HomeExtrasTest extends LoggedInTest {
         Activity resources = start(MoreDeskActivity.class, more);
         RecyclerView rows = resources.findViewById(R.id.rv);
         Backend.await(() -> rows.getChildCount() == 1);
-        TextView action = rows.getChildAt(0).findViewById(R.id.tv_des);
+        TextView action = rows.getChildAt(0).findViewById(R.id.tv_option);
         assertEquals("添加", action.getText().toString());
         action.performClick();
         assertEquals("groupId=g1&menuId=m2", form(backend.request("/customMenu/addCustomMenu/v1")));
-        Backend.await(() -> ((TextView) rows.getChildAt(0).findViewById(R.id.tv_des)).getText().toString().equals("移除"));
+        Backend.await(() -> ((TextView) rows.getChildAt(0).findViewById(R.id.tv_option)).getText().toString().equals("移除"));
     }
 
     @Test

@@ -14,7 +14,9 @@ import com.obdavia.hospital.patient.ui.common.LoginActivity;
 import com.obdavia.hospital.patient.ui.index.MeActivity;
 import com.obdavia.hospital.patient.ui.index.MessageCenterActivity;
 import com.obdavia.hospital.patient.ui.signIn.SignActivity;
+import com.obdavia.hospital.patient.ui.signIn.SignSuccessDialog;
 import com.melvarex.base.utils.SpUtils;
+import com.melvarex.base.widget.ZebraInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +89,8 @@ public class PersonalCentreTest extends LoggedInTest {
         TextView days = sign.findViewById(R.id.tv_days);
         Backend.await(() -> days.getText().toString().equals("您已经连续签到3天"));
         assertTrue(form(backend.request("/appSign/addAppSign/v1")).contains("userOrDoctorId=u1"));
-        assertEquals("5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_count)).getText().toString());
+        Dialog success = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SignSuccessDialog).findFirst().get();
+        assertEquals("5", ((TextView) success.findViewById(R.id.tv_count)).getText().toString());
 
         backend.answer("/appSign/getMyDXcion/v1", "{\"DXcoin\":\"120\"}")
                 .answer("/appSign/listDXcionConsumeDetail/v1", "[{\"consumeType\":\"1\",\"consumeValue\":30,\"createTime\":0},{\"consumeType\":\"2\",\"consumeValue\":10,\"createTime\":0}]");
@@ -122,7 +125,7 @@ public class PersonalCentreTest extends LoggedInTest {
         Activity centre = start(MessageCenterActivity.class);
         RecyclerView rows = centre.findViewById(R.id.rv);
         Backend.await(() -> rows.getChildCount() == 3 && "4".equals(((TextView) rows.getChildAt(2).findViewById(R.id.tv_unread)).getText().toString()));
-        assertEquals("订单已接单", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("订单已接单", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_des)).getText().toString());
 
         tapRow(rows, 2);
         assertEquals(TodoActivity.class.getName(), started(centre).getComponent().getClassName());
@@ -142,6 +145,18 @@ public class PersonalCentreTest extends LoggedInTest {
         assertEquals("id=a1", form(backend.request("/doctorUser/cancelOutletsApply/v1")));
         Backend.await(apply::isFinishing);
         assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClinicApplicationWithoutItsPapersAsksForThem() {
+        backend.answer("/doctorUser/listMyHospitalApply/v1", "[]");
+        ApplyActivity apply = start(ApplyActivity.class);
+        backend.request("/doctorUser/listMyHospitalApply/v1");
+        for (int id : new int[]{R.id.zi_name, R.id.zi_fr, R.id.zi_address, R.id.zi_tel}) {
+            ((ZebraInputLayout) apply.findViewById(id)).setContent("阳光诊所");
+        }
+        apply.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请添加身份证正面", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

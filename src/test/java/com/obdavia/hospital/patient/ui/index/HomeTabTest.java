@@ -1,0 +1,45 @@
+package com.obdavia.hospital.patient.ui.index;
+
+import android.widget.TextView;
+
+import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.ChangeHospitalEvent;
+import com.obdavia.hospital.patient.bean.Hospital;
+import com.obdavia.hospital.patient.bean.SecretaryBean;
+import com.obdavia.hospital.patient.ui.MainActivity;
+import com.obdavia.hospital.patient.ui.me.LoggedInTest;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** The main screen's home and Me tabs (J08 tabs 1 and 4, J61b, J62). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest extends LoggedInTest {
+
+    @Test
+    public void homeTabShowsTheHospitalAndFollowsASwitch() {
+        backend.answer("/dynamicForm/listAppTab/v2", "[{\"tabName\":\"首页\",\"templateGroup\":\"1\"},{\"tabName\":\"我的\",\"templateGroup\":\"4\"}]")
+                .answer("/user/secretaryInfo", "{\"imUserId\":\"sec1\"}")
+                .answer("/dynamicForm/listModuleDetail/v1", "[]")
+                .answer("/doctorUser/changeHospital/v1", "[]");
+        MainActivity main = start(MainActivity.class);
+        TextView hospital = main.findViewById(R.id.tv_hospital);
+        Backend.await(() -> cache.getModel(SecretaryBean.class) != null);
+        assertEquals("示例医院", hospital.getText().toString());
+        assertEquals("1", backend.request("/dynamicForm/listModuleDetail/v1").getRequestUrl().queryParameter("templateGroup"));
+        assertEquals("sec1", cache.getModel(SecretaryBean.class).imUserId);
+
+        EventBus.getDefault().post(new ChangeHospitalEvent(new Hospital("h2", "二院")));
+        Backend.await(() -> "h2".equals(backend.request("/user/secretaryInfo").getRequestUrl().queryParameter("hospitalId")));
+        assertEquals("二院", hospital.getText().toString());
+        Backend.await(() -> "h2".equals(backend.request("/dynamicForm/listModuleDetail/v1").getRequestUrl().queryParameter("hospitalId")));
+
+        main.findViewById(R.id.iv_new_message).performClick();
+        assertEquals(MessageCenterActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+}
