@@ -1,5 +1,6 @@
 package com.obdavia.hospital.patient.ui.index;
 
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.Backend;
@@ -9,6 +10,7 @@ import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.bean.SecretaryBean;
 import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.me.LoggedInTest;
+import com.obdavia.hospital.patient.ui.me.MeFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -26,7 +28,8 @@ public class HomeTabTest extends LoggedInTest {
         backend.answer("/dynamicForm/listAppTab/v2", "[{\"tabName\":\"首页\",\"templateGroup\":\"1\"},{\"tabName\":\"我的\",\"templateGroup\":\"4\"}]")
                 .answer("/user/secretaryInfo", "{\"imUserId\":\"sec1\"}")
                 .answer("/dynamicForm/listModuleDetail/v1", "[]")
-                .answer("/doctorUser/changeHospital/v1", "[]");
+                .answer("/doctorUser/changeHospital/v1", "[]")
+                .answer("/menuBadge/msgCountInfo/v1", "{\"countToDoList\":{\"toDoCount\":4},\"myServiceLate\":{\"myServiceCountTotal\":1}}");
         MainActivity main = start(MainActivity.class);
         TextView hospital = main.findViewById(R.id.tv_hospital);
         Backend.await(() -> cache.getModel(SecretaryBean.class) != null);
@@ -41,5 +44,20 @@ public class HomeTabTest extends LoggedInTest {
 
         main.findViewById(R.id.iv_new_message).performClick();
         assertEquals(MessageCenterActivity.class.getName(), started(main).getComponent().getClassName());
+
+        main.selectTab(1);
+        Backend.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl) != null
+                && meTab(main) != null && "5".equals(meTab(main).getText().toString()));
+        assertEquals("5", meTab(main).getText().toString());
+    }
+
+    /** The unread count on the Me tab: IM messages, to-dos and service messages together. */
+    private static TextView meTab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MeFragment && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.tv_msg_count);
+            }
+        }
+        return null;
     }
 }
