@@ -9,7 +9,7 @@ import com.melvarex.base.widget.rv.ZAdapter;
 
 import java.util.List;
 
-public class SportStyleAdapter extends ZAdapter {
+public class SportStyleAdapter extends ZAdapter<com.obdavia.hospital.patient.bean.SportStyleBean, ViewDataBinding> {
     public SportStyleAdapter(Context context, List datas) {
         super(context, datas);
     }

@@ -28,7 +28,7 @@ import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.DropDownMenu;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -230,7 +230,7 @@ public class DrugActivity extends BaseActivity<DropDownSearchBinding> implements
                         Map<String, Object> params = new HashMap<>();
                         // The request is scoped to the hospital read from the cache in onCreate.
                         params.put("hospitalId", hospital.hospitalId);
-                        DrugActivity.this.mApi.getDrugTypes(params)
+                        DrugActivity.this.mApi.listDrugTypes(params)
                                 .compose(DrugActivity.this.mRxHelper.apply())
                                 .subscribe(new RxObserver<List<DrugType>>() {
                                     @Override
@@ -239,8 +239,8 @@ public class DrugActivity extends BaseActivity<DropDownSearchBinding> implements
                                     }
 
                                     @Override
-                                    public void subscribe(b_2 d) {
-                                        DrugActivity.this.mCompositeDisposable.a(d);
+                                    public void subscribe(Disposable d) {
+                                        DrugActivity.this.mCompositeDisposable.add(d);
                                     }
 
                                     @Override

@@ -19,7 +19,7 @@ import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.dialog.InputDialog;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +136,7 @@ public class DrugConsultationFragment extends BaseFragment<ZxRefreshBinding> {
         // Requests 10 rows per page.
         params.put("pSize", 10);
 
-        api.getDrugConsultations(params)
+        api.listDrugLeaveMessages(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<Consultation>>() {
                     @Override
@@ -145,8 +145,8 @@ public class DrugConsultationFragment extends BaseFragment<ZxRefreshBinding> {
                     }
 
                     @Override
-                    public void subscribe(b_2 d) {
-                        DrugConsultationFragment.this.mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        DrugConsultationFragment.this.mCompositeDisposable.add(d);
                         // The spinner shows once the request is subscribed. It is hidden on
                         // success or on error.
                         binding.refreshLayout.setRefreshing(true);
@@ -223,12 +223,12 @@ public class DrugConsultationFragment extends BaseFragment<ZxRefreshBinding> {
         params.put("userId", userId);
         params.put("content", str);
         params.put("type", 1);
-        api.addDrugConsultation(params)
+        api.addDrugLeaveMessage(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void subscribe(b_2 d) {
-                        DrugConsultationFragment.this.mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        DrugConsultationFragment.this.mCompositeDisposable.add(d);
                     }
 
                     @Override

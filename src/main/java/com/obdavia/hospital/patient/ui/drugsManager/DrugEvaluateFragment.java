@@ -66,7 +66,7 @@ public class DrugEvaluateFragment extends BaseFragment<PjRefreshBinding> {
             public void onLikeClick(final DrugEvaluate item, final int position) {
                 // item and position are captured at click time, and the response updates that
                 // captured row.
-                api.likeDrugEvaluate(user.userId,item.evaluateId).compose(mRxHelper.<LikeTypeBean>apply()).subscribe(new RxObserver<LikeTypeBean>() {
+                api.addEvaluateLike(user.userId,item.evaluateId).compose(mRxHelper.<LikeTypeBean>apply()).subscribe(new RxObserver<LikeTypeBean>() {
                     @Override
                     public void subscribe(Disposable d) {
                         mCompositeDisposable.add(d);
@@ -170,7 +170,7 @@ public class DrugEvaluateFragment extends BaseFragment<PjRefreshBinding> {
                             params.put("userId",user.userId);
                             params.put("drugId",drug.drugId);
                             params.put("evaluateContent",text);
-                            api.addDrugEvaluate(params).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
+                            api.addDrugsEvaluate(params).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
                                 @Override
                                 public void subscribe(Disposable d) {
                                     mCompositeDisposable.add(d);
@@ -245,7 +245,7 @@ public class DrugEvaluateFragment extends BaseFragment<PjRefreshBinding> {
         params.put("page",page);
         params.put("pSize", 10);
         params.put("userId",user.userId);
-        api.getDrugEvaluates(params).compose(mRxHelper.<List<DrugEvaluate>>apply())
+        api.listDrugEvaluates(params).compose(mRxHelper.<List<DrugEvaluate>>apply())
                 .subscribe(new RxObserver<List<DrugEvaluate>>() {
                     @Override
                     public void subscribe(Disposable d) {

@@ -166,7 +166,7 @@ public class DrugFragment extends BaseFragment<RecyclerRefreshBinding3> {
         params.put("pSize", 10);
         // A null or empty keyword sends no drugName, so the results are not narrowed by name.
         if (!TextUtils.isEmpty(keyword)) params.put("drugName", keyword);
-        api.getDrugs(params)
+        api.listDrugs(params)
                 .compose(mRxHelper.<List<Drug>>apply())
                 .subscribe(new RxObserver<List<Drug>>() {
                     @Override
@@ -229,7 +229,7 @@ public class DrugFragment extends BaseFragment<RecyclerRefreshBinding3> {
             }
         }
 
-        api.getDrugs(params)
+        api.listDrugs(params)
                 .compose(mRxHelper.<List<Drug>>apply())
                 .subscribe(new RxObserver<List<Drug>>() {
                     @Override

@@ -36,7 +36,7 @@ public class DrugInstructionsFragment extends BaseFragment<WebViewBinding4> {
     public void loadInstructions(String drugId){
         Map<String,Object> params=new HashMap<>();
         params.put("drugId",drugId);
-        api.getDrugInfo(params).compose(mRxHelper.<DrugInfo>apply())
+        api.getDrugsInfo(params).compose(mRxHelper.<DrugInfo>apply())
                 .subscribe(new RxObserver<DrugInfo>() {
                     @Override
                     public void subscribe(Disposable d) {

@@ -59,7 +59,7 @@ public class BloodPressActivity extends BaseActivity<FormActivityBaseBinding> {
         params.put("highPressure", maxPress);
         params.put("lowPressure", minPress);
 
-        mApi.addBloodPressure(params)
+        mApi.saveBloodPressureRecord(params)
                 .compose(mRxHelper.<Void>apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override

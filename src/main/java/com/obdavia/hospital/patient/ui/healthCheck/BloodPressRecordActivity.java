@@ -175,7 +175,7 @@ public class BloodPressRecordActivity extends BaseActivity<ListBinding4> impleme
      * scroll position (true) or is reset (false).
      */
     private void loadTotal(final boolean keep) {
-        mApi.getBloodPressTotal(user.userId, selectedTab + "").compose(mRxHelper.<BloodTotalBean>apply()).subscribe(new RxObserver<BloodTotalBean>() {
+        mApi.countBloodPressureRecord(user.userId, selectedTab + "").compose(mRxHelper.<BloodTotalBean>apply()).subscribe(new RxObserver<BloodTotalBean>() {
             @Override
             public void next(BloodTotalBean totalBean) {
                 // The strip is rebuilt from scratch on every load, so clearing it first keeps
@@ -243,7 +243,7 @@ public class BloodPressRecordActivity extends BaseActivity<ListBinding4> impleme
      * subscribe and hidden on the first result or on error.
      */
     private void loadRecords() {
-        mApi.getBloodPressRecords(user.userId, selectedTab + "", pageNo, 10).compose(mRxHelper.<List<BloodPressRecodBean>>apply()).map(new Function<List<BloodPressRecodBean>, List<BloodPressRecodBean>>() {
+        mApi.listBloodPressureRecords(user.userId, selectedTab + "", pageNo, 10).compose(mRxHelper.<List<BloodPressRecodBean>>apply()).map(new Function<List<BloodPressRecodBean>, List<BloodPressRecodBean>>() {
             @Override
             public List<BloodPressRecodBean> apply(List<BloodPressRecodBean> list) throws Exception {
                 if (list != null) {

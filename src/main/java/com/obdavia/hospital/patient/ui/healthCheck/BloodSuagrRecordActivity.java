@@ -111,7 +111,7 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
         adapter.setListener(new BloodSugarRecordAdapter.Listener() {
             @Override
             public void onRecordDelete(final BloodSugarRecordBean record, final int position, final StepBean step) {
-                mApi.deleteBloodSugar(step.recordId, "1").compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
+                mApi.deleteRecord(step.recordId, "1").compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
                     @Override
                     public void next(Void result) {
                     }
@@ -124,7 +124,7 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
                     @Override
                     public void subscribe(Disposable d) {
                         // Each request is added to the activity's CompositeDisposable.
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
                         toast("删除成功");
                         // The step is removed locally only after the server completes the delete.
                         // The totals are then reloaded so the low, normal and high counts match.
-                        adapter.removeStep(record, position,step);
+                        adapter.onRecordDelete(record, position,step);
                         loadSummary();
                     }
                 });
@@ -185,7 +185,7 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
     }
 
     private void loadSummary() {
-        mApi.getBloodSugarTotal(user.userId, selectedTab + "").
+        mApi.countBloodSugarRecord(user.userId, selectedTab + "").
                 compose(mRxHelper.<BloodTotalBean>apply()).subscribe(new RxObserver<BloodTotalBean>() {
             @Override
             public void next(BloodTotalBean result) {
@@ -199,7 +199,7 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             // Copies the three counts into their views. The view-to-field pairing follows the
@@ -213,7 +213,7 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
     }
 
     private void loadRecords() {
-        mApi.getBloodSugarRecords(user.userId, selectedTab + ""
+        mApi.listBloodSugarRecords(user.userId, selectedTab + ""
                 , pageIndex, 10).compose(mRxHelper.<List<BloodSugarRecordBean>>apply())
                 .map(new Function<List<BloodSugarRecordBean>, List<BloodSugarRecordBean>>() {
                     @Override
@@ -247,7 +247,7 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // The spinner starts when the request is subscribed. It is stopped in showRecords
                 // or in error.
                 mBinding.refreshLayout.setRefreshing(true);

@@ -98,7 +98,7 @@ public class BloodSugarActivity extends BaseActivity<AbstractHealthCheckFormBind
 
 
     private void loadRecords() {
-        mApi.Q(user.userId)
+        mApi.listTodayBloodSugarRecord(user.userId)
                 .compose(mRxHelper.apply())
                 .map(new Function<BloodSugarActivityBean, BloodSugarActivityBean>() {
                     @Override
@@ -159,13 +159,13 @@ public class BloodSugarActivity extends BaseActivity<AbstractHealthCheckFormBind
         if (pendingRecord == null) {
             return;
         }
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("userId", user.userId);
         params.put("realValue", pendingRecord.realValue);
         params.put("recordType", pendingRecord.recordType);
         params.put("valueState", pendingRecord.valueState + "");
 
-        mApi.b(params)
+        mApi.saveBloodSugarRecord(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override

@@ -52,7 +52,7 @@ public class HealthCheckActivity extends BaseActivity<VitalSignsBinding> impleme
     }
 
     private void loadLastRecord() {
-        mApi.P(user.userId)
+        mApi.getLastRecordInfo(user.userId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<LastRecordInfoBean>() {
                     @Override

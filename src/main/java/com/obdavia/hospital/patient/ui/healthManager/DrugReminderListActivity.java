@@ -225,12 +225,12 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
     private void deleteReminder(DrugReminderItemBean item) {
         switch (type) {
             case 0://用药提醒
-                mApi.deleteDrugReminder(item.id)
+                mApi.deletePharmacyRemind(item.id)
                         .compose(mRxHelper.apply())
                         .subscribe(new RxObserver<Void>() {
                             @Override
                             public void subscribe(Disposable disposable) {
-                                mCompositeDisposable.a(disposable);
+                                mCompositeDisposable.add(disposable);
                             }
 
                             @Override
@@ -252,7 +252,7 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                                 // Deleting the last row shows the empty placeholder. The infusion
                                 // branch also swaps the tip text, button text and image.
                                 if (items.size() == 0) {
-                                    mBinding.emptyIcon.setVisibility(View.VISIBLE);
+                                    mBinding.rootConstraint.setVisibility(View.VISIBLE);
                                 }
                                 // The server's alert list may have changed, so the reminder
                                 // service is re-synced.
@@ -265,12 +265,12 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                         });
                 break;
             case 1: //输液提醒
-                mApi.deleteInfusionReminder(item.id)
+                mApi.deleteInfusionRemind(item.id)
                         .compose(mRxHelper.apply())
                         .subscribe(new RxObserver<Void>() {
                             @Override
                             public void subscribe(Disposable disposable) {
-                                mCompositeDisposable.a(disposable);
+                                mCompositeDisposable.add(disposable);
                             }
 
                             @Override
@@ -292,10 +292,10 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                                 // Same empty-state texts as in loadReminders for type 1, so both
                                 // places must be kept in step.
                                 if (items.size() == 0) {
-                                    mBinding.emptyIcon.setVisibility(View.VISIBLE);
+                                    mBinding.rootConstraint.setVisibility(View.VISIBLE);
                                     mBinding.tipsText.setText("您还没有输液提醒记录哦~");
                                     mBinding.addText.setText("新增输液提醒~");
-                                    mBinding.rootConstraint.setImageResource(R.mipmap.prompt33);
+                                    mBinding.emptyIcon.setImageResource(R.mipmap.prompt33);
                                 }
                                 refreshReminderService();
                             }
@@ -317,7 +317,7 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
         if (user == null) return;
         switch (type) {
             case 0:
-                mApi.getDrugReminders(user.userId, page)
+                mApi.listMyPharmacyReminds(user.userId, page)
                         .compose(mRxHelper.apply())
                         .subscribe(new RxObserver<List<DrugReminderItemBean>>() {
                             @Override
@@ -326,7 +326,7 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                                 if (refreshing) {
                                     mBinding.refreshLayout.setRefreshing(true);
                                 }
-                                mCompositeDisposable.a(disposable);
+                                mCompositeDisposable.add(disposable);
                             }
 
                             @Override
@@ -338,7 +338,7 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                             public void error(String msg) {
                                 mBinding.refreshLayout.setRefreshing(false);
                                 toast(msg);
-                                mBinding.emptyIcon.setVisibility(View.VISIBLE);
+                                mBinding.rootConstraint.setVisibility(View.VISIBLE);
                             }
 
                             public void showReminders(List<DrugReminderItemBean> drugReminderItemBeen) {
@@ -358,10 +358,10 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                                 // Zero rows shows the empty placeholder and returns before the
                                 // service refresh.
                                 if (size == 0) {
-                                    mBinding.emptyIcon.setVisibility(View.VISIBLE);
+                                    mBinding.rootConstraint.setVisibility(View.VISIBLE);
                                     return;
                                 }
-                                mBinding.emptyIcon.setVisibility(View.GONE);
+                                mBinding.rootConstraint.setVisibility(View.GONE);
                                 items.addAll(drugReminderItemBeen);
                                 adapter.notifyDataSetChanged();
                                 // The reminder service is re-synced after every non-empty page.
@@ -370,7 +370,7 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                         });
                 break;
             case 1:
-                mApi.getInfusionReminders(user.userId, page)
+                mApi.listInfusionReminds(user.userId, page)
                         .compose(mRxHelper.apply())
                         .subscribe(new RxObserver<List<DrugReminderItemBean>>() {
                             @Override
@@ -378,7 +378,7 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                                 if (refreshing) {
                                     mBinding.refreshLayout.setRefreshing(true);
                                 }
-                                mCompositeDisposable.a(disposable);
+                                mCompositeDisposable.add(disposable);
                             }
 
                             @Override
@@ -390,11 +390,11 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                             public void error(String msg) {
                                 mBinding.refreshLayout.setRefreshing(false);
                                 toast(msg);
-                                mBinding.emptyIcon.setVisibility(View.VISIBLE);
+                                mBinding.rootConstraint.setVisibility(View.VISIBLE);
                                 // Infusion empty-state texts, also set when the request fails.
                                 mBinding.tipsText.setText("您还没有输液提醒记录哦~");
                                 mBinding.addText.setText("新增输液提醒~");
-                                mBinding.rootConstraint.setImageResource(R.mipmap.prompt33);
+                                mBinding.emptyIcon.setImageResource(R.mipmap.prompt33);
                             }
 
                             public void showReminders(List<DrugReminderItemBean> drugReminderItemBeen) {
@@ -407,13 +407,13 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                                     items.clear();
                                 }
                                 if (size == 0) {
-                                    mBinding.emptyIcon.setVisibility(View.VISIBLE);
+                                    mBinding.rootConstraint.setVisibility(View.VISIBLE);
                                     mBinding.tipsText.setText("您还没有输液提醒记录哦~");
                                     mBinding.addText.setText("新增输液提醒~");
-                                    mBinding.rootConstraint.setImageResource(R.mipmap.prompt33);
+                                    mBinding.emptyIcon.setImageResource(R.mipmap.prompt33);
                                     return;
                                 }
-                                mBinding.emptyIcon.setVisibility(View.GONE);
+                                mBinding.rootConstraint.setVisibility(View.GONE);
                                 items.addAll(drugReminderItemBeen);
                                 adapter.notifyDataSetChanged();
                                 refreshReminderService();
@@ -446,7 +446,7 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
      */
     private void refreshReminderService() {
         if (user == null) return;
-        mApi.getAlerts(user.userId)
+        mApi.getMyRemind(user.userId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<AlertBean>>() {
                     @Override
@@ -461,7 +461,7 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
 
                     @Override
                     public void error(String msg) {
-                        LogUtils.logInfo(msg);
+                        LogUtils.z(msg);
                     }
 
                     public void handleAlerts(List<AlertBean> alertBeen) {

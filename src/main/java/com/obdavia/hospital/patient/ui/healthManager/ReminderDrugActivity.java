@@ -125,7 +125,7 @@ public class ReminderDrugActivity extends ReminderActivity {
                 // that row.
                 selectedPosition = position;
                 mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
+                mImagePicker.setMultiMode(false);
                 goForResult(ImageGridActivity.class, 1);
             }
         });
@@ -140,7 +140,7 @@ public class ReminderDrugActivity extends ReminderActivity {
         if (resultCode == 1004) {
             if (requestCode == 1) {
                 if (data != null) {
-                    ArrayList<ImageItem> images = mImagePicker.p();
+                    ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                     if (images != null && images.size() != 0) {
                         // Only the first picked image is used. Each pick appends to imageFiles, so
                         // picking again for the same row adds another file to the upload.
@@ -211,7 +211,7 @@ public class ReminderDrugActivity extends ReminderActivity {
         dialog.setTipMessage("保存中..");
         // The upload runs only after the save answers code "200". The returned remindId becomes
         // the upload's sessionId, which ties the images to the new reminder.
-        mApi.saveDrugReminder(params).flatMap(new Function<ResponseModel<RemindIdbean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
+        mApi.createPharmacyRemind(params).flatMap(new Function<ResponseModel<RemindIdbean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
             @Override
             public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(final ResponseModel<RemindIdbean> idbeanResponseModel) throws Exception {
 
@@ -222,7 +222,7 @@ public class ReminderDrugActivity extends ReminderActivity {
                     Map<String, RequestBody> uploadParams = new LinkedHashMap<>();
                     for (int i = 0; i < imageFiles.size(); i++) {
                         File imageFile = imageFiles.get(i);
-                        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), imageFile);
+                        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
                         // the key carries the file name into the multipart header
                         uploadParams.put("file\";fileName=\"" + imageFile.getName(), requestBody);
                     }
@@ -230,12 +230,12 @@ public class ReminderDrugActivity extends ReminderActivity {
                     para.put("sessionId", idbeanResponseModel.data.remindId);
                     para.put("feature", "pharmacyRemind");
 
-                    return mApi.uploadFiles(para, uploadParams);
+                    return mApi.uploadImages(para, uploadParams);
                 } else {
                     // Any other code becomes an error carrying the server message, so error()
                     // shows it and no upload is attempted. The Callable form builds the exception
                     // only when it is subscribed to.
-                    return (ObservableSource<ResponseModel<List<ImageUploadBean>>>) Observable.error(new Callable<Throwable>() {
+                    return Observable.error(new Callable<Throwable>() {
                         @Override
                         public Throwable call() throws Exception {
                             return new ServerExcption("" + idbeanResponseModel.message);
@@ -249,7 +249,7 @@ public class ReminderDrugActivity extends ReminderActivity {
                     public void subscribe(Disposable d) {
                         // The dialog is shown on subscribe and dismissed in both next and error,
                         // so it closes on either outcome.
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 
@@ -298,7 +298,7 @@ public class ReminderDrugActivity extends ReminderActivity {
 
         final HoldOnDialog dialog = new HoldOnDialog(this);
         dialog.setTipMessage("保存中..");
-        mApi.saveDrugReminder(params)
+        mApi.createPharmacyRemind(params)
                 .compose(mRxHelper.<RemindIdbean>apply())
                 .subscribe(new RxObserver<RemindIdbean>() {
                     @Override
@@ -308,7 +308,7 @@ public class ReminderDrugActivity extends ReminderActivity {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 

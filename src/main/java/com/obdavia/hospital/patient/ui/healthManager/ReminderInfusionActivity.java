@@ -399,10 +399,10 @@ public class ReminderInfusionActivity extends ReminderDrugActivity {
             reminderTime.takeTime = count+","+takeValue;
             String time = gson.toJson(reminderTime);
             params.put("withdrawalTime",time);
-            LogUtils.logInfo(params.toString());
+            LogUtils.z(params.toString());
             final HoldOnDialog dialog = new HoldOnDialog(ReminderInfusionActivity.this);
             dialog.setTipMessage("保存中..");
-            mApi.addInfusionReminder(params)
+            mApi.createInfusionRemind(params)
                     .compose(mRxHelper.<InfusionIdbean>apply())
                     .subscribe(new RxObserver<InfusionIdbean>() {
                         @Override
@@ -451,10 +451,10 @@ public class ReminderInfusionActivity extends ReminderDrugActivity {
             reminderTime.takeTime = count+","+takeValue;
             String time = gson.toJson(reminderTime);
             params.put("withdrawalTime",time);
-            LogUtils.logInfo(params.toString());
+            LogUtils.z(params.toString());
             final HoldOnDialog dialog = new HoldOnDialog(this);
             dialog.setTipMessage("保存中..");
-            mApi.addInfusionReminder(params)
+            mApi.createInfusionRemind(params)
                     .flatMap(new Function<ResponseModel<InfusionIdbean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                         @Override
                         public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(final ResponseModel<InfusionIdbean> model) throws Exception {

@@ -376,7 +376,7 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
             params.put("vagina", detailBean.vagina);
         }
 
-        mApi.e(params).compose(mRxHelper.apply()).subscribe(new RxObserver(){
+        mApi.saveUserHealthRecord(params).compose(mRxHelper.apply()).subscribe(new RxObserver(){
 
             @Override
             public void next(Object o) {
@@ -387,7 +387,7 @@ public class HealthCheckActivity extends BaseActivity<DropChooseFormBinding> imp
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 holdOnDialog.show();
             }
 

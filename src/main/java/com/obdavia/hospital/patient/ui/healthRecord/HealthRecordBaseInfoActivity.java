@@ -502,7 +502,7 @@ public class HealthRecordBaseInfoActivity extends BaseActivity<DropChooseFormBas
             parms.put("tel", detail.tel);
 
 
-        mApi.saveHealthRecordBaseInfo(parms).compose(mRxHelper.<UserHealthRecordsIdBean>apply()).subscribe(new RxObserver<UserHealthRecordsIdBean>() {
+        mApi.saveUserHealthRecord(parms).compose(mRxHelper.<UserHealthRecordsIdBean>apply()).subscribe(new RxObserver<UserHealthRecordsIdBean>() {
             @Override
             public void next(UserHealthRecordsIdBean o) {
                 // The id from the response is put into detail before posting, so listeners receive
@@ -517,7 +517,7 @@ public class HealthRecordBaseInfoActivity extends BaseActivity<DropChooseFormBas
 
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 // The wait dialog is shown when the subscription starts, so it covers the whole
                 // request. Both next and error dismiss it.
                 dialog.show();

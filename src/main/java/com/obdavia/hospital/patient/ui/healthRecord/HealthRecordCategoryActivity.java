@@ -142,13 +142,13 @@ public class HealthRecordCategoryActivity
         //家庭健康档案
         if (familyMode) {
             // Family detail is keyed by the member's familyId and proxyId under the cached user.
-            mApi.getFamilyHealthRecordDetail(user.userId, familyMember.familyId
+            mApi.queryUserHealthRecords(user.userId, familyMember.familyId
                     , familyMember.proxyId)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<HealthRecDetailBean>() {
                         @Override
                         public void subscribe(Disposable b_) {
-                            mCompositeDisposable.a(b_);
+                            mCompositeDisposable.add(b_);
                             dialog.show();
                         }
 
@@ -211,13 +211,13 @@ public class HealthRecordCategoryActivity
 
                     });
         } else {
-            mApi.getHealthRecordDetail(model.userId, 4
+            mApi.getUserHealthRecordDetail(model.userId, 4
                     , healthRecord.userHealthRecordsId)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<HealthRecDetailBean>() {
                         @Override
                         public void subscribe(Disposable b_) {
-                            mCompositeDisposable.a(b_);
+                            mCompositeDisposable.add(b_);
                             dialog.show();
                         }
 
@@ -418,12 +418,12 @@ public class HealthRecordCategoryActivity
         map.put("isDoctorUpdate", doctorUpdateFlag);
         String id = healthRecord != null ? healthRecord.userHealthRecordsId : healthRecDetail.userHealthRecordsId;
         map.put("userHealthRecordsId", id);
-        mApi.updateHealthRecord(map)
+        mApi.saveUserHealthRecord(map)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<UserHealthRecordsIdBean>() {
                     @Override
                     public void subscribe(Disposable b_) {
-                        mCompositeDisposable.a(b_);
+                        mCompositeDisposable.add(b_);
                         dialog.show();
                     }
 

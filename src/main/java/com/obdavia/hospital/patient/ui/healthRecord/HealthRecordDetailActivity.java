@@ -67,14 +67,14 @@ public class HealthRecordDetailActivity extends BaseActivity<EditTextRecyclerBas
             final HoldOnDialog dialog = new HoldOnDialog(HealthRecordDetailActivity.this);
             dialog.setTipMessage("加载中..");
             User model = mCacheUtils.getModel(User.class);
-            mApi.getHealthRecordDetail(model.userId
+            mApi.getUserHealthRecordDetail(model.userId
                     , 4
                     , bean.userHealthRecordsId)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<HealthRecDetailBean>() {
                         @Override
                         public void subscribe(Disposable b_) {
-                            mCompositeDisposable.a(b_);
+                            mCompositeDisposable.add(b_);
                             dialog.show();
                         }
 

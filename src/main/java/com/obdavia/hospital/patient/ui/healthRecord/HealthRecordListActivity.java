@@ -70,13 +70,13 @@ public class HealthRecordListActivity
                     @Override
                     public void onSure() {
                         dialog.dismiss();
-                        mApi.deleteHealthRecord(user.userId, 3
+                        mApi.operateUserHealthRecord(user.userId, 3
                                 , record.userHealthRecordsId)
                                 .compose(mRxHelper.apply())
                                 .subscribe(new RxObserver<Void>() {
                                     @Override
                                     public void subscribe(Disposable b_) {
-                                        mCompositeDisposable.a(b_);
+                                        mCompositeDisposable.add(b_);
                                     }
 
                                     @Override
@@ -163,13 +163,13 @@ public class HealthRecordListActivity
     protected void onResume() {
         super.onResume();
         if (user != null && !TextUtils.isEmpty(user.userId)) {
-            mApi.getHealthRecords(user.userId
+            mApi.listUserHealthRecords(user.userId
                     , 5)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<List<HealthRecordBean>>() {
                         @Override
                         public void subscribe(Disposable b_) {
-                            mCompositeDisposable.a(b_);
+                            mCompositeDisposable.add(b_);
 
                         }
 

@@ -316,7 +316,7 @@ public class HealthRecordLiveStyleActivity extends BaseActivity<DropChooseSurvey
         // already carries it.
         if(detail.blood!=null)
             params.put("blood",detail.blood);
-        mApi.e(params)
+        mApi.saveUserHealthRecord(params)
                 .compose(mRxHelper.<UserHealthRecordsIdBean>apply())
                 .subscribe(new RxObserver<Object>(){
                     @Override
@@ -330,7 +330,7 @@ public class HealthRecordLiveStyleActivity extends BaseActivity<DropChooseSurvey
                     public void subscribe(Disposable d) {
                         // The dialog appears when the subscription starts. Both onSaved and error
                         // dismiss it.
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
                     public void onSaved(UserHealthRecordsIdBean bean) {

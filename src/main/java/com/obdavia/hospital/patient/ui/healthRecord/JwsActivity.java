@@ -195,7 +195,7 @@ public class JwsActivity extends BaseActivity<RecordFormBinding2> implements Vie
         // blank.
         params.put("transfusion",mBinding.bloodEdit.getText().toString());
         params.put("diseaseHistory",mBinding.jbsEdit.getText().toString());
-        mApi.e(params)
+        mApi.saveUserHealthRecord(params)
                 .compose(mRxHelper.<UserHealthRecordsIdBean>apply())
                 .subscribe(new RxObserver<Object>(){
                     @Override
@@ -205,7 +205,7 @@ public class JwsActivity extends BaseActivity<RecordFormBinding2> implements Vie
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
                     public void onSaved(UserHealthRecordsIdBean bean) {

@@ -108,12 +108,12 @@ public class MedicalHistoryActivity extends BaseActivity<AbstractEditFormBinding
         params.put("usagedrug", mBinding.etYy.getText().toString());
         params.put("hospitalization", mBinding.etZy.getText().toString());
         params.put("vaccination", mBinding.etYf.getText().toString());
-        mApi.updateHealthRecord(params)
+        mApi.saveUserHealthRecord(params)
                 .compose(mRxHelper.<UserHealthRecordsIdBean>apply())
                 .subscribe(new RxObserver<UserHealthRecordsIdBean>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The wait dialog appears once the request is subscribed, and both next
                         // and error dismiss it.
                         dialog.show();

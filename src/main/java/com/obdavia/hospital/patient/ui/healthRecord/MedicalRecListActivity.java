@@ -106,12 +106,12 @@ public class MedicalRecListActivity extends BaseActivity<AbstractEmptyListBindin
         User user = mCacheUtils.getModel(User.class);
         // Family records are looked up by familyId and proxyId together with the user's id.
         if (hasFamilyMember){
-            mApi.getFamilyMedicalRecords(user.userId,familyMember.familyId,familyMember.proxyId)
+            mApi.listInterrogationSingle(user.userId,familyMember.familyId,familyMember.proxyId)
                     .compose(mRxHelper.<List<MedicalRecBean>>apply())
                     .subscribe(new RxObserver<List<MedicalRecBean>>() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -138,12 +138,12 @@ public class MedicalRecListActivity extends BaseActivity<AbstractEmptyListBindin
                 userMobile = user.mobile;
             }
 
-            mApi.getMedicalRecordsByMobile(userMobile)
+            mApi.listInterrogationByMobile(userMobile)
                     .compose(mRxHelper.<List<MedicalRecBean>>apply())
                     .subscribe(new RxObserver<List<MedicalRecBean>>() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             mBinding.srl.setRefreshing(true);
                         }
 

@@ -68,7 +68,7 @@ public class SaveHealthRecordActivity extends BaseActivity<ContactEditBinding> i
         imageAdapter.setOnImgUploadListener(new ImgUploadAdapter.OnImgUploadListener() {
             @Override
             public void onAdd() {
-                mImagePicker.a(true);
+                mImagePicker.setMultiMode(true);
                 Intent intent = new Intent(SaveHealthRecordActivity.this, ImageGridActivity.class);
                 // This request code pairs with result code 1004 in onActivityResult; any other
                 // result code is ignored.
@@ -96,7 +96,7 @@ public class SaveHealthRecordActivity extends BaseActivity<ContactEditBinding> i
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == 1004) {
             // images picked from the grid
-            ArrayList<ImageItem> list = mImagePicker.p();
+            ArrayList<ImageItem> list = mImagePicker.getSelectedImages();
             // A missing or empty picker result leaves the selection unchanged; new picks are
             // appended, not replacing earlier ones.
             if (list == null || list.size() == 0)return;

@@ -99,7 +99,7 @@ public class VisionColorBlindCheckFragment extends BaseFragment<WheelPickerBaseB
         binding.recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 5));
         adapter = new CbResultAdapter(mActivity, beans, false);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new CbResultAdapter.OnItemClickListener() {
+        adapter.setListener(new CbResultAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(CbBean bean, int position) {
                 // Tapping the current plate does nothing. Leaving it scores it with whatever the
@@ -356,7 +356,7 @@ public class VisionColorBlindCheckFragment extends BaseFragment<WheelPickerBaseB
             }
             ColorPlate plate = new ColorPlate();
             int n = ns[i];
-            LogUtils.logInfo("n=== " + n);
+            LogUtils.z("n=== " + n);
             String name = imageNames.get(n);
             plate.name = name;
             plate.answer = answers.get(name);

@@ -60,7 +60,7 @@ public class DayPedoMeterFragment extends MutidaysPedoMeterFragment implements V
         rightArrow.setOnClickListener(this);
         currentDate = DateTime.now();
         //加载当天步数
-        loadSteps(true, currentDate.c() + "");
+        loadSteps(true, currentDate.getMillis() + "");
     }
 
     /**
@@ -77,7 +77,7 @@ public class DayPedoMeterFragment extends MutidaysPedoMeterFragment implements V
                 return;
             }
         }
-        api.getPedometerData(user.userId, "" + getPeriodType(), date)
+        api.listMyStepData(user.userId, "" + getPeriodType(), date)
                 .compose(mRxHelper.<PedoMeterBean>apply())
                 .subscribe(new RxObserver<PedoMeterBean>() {
                     @Override
@@ -87,7 +87,7 @@ public class DayPedoMeterFragment extends MutidaysPedoMeterFragment implements V
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The flag only decides whether the dialog is shown; the success and error
                         // paths both dismiss it.
                         if (loading) {
@@ -153,12 +153,12 @@ public class DayPedoMeterFragment extends MutidaysPedoMeterFragment implements V
         switch (view.getId()) {
             case R.id.iv_left:
                 //减1天
-                currentDate = currentDate.g(1);
-                loadSteps(true, currentDate.c() + "");
+                currentDate = currentDate.minusDays(1);
+                loadSteps(true, currentDate.getMillis() + "");
                 break;
             case R.id.iv_right:
-                currentDate = currentDate.d(1);
-                loadSteps(true, currentDate.c() + "");
+                currentDate = currentDate.plusDays(1);
+                loadSteps(true, currentDate.getMillis() + "");
                 break;
         }
     }
@@ -193,7 +193,7 @@ public class DayPedoMeterFragment extends MutidaysPedoMeterFragment implements V
                             // Non-integer input only shows a toast and sends no request; the
                             // dialog closes either way.
                             targetSteps = Integer.parseInt(content);
-                            api.setTargetStep(user.userId, targetSteps).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
+                            api.settingTargetStep(user.userId, targetSteps).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
                                 @Override
                                 public void next(Void aVoid) {
 
@@ -201,7 +201,7 @@ public class DayPedoMeterFragment extends MutidaysPedoMeterFragment implements V
 
                                 @Override
                                 public void subscribe(Disposable d) {
-                                    mCompositeDisposable.a(d);
+                                    mCompositeDisposable.add(d);
                                 }
 
                                 @Override

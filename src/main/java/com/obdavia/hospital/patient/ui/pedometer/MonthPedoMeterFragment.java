@@ -60,13 +60,13 @@ public class MonthPedoMeterFragment extends MutidaysPedoMeterFragment implements
         switch (view.getId()) {
             case R.id.iv_left:
                 //减一月
-                currentDate = currentDate.e(1);
-                loadMonth(currentDate.c() + "");
+                currentDate = currentDate.minusMonths(1);
+                loadMonth(currentDate.getMillis() + "");
                 break;
             case R.id.iv_right:
                 //加一月
-                currentDate = currentDate.b(1);
-                loadMonth(currentDate.c() + "");
+                currentDate = currentDate.plusMonths(1);
+                loadMonth(currentDate.getMillis() + "");
                 break;
         }
     }
@@ -80,7 +80,7 @@ public class MonthPedoMeterFragment extends MutidaysPedoMeterFragment implements
         leftArrow.setOnClickListener(this);
         rightArrow.setOnClickListener(this);
         currentDate = DateTime.now();
-        loadMonth(currentDate.c() + "");
+        loadMonth(currentDate.getMillis() + "");
     }
 
     /**
@@ -89,7 +89,7 @@ public class MonthPedoMeterFragment extends MutidaysPedoMeterFragment implements
      * @param date 日期
      */
     private void loadMonth(String date) {
-        api.getPedometerData(user.userId, "" + getPeriodType(), date)
+        api.listMyStepData(user.userId, "" + getPeriodType(), date)
                 .compose(mRxHelper.<PedoMeterBean>apply())
                 .subscribe(new RxObserver<PedoMeterBean>() {
                     @Override
@@ -99,7 +99,7 @@ public class MonthPedoMeterFragment extends MutidaysPedoMeterFragment implements
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The dialog is always shown here; both callbacks dismiss it.
                         loadingDialog.show();
                     }

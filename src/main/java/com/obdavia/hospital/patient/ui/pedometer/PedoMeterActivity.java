@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,11 +135,11 @@ public class PedoMeterActivity extends BaseActivity<TabPagerBinding5> {
      * computes count. user must be non-null here.
      */
     private void saveStepRecord() {
-        b_2 currentDate = b_2.a();
-        int year = currentDate.l_().f();
-        int month = currentDate.f().f();
-        int day = currentDate.g().f();
-        long timetamp = currentDate.c();
+        DateTime currentDate = DateTime.now();
+        int year = currentDate.year().get();
+        int month = currentDate.monthOfYear().get();
+        int day = currentDate.dayOfMonth().get();
+        long timetamp = currentDate.getMillis();
         PedoMeterData pedoMeterData = new PedoMeterData();
         pedoMeterData.pid = UUID.randomUUID().toString();
         pedoMeterData.userId = user.userId;
@@ -159,15 +159,15 @@ public class PedoMeterActivity extends BaseActivity<TabPagerBinding5> {
         List<PedoMeterData> all = PedoMeterDao.queryByUserId(this,user.userId);
         if (!all.isEmpty()) {
             PedoMeterData pedoMeterData = all.get(all.size() - 1);
-            b_2 oldDataTime = new b_2(pedoMeterData.timetamp);
-            int oldYear = oldDataTime.l_().f();
-            int oldMonth = oldDataTime.f().f();
-            int oldDay = oldDataTime.g().f();
+            DateTime oldDataTime = new DateTime(pedoMeterData.timetamp);
+            int oldYear = oldDataTime.year().get();
+            int oldMonth = oldDataTime.monthOfYear().get();
+            int oldDay = oldDataTime.dayOfMonth().get();
 
-            b_2 currentDate = b_2.a();
-            int currentYear = currentDate.l_().f();
-            int currentMonth = currentDate.f().f();
-            int currentDay = currentDate.g().f();
+            DateTime currentDate = DateTime.now();
+            int currentYear = currentDate.year().get();
+            int currentMonth = currentDate.monthOfYear().get();
+            int currentDay = currentDate.dayOfMonth().get();
             if (oldYear == currentYear && oldMonth == currentMonth && oldDay == currentDay) {
                 savedCount = pedoMeterData.count;
             }
@@ -178,13 +178,13 @@ public class PedoMeterActivity extends BaseActivity<TabPagerBinding5> {
      * 将今日已保存的步数上传到服务器，完成后刷新日计步页面
      */
     private void uploadSteps() {
-        b_2 date = b_2.a();
-        long timetamp = date.c();
+        DateTime date = DateTime.now();
+        long timetamp = date.getMillis();
         // Sends today's counted steps, not the raw sensor total, with the current timestamp.
-        mApi.uploadStepCount(user.userId,"2",timetamp,savedCount).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
+        mApi.updateStepData(user.userId,"2",timetamp,savedCount).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -206,7 +206,7 @@ public class PedoMeterActivity extends BaseActivity<TabPagerBinding5> {
                 super.complete();
                 // The day tab reloads only after the upload completes, so it shows the uploaded
                 // figure.
-                dayFragment.loadSteps(false,"" + b_2.a().c());
+                dayFragment.loadSteps(false,"" + DateTime.now().getMillis());
             }
         });
     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.obdavia.hospital.patient.bean.PedoMeterData;
 import com.melvarex.base.utils.LogUtils;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,17 +41,17 @@ public class PedoMeterDao {
             return;
         }
         PedoMeterData pedoMeterData1 = all.get(all.size() - 1);
-        b_2 timeOfData = new b_2(pedoMeterData1.timetamp);
-        int oldYear = timeOfData.l_().f();
-        int oldMonth = timeOfData.f().f();
-        int oldDay = timeOfData.g().f();
+        DateTime timeOfData = new DateTime(pedoMeterData1.timetamp);
+        int oldYear = timeOfData.year().get();
+        int oldMonth = timeOfData.monthOfYear().get();
+        int oldDay = timeOfData.dayOfMonth().get();
         int oldTotal = pedoMeterData1.total;
         int oldCount = pedoMeterData1.count;
 
-        b_2 newDate = new b_2(timetamp);
-        int year = newDate.l_().f();
-        int month = newDate.f().f();
-        int day = newDate.g().f();
+        DateTime newDate = new DateTime(timetamp);
+        int year = newDate.year().get();
+        int month = newDate.monthOfYear().get();
+        int day = newDate.dayOfMonth().get();
 
         //最后一条数据与当前数据的用户相同且年月日相符,直接更新数据返回
         if (pedoMeterData1.userId.equals(userId) && oldYear == year && oldMonth == month && oldDay == day) {

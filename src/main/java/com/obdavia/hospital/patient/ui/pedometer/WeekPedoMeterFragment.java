@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.bean.PedoMeterItemBean;
 import com.melvarex.base.RxObserver;
 
 import io.reactivex.disposables.Disposable;
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 public class WeekPedoMeterFragment extends MutidaysPedoMeterFragment implements View.OnClickListener {
     private RecyclerView recyclerView;
     private PedometerAdapter adapter;
-    private b_2 currentDate;
+    private DateTime currentDate;
     private List<PedoMeterItemBean> stepItems = new ArrayList<>();
     @Override
     public View createMainView() {
@@ -53,16 +53,16 @@ public class WeekPedoMeterFragment extends MutidaysPedoMeterFragment implements 
 
     @Override
     public void onClick(View v) {
-        // The result of f(1) or c(1) is assigned back, so each click moves on from the last
+        // The result of minusWeeks(1) or plusWeeks(1) is assigned back, so each click moves on from the last
         // position. The reload then sends the new timestamp as a string.
         switch (v.getId()) {
             case R.id.iv_left:
-                currentDate = currentDate.f(1);
-                loadWeekData(currentDate.c() + "");
+                currentDate = currentDate.minusWeeks(1);
+                loadWeekData(currentDate.getMillis() + "");
                 break;
             case R.id.iv_right:
-                currentDate = currentDate.c(1);
-                loadWeekData(currentDate.c() + "");
+                currentDate = currentDate.plusWeeks(1);
+                loadWeekData(currentDate.getMillis() + "");
                 break;
         }
     }
@@ -73,16 +73,16 @@ public class WeekPedoMeterFragment extends MutidaysPedoMeterFragment implements 
         leftArrow.setOnClickListener(this);
         rightArrow.setOnClickListener(this);
         // Starts at the current time each time the view is created.
-        currentDate = b_2.a();
-        loadWeekData(currentDate.c() + "");
+        currentDate = DateTime.now();
+        loadWeekData(currentDate.getMillis() + "");
 
     }
 
     private void loadWeekData(String time) {
-        api.getPedoMeterStatistics(user.userId,getPeriodType()+"",time).compose(mRxHelper.<PedoMeterBean> apply()).subscribe(new RxObserver<PedoMeterBean>() {
+        api.listMyStepData(user.userId,getPeriodType()+"",time).compose(mRxHelper.<PedoMeterBean> apply()).subscribe(new RxObserver<PedoMeterBean>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // The dialog is dismissed in both next and error. It is not dismissed in complete.
                 loadingDialog.show();
             }

@@ -10,7 +10,7 @@ import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.binding.AbstractTimePickerFormBinding;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.dialog.HoldOnDialog;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,12 +97,12 @@ public class VCHandinputFragment extends BaseFragment<AbstractTimePickerFormBind
         params.put("userOrDoctorId", userOrDoctorId);
         params.put("userType", userType);
 
-        api.addLungCapacity(params)
+        api.createLungCapacity(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 

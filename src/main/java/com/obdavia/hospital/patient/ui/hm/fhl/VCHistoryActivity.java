@@ -26,7 +26,7 @@ import com.melvarex.base.RxObserver;
 import com.melvarex.base.utils.PraseUtil;
 import com.melvarex.base.widget.CalendarPopWindow;
 import com.melvarex.base.widget.dialog.HoldOnDialog;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -119,12 +119,12 @@ public class VCHistoryActivity extends BaseActivity<ChartBinding> {
         Map<String, Object> params = new HashMap<>();
         params.put("dayTime", dayTime);
         params.put("userOrDoctorId", userOrDoctorId);
-        mApi.getLungCapacityByDay(params)
+        mApi.listLungCapacityForAllDay(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<LungCapacity>>() {
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 
@@ -156,12 +156,12 @@ public class VCHistoryActivity extends BaseActivity<ChartBinding> {
         Map<String, Object> params = new HashMap<>();
         params.put("size", 5);
         params.put("userOrDoctorId", userOrDoctorId);
-        mApi.getLungCapacityList(params)
+        mApi.listLastLungCapacity(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<LungCapacity>>() {
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -194,8 +194,8 @@ public class VCHistoryActivity extends BaseActivity<ChartBinding> {
         mApi.deleteLungCapacity(param).compose(mRxHelper.apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 

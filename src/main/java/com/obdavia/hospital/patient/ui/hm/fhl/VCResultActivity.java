@@ -21,7 +21,7 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.dialog.HoldOnDialog;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,12 +107,12 @@ public class VCResultActivity extends BaseActivity<AbstractHeartRateBinding> {
         params.put("userOrDoctorId", userOrDoctorId);
         params.put("userType", userType);
 
-        mApi.addLungCapacity(params)
+        mApi.createLungCapacity(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 
@@ -149,12 +149,12 @@ public class VCResultActivity extends BaseActivity<AbstractHeartRateBinding> {
         Map<String, Object> params = new HashMap<>();
         params.put("size", 5);
         params.put("userOrDoctorId", userOrDoctorId);
-        mApi.getLungCapacityList(params)
+        mApi.listLastLungCapacity(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<LungCapacity>>() {
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 

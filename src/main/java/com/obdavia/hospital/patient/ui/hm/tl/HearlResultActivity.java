@@ -85,7 +85,7 @@ public class HearlResultActivity extends BaseActivity<LineChartBinding> {
             toast("请输入姓名");
             return;
         }
-        Map<String , String> params = new HashMap<>();
+        Map<String , Object> params = new HashMap<>();
         params.put("trueName",name);
         params.put("highFrequency",max + "");
         params.put("lowFrequency",min + "");
@@ -104,7 +104,7 @@ public class HearlResultActivity extends BaseActivity<LineChartBinding> {
 
         params.put("hearingState", hearingState + "");
 
-        mApi.addHearlingCheck(params)
+        mApi.createHearing(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
@@ -145,7 +145,7 @@ public class HearlResultActivity extends BaseActivity<LineChartBinding> {
         if(user == null) {
             return;
         }
-        mApi.getHearlingChecks(5, user.userId)
+        mApi.listLastHearing(5, user.userId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<HearlingCheckBean>>() {
                     @Override

@@ -19,6 +19,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.melvarex.base.RxObserver;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class HearlingRecordActivity extends BaseActivity<RecordListBaseBinding> 
     List<Entry> lowEntries = new ArrayList<>();
     private int popupOffset;
     private User user;
-    private com.c.a.a.a_2.a_3 popupBuilder;
+    private CustomPopWindow.PopupWindowBuilder popupBuilder;
     private MaterialCalendarView calendarView;
     private HearingCheckAdapter adapter;
     private List<HearlingCheckBean> checkRecords = new ArrayList<>();
@@ -54,11 +55,11 @@ public class HearlingRecordActivity extends BaseActivity<RecordListBaseBinding> 
         mBinding.lineChart.setNoDataText("暂无数据~");
 
         View contentView = View.inflate(this, R.layout.view_pop_calendar, null);
-        popupBuilder = new com.c.a.a.a_2.a_3(this)
-                .c(true)
-                .a(contentView)
-                .a(true)
-                .b(true);
+        popupBuilder = new CustomPopWindow.PopupWindowBuilder(this)
+                .enableBackgroundDark(true)
+                .setView(contentView)
+                .setFocusable(true)
+                .setOutsideTouchable(true);
 
         // The popup offset is the screen width minus the calendar's declared width, for example
         // 1080 - 900 = 180. The cast requires the calendar's parent in view_pop_calendar to be a
@@ -123,7 +124,7 @@ public class HearlingRecordActivity extends BaseActivity<RecordListBaseBinding> 
      */
     private void deleteRecord(HearlingCheckBean heartRateCheckBean, final int position) {
         if (heartRateCheckBean == null) return;
-        mApi.deleteHearingRecord(heartRateCheckBean.hearingId)
+        mApi.deleteHearing(heartRateCheckBean.hearingId)
                 .compose(mRxHelper.<Void>apply())
                 .subscribe(new RxObserver<Void>() {
 
@@ -243,7 +244,7 @@ public class HearlingRecordActivity extends BaseActivity<RecordListBaseBinding> 
      */
     private void loadRecords(long timeInMillis) {
         if (user == null) return;
-        mApi.getHearingRecords(timeInMillis, user.userId)
+        mApi.listHearingForAllDay(timeInMillis, user.userId)
                 .compose(mRxHelper.<List<HearlingCheckBean>>apply())
                 .subscribe(new RxObserver<List<HearlingCheckBean>>() {
 
@@ -279,7 +280,7 @@ public class HearlingRecordActivity extends BaseActivity<RecordListBaseBinding> 
         if (user == null) return;
         // The chart request does not depend on the selected day. It is sent with the same
         // arguments every time.
-        mApi.getHearingChartRecords(5, user.userId)
+        mApi.listLastHearing(5, user.userId)
                 .compose(mRxHelper.<List<HearlingCheckBean>>apply())
                 .subscribe(new RxObserver<List<HearlingCheckBean>>() {
 
@@ -308,8 +309,8 @@ public class HearlingRecordActivity extends BaseActivity<RecordListBaseBinding> 
     public void onOption() {
         super.onOption();
         // Anchored to the title bar, with popupOffset - 30 and 10 passed as the offsets.
-        popupBuilder.a()
-                .a(mBinding.titleBar, popupOffset - 30, 10);
+        popupBuilder.create()
+                .showAsDropDown(mBinding.titleBar, popupOffset - 30, 10);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class HandInputFragment extends BaseFragment<HeartRateFormBaseBinding> im
         map.put("userOrDoctorId", userOrDoctorId);
         map.put("userType", userType);
 
-        api.addHeartRateRecord(map)
+        api.createHeartRate(map)
                 .compose(mRxHelper.<Void>apply())
                 .subscribe(new RxObserver<Void>() {
 

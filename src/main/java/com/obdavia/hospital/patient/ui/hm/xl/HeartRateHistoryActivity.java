@@ -286,11 +286,11 @@ public class HeartRateHistoryActivity extends BaseActivity<BarChartBaseBinding>
     Map<String, Object> body = new HashMap<>();
     body.put("dayTime", milSecond);
     body.put("userOrDoctorId", id);
-    mApi.getHeartRateHistoryByDay(body)
+    mApi.listHeartRateForAllDay(body)
         .compose(mRxHelper.apply())
         .subscribe(new RxObserver<List<HeartRateHistory>>() {
           @Override public void subscribe(Disposable disposable) {
-            mCompositeDisposable.a(disposable);
+            mCompositeDisposable.add(disposable);
             showLoadingMessage("加载中");
           }
 
@@ -313,7 +313,7 @@ public class HeartRateHistoryActivity extends BaseActivity<BarChartBaseBinding>
         .compose(mRxHelper.apply())
         .subscribe(new RxObserver<Object>() {
           @Override public void subscribe(Disposable disposable) {
-            mCompositeDisposable.a(disposable);
+            mCompositeDisposable.add(disposable);
             showLoadingMessage("删除中");
           }
 
@@ -339,12 +339,12 @@ public class HeartRateHistoryActivity extends BaseActivity<BarChartBaseBinding>
     // Asks for five, the same count padAndShowChart fills the chart to.
     body.put("size", 5);
     body.put("userOrDoctorId", id);
-    mApi.getRecentHeartRates(body)
+    mApi.listLastHeartRates(body)
         .compose(mRxHelper.apply())
         .subscribe(new RxObserver<List<HeartRateHistory>>() {
           // Unlike the day list, this request shows no loading dialog.
           @Override public void subscribe(Disposable disposable) {
-            mCompositeDisposable.a(disposable);
+            mCompositeDisposable.add(disposable);
           }
 
           @Override public void next(List<HeartRateHistory> data) {

@@ -158,12 +158,12 @@ public class HeartRateResultActivity extends BaseActivity<SubmitFormBaseBinding>
         params.put("remark", remark);
         params.put("userOrDoctorId", userOrDoctorId);
         params.put("userType", userType);
-        mApi.saveHeartRate(params)
+        mApi.createHeartRate(params)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 
