@@ -91,7 +91,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
         imageItems = new ArrayList<>();
         imageAdapter = new CommitFeedRadioAdapter(this, imageItems);
         mBinding.recyclerView.setAdapter(imageAdapter);
-        imageAdapter.setOnRadioItemListener(new CommitFeedRadioAdapter.OnRadioItemListener() {
+        imageAdapter.setListener(new CommitFeedRadioAdapter.FeedActionListener() {
 
             @Override
             public void onRadioClick(CommitFeedRadioBean bean, final ImageView icon) {
@@ -112,7 +112,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
             }
 
             @Override
-            public void onRadioDelete() {
+            public void onRadioLongClick() {
                 final AlertDialog alertDialog = new AlertDialog(CommitFeedBackActivity.this) {
                     @Override
                     public String getContent() {
@@ -129,7 +129,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
                             voiceFile.delete();
                             voiceFile = null;
                         }
-                        imageAdapter.setRadioBean(null);
+                        imageAdapter.setFeedBean(null);
                         // After the recording is removed, the grid stays visible only while images
                         // remain.
                         if (imageItems.size() == 0) {
@@ -223,7 +223,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
                 });
                 break;
             case R.id.iv_img:
-                mImagePicker.a(true);
+                mImagePicker.setMultiMode(true);
                 Intent intent = new Intent(this, ImageGridActivity.class);
                 startActivityForResult(intent, 1);
                 break;
@@ -260,7 +260,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
                         CommitFeedRadioBean radioBean = new CommitFeedRadioBean();
                         // The apostrophe suffix marks seconds on the item, e.g. 12 becomes "12'".
                         radioBean.duration = duration + "'";
-                        imageAdapter.setRadioBean(radioBean);
+                        imageAdapter.setFeedBean(radioBean);
                         if (imageItems.size() == 0 && voiceFile == null) {
                             mBinding.recyclerView.setVisibility(View.GONE);
                         } else {
@@ -382,7 +382,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
         params.put("content", mBinding.contentEdit.getText().toString());
         params.put("unit", mBinding.nameZebra.getHintInfo());
         params.put("phone", mBinding.phoneZebra.getHintInfo());
-        mApi.commitOpinion(params)
+        mApi.collectOpinion(params)
                 .compose(mRxHelper.<OpinionIdBean>apply())
                 .subscribe(new RxObserver<OpinionIdBean>() {
 
@@ -435,7 +435,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
         // imageItems is empty and voiceFile was non-null at the moment of the click. That branch
         // only creates the opinion and uploads the voice.
         if (imageItems.size() > 0) {
-            mApi.commitOpinion(params)
+            mApi.collectOpinion(params)
                     .flatMap(new Function<ResponseModel<OpinionIdBean>, ObservableSource<List<File>>>() {
                         @Override
                         public ObservableSource<List<File>> apply(final ResponseModel<OpinionIdBean> bean) throws Exception {
@@ -482,11 +482,11 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
                             }
 
                             Map<String, Object> para = new HashMap<>();
-                            // The sessionId is the opinionId returned by commitOpinion, which ties
+                            // The sessionId is the opinionId returned by collectOpinion, which ties
                             // the uploaded files to that feedback record.
                             para.put("sessionId", opinionId[0]);
                             para.put("feature", "opinionCollection");
-                            return mApi.uploadFiles(para, fileParts);
+                            return mApi.uploadImages(para, fileParts);
                         }
                     })
                     .compose(mRxHelper.<List<ImageUploadBean>>apply())
@@ -518,7 +518,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
                         }
                     });
         } else {
-            mApi.commitOpinion(params)
+            mApi.collectOpinion(params)
                     .flatMap(new Function<ResponseModel<OpinionIdBean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
 
                         @Override
@@ -534,7 +534,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
                             // bean.data.opinionId.
                             para.put("sessionId", bean.data.opinionId);
                             para.put("feature", "opinionCollection");
-                            return mApi.uploadFiles(para, fileParts);
+                            return mApi.uploadImages(para, fileParts);
                         }
                     })
                     .compose(mRxHelper.<List<ImageUploadBean>>apply())

@@ -73,7 +73,7 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
                 // The reported milliseconds are shown with an apostrophe appended, e.g. 4000 gives
                 // "4000'". This relies on voiceBean having been set by downloadVoice.
                 voiceBean.duration = mills+"'";
-                imageAdapter.updateVoice(voiceBean);
+                imageAdapter.setFeedBean(voiceBean);
             }
 
             @Override
@@ -114,13 +114,13 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
         // Attachments are laid out three per row.
         mBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mBinding.recyclerView.setAdapter(imageAdapter);
-        imageAdapter.setOnItemClickListener(new CommitFeedRadioAdapter.OnItemClickListener() {
+        imageAdapter.setListener(new CommitFeedRadioAdapter.FeedActionListener() {
             @Override
-            public void onAddClick() {
+            public void onRadioLongClick() {
             }
 
             @Override
-            public void playVoice(CommitFeedRadioBean bean, ImageView imageView) {
+            public void onRadioClick(CommitFeedRadioBean bean, ImageView imageView) {
                 // Taps before the recording has downloaded do nothing. Otherwise each tap toggles
                 // between start and stop, depending on whether the player is already playing.
                 if (voiceFile != null) {
@@ -138,7 +138,7 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
             }
 
             @Override
-            public void previewImage(int pos, ImageItem bean) {
+            public void onImageClick(int pos, ImageItem bean) {
                 ImagePickerUtils.preview(FeedBackDetailActivity.this, pos, imageItems);
             }
         });
@@ -178,10 +178,10 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
         map.put("parameter", 3);
         map.put("opinionId", feedBack.opinionId);
 
-        mApi.getFeedBackDetail(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+        mApi.getOpinionDetail(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
             }
 
 
@@ -213,7 +213,7 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
                     // .amr attachments are voice recordings, everything else is shown as an image
                     if (!imageBean.accessUrl.endsWith(".amr")) {
                         ImageItem imageItem = new ImageItem();
-                        imageItem.b = imageBean.accessUrl;
+                        imageItem.path = imageBean.accessUrl;
                         imageItems.add(imageItem);
                     } else {
                         downloadVoice(imageBean);
@@ -248,9 +248,9 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
                     @Override
                     public File apply(String s) throws Exception {
                         try {
-                            return Glide.a(FeedBackDetailActivity.this)
-                                    .a(s)
-                                    .c(0, 0)
+                            return Glide.with(FeedBackDetailActivity.this)
+                                    .load(s)
+                                    .downloadOnly(0, 0)
                                     .get();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -262,12 +262,12 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
                         return null;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<File>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         dialog.show();
                     }
 
@@ -293,7 +293,7 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
                             // The duration stays empty until the player reports the length through
                             // voiceTotalLength.
                             voiceBean.duration = "";
-                            imageAdapter.updateVoice(voiceBean);
+                            imageAdapter.setFeedBean(voiceBean);
                         }
                     }
 
@@ -309,10 +309,10 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
         map.put("parameter", 2);
         map.put("opinionId", feedBack.opinionId);
 
-        mApi.sendFlower(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+        mApi.submitOpinion(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
             }
 
             @Override
@@ -370,10 +370,10 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
                     // same rule builds the local entry below, so it matches what was sent.
                     map.put("hospitalName", TextUtils.isEmpty(user.trueName) ? user.mobile : user.trueName);
 
-                    mApi.commentFeedBack(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+                    mApi.submitOpinion(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
                         @Override
                         public void subscribe(Disposable disposable) {
-                            mCompositeDisposable.a(disposable);
+                            mCompositeDisposable.add(disposable);
                         }
 
                         @Override

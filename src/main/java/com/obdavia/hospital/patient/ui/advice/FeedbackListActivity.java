@@ -101,10 +101,10 @@ public class FeedbackListActivity extends BaseActivity<RecyclerCommitBinding> im
      */
     private void loadRewardUrl(final boolean refresh) {
         final HoldOnDialog dialog = new HoldOnDialog(this);
-        mApi.getUrl("2").compose(mRxHelper.apply()).subscribe(new RxObserver() {
+        mApi.getServiceGuidelines("2").compose(mRxHelper.apply()).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 if (!refresh) {
                     dialog.show();
                 }
@@ -159,10 +159,10 @@ public class FeedbackListActivity extends BaseActivity<RecyclerCommitBinding> im
     private void loadList(final boolean refresh) {
         Map<String, Object> map = new HashMap<>();
         map.put("parameter", 4);
-        mApi.getFeedBackList(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+        mApi.listOpinionFeedback(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 if (refresh) {
                     mBinding.refreshLayout.setRefreshing(true);
                 } else {

@@ -24,12 +24,12 @@ import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.ui.common.CameraActivity;
 import com.obdavia.hospital.patient.video.DisplayUtils;
 import com.obdavia.hospital.patient.video.ReceiverGroupFactory;
-import com.kk.taurus.playerbase.a.OnVideoViewEventHandler;
-import com.kk.taurus.playerbase.c.DataSource;
-import com.kk.taurus.playerbase.d.OnPlayerEventListener;
-import com.kk.taurus.playerbase.g.l;
+import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
+import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
-import com.lzy.imagepicker.b.ImageItem;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.adapter.ImgUploadAdapter;
@@ -43,9 +43,9 @@ import com.melvarex.base.widget.VoiceLineView;
 import com.melvarex.base.widget.dialog.AlertDialog;
 import com.melvarex.base.widget.dialog.HoldOnDialog;
 
-import io.a.p;
-import io.a.b.Disposable;
-import io.a.d.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
     private AnimationDrawable voiceAnimation;
 
     // 播放器
-    private l receiverGroup;
+    private ReceiverGroup receiverGroup;
     /**
      * True after player event -66001 and false after -99006. Read in onResume.
      */
@@ -181,7 +181,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
         imageAdapter.setOnImgUploadListener(new ImgUploadAdapter.OnImgUploadListener() {
             @Override
             public void onAdd() {
-                mImagePicker.a(true);
+                mImagePicker.setMultiMode(true);
                 Intent intent = new Intent(CommentActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent, 1001);
             }
@@ -206,9 +206,9 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
         mBinding.videoView.setEventHandler(playerEventHandler);
         // Flags are set on the group before it is attached to the view.
         receiverGroup = ReceiverGroupFactory.getInstance().createReceiverGroup(this, null);
-        receiverGroup.a().a("network_resource", true);
-        receiverGroup.a().a("controller_top_enable", true);
-        receiverGroup.a().a("is_has_next", true);
+        receiverGroup.getGroupValue().putBoolean("network_resource", true);
+        receiverGroup.getGroupValue().putBoolean("controller_top_enable", true);
+        receiverGroup.getGroupValue().putBoolean("is_has_next", true);
         mBinding.videoView.setReceiverGroup(receiverGroup);
         // createDataSource reads videoFile, so this runs only after onActivityResult has set it.
         mBinding.videoView.setDataSource(createDataSource(playlistIndex));
@@ -238,8 +238,8 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
         DataSource dataSource = new DataSource();
         // playlistIndex is stored on the source, but the URI always comes from videoFile. Moving
         // to a higher index therefore plays the same file again.
-        dataSource.a(playlistIndex);
-        dataSource.a(Uri.parse(videoFile.getAbsolutePath()));
+        dataSource.setId(playlistIndex);
+        dataSource.setUri(Uri.parse(videoFile.getAbsolutePath()));
         return dataSource;
     }
 
@@ -319,13 +319,13 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
         // Picked images are appended to both lists, one File per ImageItem. This keeps imageFiles
         // and selectedImages the same length and order.
         if (requestCode == 1001 && resultCode == 1004) {
-            ArrayList<ImageItem> items = mImagePicker.p();
+            ArrayList<ImageItem> items = mImagePicker.getSelectedImages();
             int size = items.size();
             if (items == null || size == 0) {
                 return;
             }
             for (ImageItem imageItem : items) {
-                File imageFile = new File(imageItem.b);
+                File imageFile = new File(imageItem.path);
                 imageFiles.add(imageFile);
             }
             selectedImages.addAll(items);
@@ -345,7 +345,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                 // the images still shown.
                 imageFiles.clear();
                 for (ImageItem imageItem : imageItems) {
-                    File imageFile = new File(imageItem.b);
+                    File imageFile = new File(imageItem.path);
                     imageFiles.add(imageFile);
                 }
             }
@@ -609,16 +609,16 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
         * */
         switch (uploadType) {
             // With no attachments the comment is posted at once. In every case, commentType 1
-            // posts through af and any other value through ag.
+            // posts through addEvaluateForDoctor and any other value through addEvaluateForHospital.
             case 0:
                 switch (commentType) {
                     case 1:
-                        mApi.af(params)
+                        mApi.addEvaluateForDoctor(params)
                                 .compose(mRxHelper.<Void>apply())
                                 .subscribe(new SubmitObserver());
                         break;
                     case 2:
-                        mApi.ag(params)// 医院 评论
+                        mApi.addEvaluateForHospital(params)// 医院 评论
                                 .compose(mRxHelper.<Void>apply())
                                 .subscribe(new SubmitObserver());
                         break;
@@ -630,9 +630,9 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                 Luban.compress(this, imageFiles)
                         .putGear(3)
                         .asListObservable()
-                        .flatMap(new Function<Object, p<ResponseModel<List<ImageUploadBean>>>>() {
+                        .flatMap(new Function<Object, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
-                            public p<ResponseModel<List<ImageUploadBean>>> apply(Object o) throws Exception {
+                            public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(Object o) throws Exception {
 
                                 // The compressed output arrives as one object and is cast to the
                                 // list of files.
@@ -641,7 +641,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                                 for (int i = 0; i < files.size(); i++) {
                                     File imageFile = files.get(i);
                                     RequestBody imageBody = RequestBody.create(MediaType
-                                            .a("multipart/form-data"), imageFile);
+                                            .parse("multipart/form-data"), imageFile);
                                     // Each image becomes one part in a LinkedHashMap, so the parts
                                     // keep the order of the compressed list. The key carries its
                                     // own quote characters. If it is written into a part header as
@@ -658,12 +658,12 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                                 // method.
                                 paramMap.put("sessionId", "");
                                 paramMap.put("feature", "");
-                                return mApi.a(paramMap, bodyMap);
+                                return mApi.uploadImages(paramMap, bodyMap);
                             }
                         })
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<Void>>>() {
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<Void>>>() {
                             @Override
-                            public p<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 // Upload ids are joined with commas and the trailing comma is
                                 // dropped. For example, ids 11 and 12 become "11,12,", which is
                                 // trimmed to "11,12". When data is null, listImage is sent as an
@@ -682,9 +682,9 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                                 }
                                 params.put("listImage", imageIds);//上传图片
                                 if (commentType == 1) {
-                                    return mApi.af(params);
+                                    return mApi.addEvaluateForDoctor(params);
                                 } else {
-                                    return mApi.ag(params);
+                                    return mApi.addEvaluateForHospital(params);
                                 }
                             }
                         })
@@ -694,7 +694,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
             case 2: //单纯录音上传
                 Map<String, RequestBody> voiceBodyMap = new LinkedHashMap<>();
                 RequestBody voiceBody = RequestBody.create(MediaType
-                        .a("multipart/form-data"), voiceFile);
+                        .parse("multipart/form-data"), voiceFile);
                 // This uses the same embedded-quote key as the image parts. The recording is sent
                 // as one part named like "<millis>comment.amr", with no separator before
                 // "comment".
@@ -702,10 +702,10 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                 Map<String, Object> paramMap = new HashMap<>();
                 paramMap.put("sessionId", "");
                 paramMap.put("feature", "");
-                mApi.a(paramMap, voiceBodyMap)
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<Void>>>() {
+                mApi.uploadImages(paramMap, voiceBodyMap)
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<Void>>>() {
                             @Override
-                            public p<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 String accessUrl = "";
                                 List<ImageUploadBean> beans = listResponseModel.data;
                                 if (beans != null) {
@@ -720,9 +720,9 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
 
                                 switch (commentType) {
                                     case 1:
-                                        return mApi.af(params);
+                                        return mApi.addEvaluateForDoctor(params);
                                     default:
-                                        return mApi.ag(params);
+                                        return mApi.addEvaluateForHospital(params);
                                 }
                             }
                         })
@@ -732,17 +732,17 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
             case 3: //单纯视频上传
                 Map<String, RequestBody> videoBodyMap = new LinkedHashMap<>();
                 RequestBody videoBody = RequestBody.create(MediaType
-                        .a("multipart/form-data"), videoFile);
+                        .parse("multipart/form-data"), videoFile);
                 // The video is sent as a single part named like "<millis>comment.mp4", using the
                 // same embedded-quote key as the images.
                 videoBodyMap.put("file\";fileName=\"" + System.currentTimeMillis() + "comment.mp4", videoBody);
                 Map<String, Object> videoParamMap = new HashMap<>();
                 videoParamMap.put("sessionId", "");
                 videoParamMap.put("feature", "");
-                mApi.a(videoParamMap, videoBodyMap)
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<Void>>>() {
+                mApi.uploadImages(videoParamMap, videoBodyMap)
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<Void>>>() {
                             @Override
-                            public p<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 String accessUrl = "";
                                 List<ImageUploadBean> beans = listResponseModel.data;
                                 if (beans != null) {
@@ -754,9 +754,9 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                                 params.put("videoUrl", accessUrl);
                                 switch (commentType) {
                                     case 1:
-                                        return mApi.af(params);
+                                        return mApi.addEvaluateForDoctor(params);
                                     default:
-                                        return mApi.ag(params);
+                                        return mApi.addEvaluateForHospital(params);
                                 }
 
                             }
@@ -772,28 +772,28 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                 Luban.compress(this, imageFiles)
                         .putGear(3)
                         .asListObservable()
-                        .flatMap(new Function<Object, p<ResponseModel<List<ImageUploadBean>>>>() {
+                        .flatMap(new Function<Object, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
-                            public p<ResponseModel<List<ImageUploadBean>>> apply(Object o) throws Exception {
+                            public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(Object o) throws Exception {
 
                                 List<File> files = (List<File>) o;
                                 Map<String, RequestBody> bodyMap = new LinkedHashMap<>();
                                 for (int i = 0; i < files.size(); i++) {
                                     File imageFile = files.get(i);
                                     RequestBody imageBody = RequestBody.create(MediaType
-                                            .a("multipart/form-data"), imageFile);
+                                            .parse("multipart/form-data"), imageFile);
                                     bodyMap.put("file\";fileName=\"" + System.currentTimeMillis()
                                             + "_comment" + i + ".jpeg", imageBody);
                                 }
                                 Map<String, Object> paramMap = new HashMap<>();
                                 paramMap.put("sessionId", "");
                                 paramMap.put("feature", "");
-                                return mApi.a(paramMap, bodyMap);
+                                return mApi.uploadImages(paramMap, bodyMap);
                             }
                         })
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<List<ImageUploadBean>>>>() {
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
-                            public p<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 StringBuffer ids = new StringBuffer();
                                 List<ImageUploadBean> beans = listResponseModel.data;
                                 if (beans != null) {
@@ -811,17 +811,17 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                                 // is stored, so it begins only once the image upload has replied.
                                 Map<String, RequestBody> voiceBodyMap = new LinkedHashMap<>();
                                 RequestBody voiceBody = RequestBody.create(MediaType
-                                        .a("multipart/form-data"), voiceFile);
+                                        .parse("multipart/form-data"), voiceFile);
                                 voiceBodyMap.put("file\";fileName=\"" + System.currentTimeMillis() + "comment.amr", voiceBody);
                                 Map<String, Object> paramMap = new HashMap<>();
                                 paramMap.put("sessionId", "");
                                 paramMap.put("feature", "");
-                                return mApi.a(paramMap, voiceBodyMap);
+                                return mApi.uploadImages(paramMap, voiceBodyMap);
                             }
                         })
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<Void>>>() {
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<Void>>>() {
                             @Override
-                            public p<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 String accessUrl = "";
                                 List<ImageUploadBean> beans = listResponseModel.data;
                                 if (beans != null) {
@@ -832,9 +832,9 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                                 }
                                 params.put("voiceUrl", accessUrl);//上传录音url
                                 if (commentType == 1) {
-                                    return mApi.af(params);
+                                    return mApi.addEvaluateForDoctor(params);
                                 } else {
-                                    return mApi.ag(params);
+                                    return mApi.addEvaluateForHospital(params);
                                 }
                             }
                         })
@@ -846,28 +846,28 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                 Luban.compress(this, imageFiles)
                         .putGear(3)
                         .asListObservable()
-                        .flatMap(new Function<Object, p<ResponseModel<List<ImageUploadBean>>>>() {
+                        .flatMap(new Function<Object, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
-                            public p<ResponseModel<List<ImageUploadBean>>> apply(Object o) throws Exception {
+                            public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(Object o) throws Exception {
 
                                 List<File> files = (List<File>) o;
                                 Map<String, RequestBody> bodyMap = new LinkedHashMap<>();
                                 for (int i = 0; i < files.size(); i++) {
                                     File imageFile = files.get(i);
                                     RequestBody imageBody = RequestBody.create(MediaType
-                                            .a("multipart/form-data"), imageFile);
+                                            .parse("multipart/form-data"), imageFile);
                                     bodyMap.put("file\";fileName=\"" + System.currentTimeMillis()
                                             + "_comment" + i + ".jpeg", imageBody);
                                 }
                                 Map<String, Object> paramMap = new HashMap<>();
                                 paramMap.put("sessionId", "");
                                 paramMap.put("feature", "");
-                                return mApi.a(paramMap, bodyMap);
+                                return mApi.uploadImages(paramMap, bodyMap);
                             }
                         })
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<List<ImageUploadBean>>>>() {
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
-                            public p<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 StringBuffer ids = new StringBuffer();
                                 List<ImageUploadBean> beans = listResponseModel.data;
                                 if (beans != null) {
@@ -884,17 +884,17 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
 
                                 Map<String, RequestBody> videoBodyMap = new LinkedHashMap<>();
                                 RequestBody videoBody = RequestBody.create(MediaType
-                                        .a("multipart/form-data"), videoFile);
+                                        .parse("multipart/form-data"), videoFile);
                                 videoBodyMap.put("file\";fileName=\"" + System.currentTimeMillis() + "comment.mp4", videoBody);
                                 Map<String, Object> videoParamMap = new HashMap<>();
                                 videoParamMap.put("sessionId", "");
                                 videoParamMap.put("feature", "");
-                                return mApi.a(videoParamMap, videoBodyMap);
+                                return mApi.uploadImages(videoParamMap, videoBodyMap);
                             }
                         })
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<Void>>>() {
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<Void>>>() {
                             @Override
-                            public p<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 String accessUrl = "";
                                 List<ImageUploadBean> beans = listResponseModel.data;
                                 if (beans != null) {
@@ -905,9 +905,9 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                                 }
                                 params.put("videoUrl", accessUrl);
                                 if (commentType == 1) {
-                                    return mApi.af(params);
+                                    return mApi.addEvaluateForDoctor(params);
                                 } else {
-                                    return mApi.ag(params);
+                                    return mApi.addEvaluateForHospital(params);
                                 }
                             }
                         })
@@ -919,15 +919,15 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
             case 23:    //进行 录音 和视频上传
                 Map<String, RequestBody> voiceBodyMap23 = new LinkedHashMap<>();
                 RequestBody voiceBody23 = RequestBody.create(MediaType
-                        .a("multipart/form-data"), voiceFile);
+                        .parse("multipart/form-data"), voiceFile);
                 voiceBodyMap23.put("file\";fileName=\"" + System.currentTimeMillis() + "comment.amr", voiceBody23);
                 Map<String, Object> paramMap23 = new HashMap<>();
                 paramMap23.put("sessionId", "");
                 paramMap23.put("feature", "");
-                mApi.a(paramMap23, voiceBodyMap23)
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<List<ImageUploadBean>>>>() {
+                mApi.uploadImages(paramMap23, voiceBodyMap23)
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
-                            public p<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 String accessUrl = "";
                                 List<ImageUploadBean> beans = listResponseModel.data;
                                 if (beans != null) {
@@ -940,17 +940,17 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
 
                                 Map<String, RequestBody> videoBodyMap = new LinkedHashMap<>();
                                 RequestBody videoBody = RequestBody.create(MediaType
-                                        .a("multipart/form-data"), videoFile);
+                                        .parse("multipart/form-data"), videoFile);
                                 videoBodyMap.put("file\";fileName=\"" + System.currentTimeMillis() + "comment.mp4", videoBody);
                                 Map<String, Object> videoParamMap = new HashMap<>();
                                 videoParamMap.put("sessionId", "");
                                 videoParamMap.put("feature", "");
-                                return mApi.a(videoParamMap, videoBodyMap);
+                                return mApi.uploadImages(videoParamMap, videoBodyMap);
                             }
                         })
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<Void>>>() {
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<Void>>>() {
                             @Override
-                            public p<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 String accessUrl = "";
                                 List<ImageUploadBean> beans = listResponseModel.data;
                                 if (beans != null) {
@@ -961,9 +961,9 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                                 }
                                 params.put("videoUrl", accessUrl);
                                 if (commentType == 1) {
-                                    return mApi.af(params);
+                                    return mApi.addEvaluateForDoctor(params);
                                 } else {
-                                    return mApi.ag(params);
+                                    return mApi.addEvaluateForHospital(params);
                                 }
                             }
                         })
@@ -976,28 +976,28 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                 Luban.compress(this, imageFiles)
                         .putGear(3)
                         .asListObservable()
-                        .flatMap(new Function<Object, p<ResponseModel<List<ImageUploadBean>>>>() {
+                        .flatMap(new Function<Object, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
-                            public p<ResponseModel<List<ImageUploadBean>>> apply(Object o) throws Exception {
+                            public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(Object o) throws Exception {
 
                                 List<File> files = (List<File>) o;
                                 Map<String, RequestBody> bodyMap = new LinkedHashMap<>();
                                 for (int i = 0; i < files.size(); i++) {
                                     File imageFile = files.get(i);
                                     RequestBody imageBody = RequestBody.create(MediaType
-                                            .a("multipart/form-data"), imageFile);
+                                            .parse("multipart/form-data"), imageFile);
                                     bodyMap.put("file\";fileName=\"" + System.currentTimeMillis()
                                             + "_comment" + i + ".jpeg", imageBody);
                                 }
                                 Map<String, Object> paramMap = new HashMap<>();
                                 paramMap.put("sessionId", "");
                                 paramMap.put("feature", "");
-                                return mApi.a(paramMap, bodyMap);
+                                return mApi.uploadImages(paramMap, bodyMap);
                             }
                         })
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<List<ImageUploadBean>>>>() {
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
-                            public p<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 StringBuffer ids = new StringBuffer();
                                 List<ImageUploadBean> beans = listResponseModel.data;
                                 if (beans != null) {
@@ -1016,17 +1016,17 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                                 // built in the next step.
                                 Map<String, RequestBody> videoBodyMap = new LinkedHashMap<>();
                                 RequestBody videoBody = RequestBody.create(MediaType
-                                        .a("multipart/form-data"), voiceFile);
+                                        .parse("multipart/form-data"), voiceFile);
                                 videoBodyMap.put("file\";fileName=\"" + System.currentTimeMillis() + "comment.amr", videoBody);
                                 Map<String, Object> videoParamMap = new HashMap<>();
                                 videoParamMap.put("sessionId", "");
                                 videoParamMap.put("feature", "");
-                                return mApi.a(videoParamMap, videoBodyMap);
+                                return mApi.uploadImages(videoParamMap, videoBodyMap);
                             }
                         })
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<List<ImageUploadBean>>>>() {
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
-                            public p<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 String accessUrl = "";
                                 List<ImageUploadBean> beans = listResponseModel.data;
                                 if (beans != null) {
@@ -1038,17 +1038,17 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                                 params.put("voiceUrl", accessUrl);
                                 Map<String, RequestBody> videoBodyMap = new LinkedHashMap<>();
                                 RequestBody videoBody = RequestBody.create(MediaType
-                                        .a("multipart/form-data"), videoFile);
+                                        .parse("multipart/form-data"), videoFile);
                                 videoBodyMap.put("file\";fileName=\"" + System.currentTimeMillis() + "comment.mp4", videoBody);
                                 Map<String, Object> videoParamMap = new HashMap<>();
                                 videoParamMap.put("sessionId", "");
                                 videoParamMap.put("feature", "");
-                                return mApi.a(videoParamMap, videoBodyMap);
+                                return mApi.uploadImages(videoParamMap, videoBodyMap);
                             }
                         })
-                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<Void>>>() {
+                        .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<Void>>>() {
                             @Override
-                            public p<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
+                            public ObservableSource<ResponseModel<Void>> apply(ResponseModel<List<ImageUploadBean>> listResponseModel) throws Exception {
                                 String accessUrl = "";
                                 List<ImageUploadBean> beans = listResponseModel.data;
                                 if (beans != null) {
@@ -1059,9 +1059,9 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                                 }
                                 params.put("videoUrl", accessUrl);
                                 if (commentType == 1) {
-                                    return mApi.af(params);
+                                    return mApi.addEvaluateForDoctor(params);
                                 } else {
-                                    return mApi.ag(params);
+                                    return mApi.addEvaluateForHospital(params);
                                 }
                             }
                         })
@@ -1095,7 +1095,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
             updateVideoLayout(false);
         }
         // Receivers are told the new orientation under the "isLandscape" key.
-        receiverGroup.a().a("isLandscape", isLandscape);
+        receiverGroup.getGroupValue().putBoolean("isLandscape", isLandscape);
     }
 
     /**
@@ -1112,7 +1112,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
         @Override
         public void subscribe(Disposable disposable) {
             // Registering in mCompositeDisposable ties the request to the activity's disposables.
-            mCompositeDisposable.a(disposable);
+            mCompositeDisposable.add(disposable);
             if (loadingDialog != null) {
                 loadingDialog.show();
             }

@@ -18,10 +18,10 @@ import com.obdavia.hospital.patient.video.DisplayUtils;
 import com.obdavia.hospital.patient.video.GestureCover;
 import com.obdavia.hospital.patient.video.ReceiverGroupFactory;
 import com.obdavia.hospital.patient.video.VideoPlayerManager;
-import com.kk.taurus.playerbase.d.e;
-import com.kk.taurus.playerbase.e.b_2;
-import com.kk.taurus.playerbase.g.j;
-import com.kk.taurus.playerbase.g.l;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.log.PLog;
+import com.kk.taurus.playerbase.receiver.OnReceiverEventListener;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.melvarex.base.widget.rv.ZViewHolder;
 
 import java.util.ArrayList;
@@ -32,11 +32,11 @@ import java.util.List;
  * itself with VideoPlayerManager as both listener types, and both registrations are removed in
  * onDestroy.
  */
-public class CommentFragment extends BaseFragment<VideoListBaseBinding> implements e, j {
+public class CommentFragment extends BaseFragment<VideoListBaseBinding> implements OnPlayerEventListener, OnReceiverEventListener {
 
     private CommentAdapter adapter;
     private List<CommentBean> comments = new ArrayList<>();
-    private l player;
+    private ReceiverGroup player;
     private boolean landscape;
     private boolean keepPlaying;
     private int listTop;
@@ -77,7 +77,7 @@ public class CommentFragment extends BaseFragment<VideoListBaseBinding> implemen
         }
 
         adapter = new CommentAdapter(mActivity, comments);
-        adapter.setCommentItemListener(new CommentAdapter.CommentItemListener() {
+        adapter.setListener(new CommentAdapter.CommentItemListener() {
 
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
@@ -85,11 +85,11 @@ public class CommentFragment extends BaseFragment<VideoListBaseBinding> implemen
 
         // The cast selects which addListener overload receives this object. onDestroy must remove
         // each with the same cast.
-        VideoPlayerManager.getInstance().addListener((j) this);
-        VideoPlayerManager.getInstance().addListener((e) this);
+        VideoPlayerManager.getInstance().addListener((OnReceiverEventListener) this);
+        VideoPlayerManager.getInstance().addListener((OnPlayerEventListener) this);
 
         player = ReceiverGroupFactory.getInstance().getReceiverGroup(mActivity);
-        player.a().a("network_resource", true);
+        player.getGroupValue().putBoolean("network_resource", true);
 
         //记录bottom
         listBottom = DisplayUtils.getScreenHeight(binding.recyclerView.getContext());
@@ -114,11 +114,11 @@ public class CommentFragment extends BaseFragment<VideoListBaseBinding> implemen
                 // has no visible height, playback stops. notifyItemChanged must run before
                 // setPlayPosition(-1) because it uses the old position.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (getVisibleHeight(adapter.getPlayPosition()) <= 0) {
-                        b_2.a("ListPlayLogic", "onScrollStateChanged stop");
+                    if (getVisibleHeight(adapter.getPlayingPosition()) <= 0) {
+                        PLog.d("ListPlayLogic", "onScrollStateChanged stop");
                         VideoPlayerManager.getInstance().stop();
-                        adapter.notifyItemChanged(adapter.getPlayPosition());
-                        adapter.setPlayPosition(-1);
+                        adapter.notifyItemChanged(adapter.getPlayingPosition());
+                        adapter.setPlayingPosition(-1);
                     }
                 }
             }
@@ -183,23 +183,23 @@ public class CommentFragment extends BaseFragment<VideoListBaseBinding> implemen
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             showPortraitControls();
         }
-        player.a().a("isLandscape", landscape);
+        player.getGroupValue().putBoolean("isLandscape", landscape);
     }
 
     private void showLandscapeControls() {
-        player.a("gesture_cover", new GestureCover(mActivity));
-        player.a().a("controller_top_enable", true);
+        player.addReceiver("gesture_cover", new GestureCover(mActivity));
+        player.getGroupValue().putBoolean("controller_top_enable", true);
         VideoPlayerManager.getInstance().attachContainer(binding.frameContainer, null);
     }
 
     private void showPortraitControls() {
         // Guards calls that arrive before onViewCreated has created the adapter.
         if (adapter != null) {
-            player.b("gesture_cover");
-            player.a().a("controller_top_enable", false);
+            player.removeReceiver("gesture_cover");
+            player.getGroupValue().putBoolean("controller_top_enable", false);
             // With no laid-out holder at the play position, including -1, getItemBinding passes
             // null here.
-            adapter.attachPlayer(getItemBinding(adapter.getPlayPosition()));
+            adapter.releaseVideo(getItemBinding(adapter.getPlayingPosition()));
         }
     }
 
@@ -218,8 +218,8 @@ public class CommentFragment extends BaseFragment<VideoListBaseBinding> implemen
         // receiver group, then the orientation-specific controls are reapplied. keepPlaying is
         // cleared on every resume, and while it is false onPause pauses playback.
         keepPlaying = false;
-        player.b("gesture_cover");
-        player.a().a("controller_top_enable", false);
+        player.removeReceiver("gesture_cover");
+        player.getGroupValue().putBoolean("controller_top_enable", false);
         VideoPlayerManager.getInstance().setReceiverGroup(player);
         if (landscape) {
             showLandscapeControls();
@@ -243,8 +243,8 @@ public class CommentFragment extends BaseFragment<VideoListBaseBinding> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoPlayerManager.getInstance().removeListener((j) this);
-        VideoPlayerManager.getInstance().removeListener((e) this);
+        VideoPlayerManager.getInstance().removeListener((OnReceiverEventListener) this);
+        VideoPlayerManager.getInstance().removeListener((OnPlayerEventListener) this);
         // Both listeners are removed before the manager is destroyed.
         VideoPlayerManager.getInstance().destroy();
     }

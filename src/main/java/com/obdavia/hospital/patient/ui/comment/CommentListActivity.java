@@ -23,10 +23,10 @@ import com.obdavia.hospital.patient.video.DisplayUtils;
 import com.obdavia.hospital.patient.video.GestureCover;
 import com.obdavia.hospital.patient.video.ReceiverGroupFactory;
 import com.obdavia.hospital.patient.video.VideoPlayerManager;
-import com.kk.taurus.playerbase.d.e;
-import com.kk.taurus.playerbase.e.b_2;
-import com.kk.taurus.playerbase.g.j;
-import com.kk.taurus.playerbase.g.l;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.log.PLog;
+import com.kk.taurus.playerbase.receiver.OnReceiverEventListener;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 import com.melvarex.base.widget.rv.ZViewHolder;
@@ -40,7 +40,7 @@ import java.util.List;
  * pull-to-refresh, load-more, a button to write a comment and list video playback. Other type
  * values load nothing.
  */
-public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding> implements e, j {
+public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding> implements OnPlayerEventListener, OnReceiverEventListener {
     private Hospital hospital;
     private int type=1;
     private String doctorId;
@@ -50,7 +50,7 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
     private boolean hasMore=true;
 
     private boolean landscape;
-    private l player;
+    private ReceiverGroup player;
     private int listTop;
     private int listBottom;
     private boolean keepPlaying;
@@ -117,14 +117,14 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
         });
 
         // The cast selects the addListener overload. onDestroy removes each with the same cast.
-        VideoPlayerManager.getInstance().addListener((j) this);
-        VideoPlayerManager.getInstance().addListener((e) this);
+        VideoPlayerManager.getInstance().addListener((OnReceiverEventListener) this);
+        VideoPlayerManager.getInstance().addListener((OnPlayerEventListener) this);
 
         player = ReceiverGroupFactory.getInstance().getReceiverGroup(this);
-        player.a().a("network_resource", true);
+        player.getGroupValue().putBoolean("network_resource", true);
 
         adapter=new CommentAdapter(this,comments);
-        adapter.setCommentItemListener(new CommentAdapter.CommentItemListener() {
+        adapter.setListener(new CommentAdapter.CommentItemListener() {
 
         });
 
@@ -180,11 +180,11 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
                 // This check runs only when scrolling settles. If the playing item is out of view,
                 // playback stops, and the old position is redrawn before it is cleared to -1.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (getVisibleHeight(adapter.getPlayPosition()) <= 0) {
-                        b_2.a("ListPlayLogic", "onScrollStateChanged stop");
+                    if (getVisibleHeight(adapter.getPlayingPosition()) <= 0) {
+                        PLog.d("ListPlayLogic", "onScrollStateChanged stop");
                         VideoPlayerManager.getInstance().stop();
-                        adapter.notifyItemChanged(adapter.getPlayPosition());
-                        adapter.setPlayPosition(-1);
+                        adapter.notifyItemChanged(adapter.getPlayingPosition());
+                        adapter.setPlayingPosition(-1);
                     }
                 }
             }
@@ -230,7 +230,7 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
      */
     private void refresh() {
         VideoPlayerManager.getInstance().stop();
-        adapter.setPlayPosition(-1);
+        adapter.setPlayingPosition(-1);
         page = 1;
         hasMore = true;
         loadComments();
@@ -240,7 +240,7 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
         if(type==1){
             // The page size of 10 must match the size check in next, or paging ends too early or
             // never.
-            mApi.getDoctorComments(doctorId, page, 10)
+            mApi.listEvaluateForDoctor(doctorId, page, 10)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<CommentWrapperBean>() {
                         @Override
@@ -279,7 +279,7 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
         }else if(type==2){
             // The hospital branch mirrors the doctor branch but uses the hospital fields of the
             // response.
-            mApi.getHospitalComments(hospital.hospitalId, page, 10)
+            mApi.listEvaluateForHospital(hospital.hospitalId, page, 10)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<CommentWrapperBean>() {
                         @Override
@@ -343,7 +343,7 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             showPortraitControls();
         }
-        player.a().a("isLandscape", landscape);
+        player.getGroupValue().putBoolean("isLandscape", landscape);
     }
 
     @Override
@@ -358,8 +358,8 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
     }
 
     private void showLandscapeControls() {
-        player.a("gesture_cover", new GestureCover(this));
-        player.a().a("controller_top_enable", true);
+        player.addReceiver("gesture_cover", new GestureCover(this));
+        player.getGroupValue().putBoolean("controller_top_enable", true);
         // The player moves to listPlayContainer only while something is playing.
         if (VideoPlayerManager.getInstance().isPlaying()) {
             VideoPlayerManager.getInstance().attachContainer(mBinding.listPlayContainer, null);
@@ -369,9 +369,9 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
     private void showPortraitControls() {
         // Guards calls that arrive before onCreate has created the adapter.
         if (adapter != null) {
-            player.b("gesture_cover");
-            player.a().a("controller_top_enable", false);
-            adapter.attachPlayer(getItemBinding(adapter.getPlayPosition()));
+            player.removeReceiver("gesture_cover");
+            player.getGroupValue().putBoolean("controller_top_enable", false);
+            adapter.releaseVideo(getItemBinding(adapter.getPlayingPosition()));
         }
     }
 
@@ -387,8 +387,8 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
     protected void onResume() {
         super.onResume();
         keepPlaying = false;
-        player.b("gesture_cover");
-        player.a().a("controller_top_enable", false);
+        player.removeReceiver("gesture_cover");
+        player.getGroupValue().putBoolean("controller_top_enable", false);
         // Controls are reset to portrait defaults and the manager is pointed at this receiver
         // group before the orientation-specific controls are reapplied.
         VideoPlayerManager.getInstance().setReceiverGroup(player);
@@ -414,8 +414,8 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        VideoPlayerManager.getInstance().removeListener((j) this);
-        VideoPlayerManager.getInstance().removeListener((e) this);
+        VideoPlayerManager.getInstance().removeListener((OnReceiverEventListener) this);
+        VideoPlayerManager.getInstance().removeListener((OnPlayerEventListener) this);
         // Both listeners are removed before the manager is destroyed.
         VideoPlayerManager.getInstance().destroy();
     }

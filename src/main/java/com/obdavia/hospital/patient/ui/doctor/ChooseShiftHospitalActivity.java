@@ -110,7 +110,7 @@ public class ChooseShiftHospitalActivity extends BaseActivity<RefreshListBaseBin
     }
 
     private void loadHospitals() {
-        mApi.getShiftHospitals(page, 20).compose(mRxHelper.<List<ShiftHospitalBean>>apply()).subscribe(new RxObserver<List<ShiftHospitalBean>>() {
+        mApi.listDoctorAdviceHospitals(page, 20).compose(mRxHelper.<List<ShiftHospitalBean>>apply()).subscribe(new RxObserver<List<ShiftHospitalBean>>() {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);

@@ -136,7 +136,7 @@ public class ConsultFormActivity extends BaseActivity<RecyclerBaseBinding> {
     private void loadForm() {
         Map<String, Object> params = new HashMap<>();
         params.put("formKey", formBean.formKey);
-        mApi.getConsultFormLayout(params).compose(mRxHelper.<LayOutWidget>apply()).subscribe(new RxObserver<LayOutWidget>() {
+        mApi.getLayOutWidget(params).compose(mRxHelper.<LayOutWidget>apply()).subscribe(new RxObserver<LayOutWidget>() {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
@@ -280,7 +280,7 @@ public class ConsultFormActivity extends BaseActivity<RecyclerBaseBinding> {
         params.put("formId", formBean.formId);
         params.put("userId", user.userId);
         params.put("listAnswer", json);
-        mApi.submitConsultForm(layout.postUrl, params).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
+        mApi.postFormByUrl(layout.postUrl, params).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
@@ -328,7 +328,7 @@ public class ConsultFormActivity extends BaseActivity<RecyclerBaseBinding> {
         Map<String, Object> params = new HashMap<>();
         params.put("sessionId", formBean.formId);
         params.put("feature", "questionnaireAnswer");
-        mApi.uploadFiles(params, map).compose(mRxHelper.<List<ImageUploadBean>>apply()).subscribe(new RxObserver<List<ImageUploadBean>>() {
+        mApi.uploadImages(params, map).compose(mRxHelper.<List<ImageUploadBean>>apply()).subscribe(new RxObserver<List<ImageUploadBean>>() {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);

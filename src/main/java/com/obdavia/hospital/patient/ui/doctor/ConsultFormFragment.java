@@ -119,7 +119,7 @@ public class ConsultFormFragment extends BaseFragment<AbstractRefreshListBinding
     }
 
     private void loadForms() {
-        api.getConsultForms(user.userId, doctorId, page, 10).compose(mRxHelper.<List<ConsultFormListBean>>apply()).subscribe(new RxObserver<List<ConsultFormListBean>>() {
+        api.listUserQuestionnaires(user.userId, doctorId, page, 10).compose(mRxHelper.<List<ConsultFormListBean>>apply()).subscribe(new RxObserver<List<ConsultFormListBean>>() {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);

@@ -70,14 +70,14 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
         User model = mCacheUtils.getModel(User.class);
         // A guest has no cached User, so the detail request is sent with a null userId.
         String userId = model != null ? model.userId : null;
-        mApi.getDoctorDetail(doctorId,userId,null)
+        mApi.getDoctorDetails(doctorId,userId,null)
                 .compose(mRxHelper.<DoctorDetail>apply())
                 .subscribe(new RxObserver<DoctorDetail>() {
             @Override
             public void subscribe(Disposable disposable) {
                 // Registered so the request is disposed with the activity; the wait dialog opens
                 // when the subscription starts.
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 dialog.show();
             }
 
@@ -237,7 +237,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
                             .subscribe(new RxObserver<Void>() {
                                 @Override
                                 public void subscribe(Disposable disposable) {
-                                    mCompositeDisposable.a(disposable);
+                                    mCompositeDisposable.add(disposable);
                                 }
 
                                 @Override
@@ -305,7 +305,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
                                         // payment. The server message then reaches error() as a
                                         // ServerExcption.
                                         if(response.code.equals("200")){
-                                            return mApi.payOrder(
+                                            return mApi.confirmPay(
                                                     1,response.data.orderNumber,graphicPrice +"",1);
                                         }
                                         // The Callable defers building the exception until the
@@ -322,7 +322,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
                                 .subscribe(new RxObserver<Void>() {
                                     @Override
                                     public void subscribe(Disposable disposable) {
-                                        mCompositeDisposable.a(disposable);
+                                        mCompositeDisposable.add(disposable);
                                     }
 
                                     @Override

@@ -180,12 +180,12 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorProfileBaseBindin
     }
 
     private void loadConversationUser(String imUserId, final Bundle bundle) {
-        mApi.getConversationUser(imUserId)
+        mApi.getUserOrDoctorInfoByImUserId(imUserId)
                 .compose(mRxHelper.<ConversationUserBean>apply())
                 .subscribe(new RxObserver<ConversationUserBean>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -242,12 +242,12 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorProfileBaseBindin
         String docotrId = userData.doctorId;
         // No id means no request; the label keeps its layout text.
         if(TextUtils.isEmpty(docotrId)) return;
-        mApi.getEvaluateDoctorCount(docotrId)
+        mApi.getEvaluateForDoctorCount(docotrId)
                 .compose(mRxHelper.<EvaluateDoctorCountBean>apply())
                 .subscribe(new RxObserver<EvaluateDoctorCountBean>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

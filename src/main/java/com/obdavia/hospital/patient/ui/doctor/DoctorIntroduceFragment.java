@@ -69,10 +69,10 @@ public class DoctorIntroduceFragment extends BaseFragment<AbstractListBinding> {
         Map<String,Object> params=new HashMap<>();
         params.put("doctorId",doctorId);
 
-        mApi.getDoctorBasicInfo(params).compose(mRxHelper.apply()).subscribe(new RxObserver(){
+        api.getDoctorBasicInfo(params).compose(mRxHelper.apply()).subscribe(new RxObserver(){
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

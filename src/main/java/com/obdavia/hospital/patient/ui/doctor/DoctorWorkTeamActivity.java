@@ -67,10 +67,10 @@ public class DoctorWorkTeamActivity extends BaseActivity<PlainRecyclerBaseBindin
         // pull-to-refresh return here.
         if(TextUtils.isEmpty(doctorId)) return;
 
-        mApi.getDoctorWorkTeam(doctorId).compose(mRxHelper.apply()).subscribe(new RxObserver(){
+        mApi.getDoctorExpertTeamInfo(doctorId).compose(mRxHelper.apply()).subscribe(new RxObserver(){
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // The refresh indicator is turned on here, so it also shows during the first load
                 // and not only on a pull gesture.
                 mBinding.swipeRefresh.setRefreshing(true);

@@ -75,10 +75,10 @@ public class ExpertDetailActivity extends BaseActivity<DoctorProfileBindingBase>
         params.put("doctorId",expert.doctorId);
         params.put("userId","");
 
-        mApi.getExpertDetail(params).compose(mRxHelper.apply()).subscribe(new RxObserver(){
+        mApi.findDoctorDetails(params).compose(mRxHelper.apply()).subscribe(new RxObserver(){
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 dialog.show();
             }
 

@@ -148,7 +148,7 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
 
                                 @Override
                                 public void subscribe(Disposable d) {
-                                    mCompositeDisposable.a(d);
+                                    mCompositeDisposable.add(d);
                                 }
 
                                 @Override
@@ -188,7 +188,7 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
 
                                 @Override
                                 public void subscribe(Disposable d) {
-                                    mCompositeDisposable.a(d);
+                                    mCompositeDisposable.add(d);
                                 }
 
                                 @Override
@@ -317,7 +317,7 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
         if (currentUser == null) {
             return;
         }
-        api.getFamilyDoctors(currentUser.userId)
+        api.listMyFamilyDoctors(currentUser.userId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<OnLineDoctor>>() {
                     @Override
@@ -375,12 +375,12 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
             paramsMap.put("userId", currentUser.userId);
             paramsMap.put("page", pageNum);
             paramsMap.put("pSize", 50);
-            api.getPlatformDoctors(paramsMap)
+            api.listOnlineDoctors(paramsMap)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<List<OnLineDoctor>>() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             binding.refreshLayout.setRefreshing(true);
                         }
 
@@ -477,12 +477,12 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
             }
         }
 
-        api.getDoctors(paramsMap)
+        api.listDoctorInfo(paramsMap)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<OnLineDoctor>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         binding.refreshLayout.setRefreshing(true);
                     }
 

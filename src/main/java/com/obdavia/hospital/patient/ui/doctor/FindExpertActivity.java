@@ -564,7 +564,7 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
             departmentAdapter.notifyDataSetChanged();
             subDepartmentAdapter.notifyDataSetChanged();
         } else {
-            mApi.getExpertDepartments().compose(mRxHelper.apply()).subscribe(new RxObserver<List<Department>>() {
+            mApi.listDepartmentProfiles().compose(mRxHelper.apply()).subscribe(new RxObserver<List<Department>>() {
                 @Override
                 public void next(List<Department> departments) {
                     //存储 科室数据
@@ -595,7 +595,7 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
 
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 @Override
@@ -642,7 +642,7 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
             countryAdapter.notifyDataSetChanged();
         } else {
             //网络请求 并且保存
-            mApi.getExpertAreas().compose(mRxHelper.apply()).subscribe(new RxObserver<List<Area>>() {
+            mApi.listAreaProfiles().compose(mRxHelper.apply()).subscribe(new RxObserver<List<Area>>() {
                 @Override
                 public void next(List<Area> areas) {
                     //存储地区数据
@@ -686,7 +686,7 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
 
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 @Override
@@ -707,7 +707,7 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
             positionList.addAll(list);
             positionAdapter.notifyDataSetChanged();
         } else {
-            mApi.getExpertPositions().compose(mRxHelper.apply()).subscribe(new RxObserver<List<Position>>() {
+            mApi.listPositionalTitles().compose(mRxHelper.apply()).subscribe(new RxObserver<List<Position>>() {
                 @Override
                 public void next(List<Position> positions) {
                     //存储职称数据
@@ -723,7 +723,7 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
 
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 @Override
@@ -785,10 +785,10 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
                 }
                 break;
         }
-        mApi.findExperts(data).compose(mRxHelper.apply()).subscribe(new RxObserver<ArrayList<Expert>>() {
+        mApi.listExperts(data).compose(mRxHelper.apply()).subscribe(new RxObserver<ArrayList<Expert>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // The spinner starts when the request is subscribed and is cleared in both next
                 // and error, so every outcome stops it.
                 refreshLayout.setRefreshing(true);

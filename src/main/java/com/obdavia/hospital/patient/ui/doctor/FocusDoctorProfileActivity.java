@@ -159,7 +159,7 @@ public class FocusDoctorProfileActivity extends BaseActivity<FormBinding> {
             params.put("address", address);
         }
 
-        mApi.ae(params)
+        mApi.updateUserBasicInfo(params)
                 .compose(mRxHelper.<Void>apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
@@ -169,7 +169,7 @@ public class FocusDoctorProfileActivity extends BaseActivity<FormBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

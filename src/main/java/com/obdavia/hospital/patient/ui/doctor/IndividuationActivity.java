@@ -147,7 +147,7 @@ public class IndividuationActivity extends BaseActivity<VoiceRecordBaseBinding> 
         if (TextUtils.isEmpty(toItemId)) {
             return;
         }
-        mApi.av(toItemId)
+        mApi.getSendDoctorAloneAdvice(toItemId)
                 .compose(mRxHelper.<IndividuationBean>apply())
                 .subscribe(new RxObserver<IndividuationBean>() {
                     @Override
@@ -157,7 +157,7 @@ public class IndividuationActivity extends BaseActivity<VoiceRecordBaseBinding> 
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class IndividuationActivity extends BaseActivity<VoiceRecordBaseBinding> 
             String[] imageUrls = images.split(",");
             for (String url : imageUrls) {
                 ImageItem item = new ImageItem();
-                item.b = url;
+                item.path = url;
                 this.images.add(item);
             }
             imageAdapter.notifyDataSetChanged();
@@ -211,7 +211,7 @@ public class IndividuationActivity extends BaseActivity<VoiceRecordBaseBinding> 
             @Override
             public File apply(String url) throws Exception {
                 try {
-                    return Glide.a(IndividuationActivity.this).a(url).c(0, 0).get();
+                    return Glide.with(IndividuationActivity.this).load(url).downloadOnly(0, 0).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -219,7 +219,7 @@ public class IndividuationActivity extends BaseActivity<VoiceRecordBaseBinding> 
                 }
                 return null;
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<File>() {
                     @Override
@@ -232,7 +232,7 @@ public class IndividuationActivity extends BaseActivity<VoiceRecordBaseBinding> 
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         holdOnDialog.show();
                     }
 

@@ -102,7 +102,7 @@ public class MyDoctorActivity extends BaseActivity<ActionListBinding> {
                     public void onSure() {
                         dialog.dismiss();
                         User user = mCacheUtils.getModel(User.class);
-                        mApi.c(focusDoctor.doctorId, user.userId, 2)
+                        mApi.focusDoctor(focusDoctor.doctorId, user.userId, 2)
                                 .compose(mRxHelper.<Void>apply())
                                 .subscribe(new RxObserver<Void>() {
                                     @Override
@@ -112,7 +112,7 @@ public class MyDoctorActivity extends BaseActivity<ActionListBinding> {
 
                                     @Override
                                     public void subscribe(Disposable d) {
-                                        mCompositeDisposable.a(d);
+                                        mCompositeDisposable.add(d);
                                     }
 
                                     @Override
@@ -161,7 +161,7 @@ public class MyDoctorActivity extends BaseActivity<ActionListBinding> {
      */
     private void loadDoctors(final boolean refresh) {
         User user = mCacheUtils.getModel(User.class);
-        mApi.f(user.userId)
+        mApi.listMyDoctors(user.userId)
                 .compose(mRxHelper.<List<MyDoctor>>apply())
                 .subscribe(new RxObserver<List<MyDoctor>>() {
                     @Override
@@ -171,7 +171,7 @@ public class MyDoctorActivity extends BaseActivity<ActionListBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (refresh) {
                             mBinding.refreshLayout.setRefreshing(true);
                         } else {

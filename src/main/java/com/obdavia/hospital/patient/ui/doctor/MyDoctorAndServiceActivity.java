@@ -46,12 +46,12 @@ public class MyDoctorAndServiceActivity extends BaseActivity<TabsViewPagerBindin
         // Tab taps move the pager, and onPageSelected moves the tabs back, keeping both in step.
         mBinding.segmentTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 mBinding.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

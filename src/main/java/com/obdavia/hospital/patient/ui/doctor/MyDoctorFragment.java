@@ -73,7 +73,7 @@ public class MyDoctorFragment extends BaseFragment<BaseSwipeRecyclerBinding> {
                         .subscribe(new RxObserver<Void>() {
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override
@@ -111,7 +111,7 @@ public class MyDoctorFragment extends BaseFragment<BaseSwipeRecyclerBinding> {
                         .subscribe(new RxObserver<Void>() {
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override
@@ -246,12 +246,12 @@ public class MyDoctorFragment extends BaseFragment<BaseSwipeRecyclerBinding> {
     }
 
     private void loadDoctors() {
-        api.getMyDoctors(user.userId, hospital.hospitalId, pageNo, 20)
+        api.listMyDocs(user.userId, hospital.hospitalId, pageNo, 20)
                 .compose(mRxHelper.<List<MyDocBean>>apply())
                 .subscribe(new RxObserver<List<MyDocBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         binding.swipeRefresh.setRefreshing(true);
                     }
 

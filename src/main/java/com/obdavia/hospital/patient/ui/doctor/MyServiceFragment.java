@@ -145,12 +145,12 @@ public class MyServiceFragment extends BaseFragment<BaseSwipeRecyclerBinding> {
     }
 
     private void loadServices() {
-        api.getMyServices(user.userId, pageNo, 20)
+        api.listMyServices(user.userId, pageNo, 20)
                 .compose(mRxHelper.<List<MyServiceBean>>apply())
                 .subscribe(new RxObserver<List<MyServiceBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         binding.swipeRefresh.setRefreshing(true);
                     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.AppointmentFormBinding;
@@ -114,12 +114,12 @@ public class OffLineConsultOrderActivity extends BaseActivity<AppointmentFormBin
         if (holdOnDialog == null) {
             holdOnDialog = new HoldOnDialog(this);
         }
-        mApi.getOrderDetail(service.orderType, service.orderId)
+        mApi.getOrderInfo(service.orderType, service.orderId)
                 .compose(mRxHelper.<WorkRoomOrderBean>apply())
                 .subscribe(new RxObserver<WorkRoomOrderBean>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         holdOnDialog.show();
                     }
 
@@ -183,34 +183,34 @@ public class OffLineConsultOrderActivity extends BaseActivity<AppointmentFormBin
         // A new dialog is created for each pay attempt. It is shown only when the state query
         // starts.
         final HoldOnDialog dialog = new HoldOnDialog(this);
-        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, "" + service.orderCost, "预约线下复诊", "3", new a_2() {
+        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, "" + service.orderCost, "预约线下复诊", "3", new CcbPayResultListener() {
             @Override
-            public void a(Map<String, String> result) {
+            public void onSuccess(Map<String, String> result) {
                 // The payment outcome is confirmed by querying the order by orderNum. Success and
                 // failure close the activity, while the refund states leave it open.
                 PayHelper.queryPayState(mApi, mRxHelper, orderNum, new PayStateCallback() {
                     @Override
-                    public void onPayFailed() {
+                    public void onSuccess() {
                         toast("订单支付失败");
                         dialog.dismiss();
                         finish();
                     }
 
                     @Override
-                    public void onPaySuccess() {
+                    public void onProcessing() {
                         toast("订单支付成功");
                         dialog.dismiss();
                         finish();
                     }
 
                     @Override
-                    public void onRefunding() {
+                    public void onCancelled() {
                         toast("该订单正在申请退款中..");
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onRefunded() {
+                    public void onTimeout() {
                         toast("该订单退款申请成功");
                         dialog.dismiss();
                     }
@@ -230,7 +230,7 @@ public class OffLineConsultOrderActivity extends BaseActivity<AppointmentFormBin
             }
 
             @Override
-            public void a(String resultStr) {
+            public void onFailed(String resultStr) {
                 // This overload only shows the returned message and calls finishLayout. The
                 // payment state is not queried.
                 toast(resultStr);

@@ -6,7 +6,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.PatientInfoBinding;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * 填写就诊人信息（填写信息+预约信息+确认支付）
@@ -159,8 +159,8 @@ public class OffLineReConsultActivity extends BaseActivity<PatientInfoBinding> {
             // The birthday is stored as a millisecond string. A non-numeric value throws here, and
             // nothing catches it.
             long timeInMillis = Long.parseLong(birthday);
-            int birthY = new b_2(timeInMillis).h();
-            int nowY = b_2.a().h();
+            int birthY = new DateTime(timeInMillis).getYear();
+            int nowY = DateTime.now().getYear();
             // Math.abs keeps the age from ever going negative.
             mBinding.ageField.setContent("" + Math.abs(nowY - birthY));
         }
@@ -228,7 +228,7 @@ public class OffLineReConsultActivity extends BaseActivity<PatientInfoBinding> {
         if (userSex.equals("男")) map.put("userSex", 1);
         else if (userSex.equals("女")) map.put("userSex", 2);
         map.put("userMobile", userMobile);
-        mApi.submitOfflineReconsult(map)
+        mApi.createOfflineCureOrder(map)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<OrderNumBean>() {
                     @Override
@@ -238,8 +238,8 @@ public class OffLineReConsultActivity extends BaseActivity<PatientInfoBinding> {
                     }
 
                     @Override
-                    public void subscribe(io.a.b.b_2 disposable) {
-                        mCompositeDisposable.a(disposable);
+                    public void subscribe(io.reactivex.disposables.Disposable disposable) {
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -269,14 +269,14 @@ public class OffLineReConsultActivity extends BaseActivity<PatientInfoBinding> {
                     final String orderNum = bean.order_num;
                     // 启动支付
                     final HoldOnDialog dialog = new HoldOnDialog(this);
-                    PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, "" + selectedTime.cureCost, "预约线下复诊", "3", new a_2() {
+                    PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, "" + selectedTime.cureCost, "预约线下复诊", "3", new CcbPayResultListener() {
                         @Override
-                        public void a(Map<String,String> answer) {
+                        public void onSuccess(Map<String, String> answer) {
                             // The result comes from querying the state of orderNum; answer is not
                             // read.
                             PayHelper.queryPayState(mApi, mRxHelper, orderNum, new PayStateCallback() {
                                 @Override
-                                public void onPayFailed() {
+                                public void onSuccess() {
                                     toast("订单支付失败");
                                     dialog.dismiss();
                                     Bundle bundle = new Bundle();
@@ -286,7 +286,7 @@ public class OffLineReConsultActivity extends BaseActivity<PatientInfoBinding> {
                                 }
 
                                 @Override
-                                public void onPaySuccess() {
+                                public void onProcessing() {
                                     toast("订单支付成功");
                                     dialog.dismiss();
                                     Bundle bundle = new Bundle();
@@ -296,19 +296,19 @@ public class OffLineReConsultActivity extends BaseActivity<PatientInfoBinding> {
                                 }
 
                                 @Override
-                                public void onRefunding() {
+                                public void onCancelled() {
                                     toast("该订单正在申请退款中..");
                                     dialog.dismiss();
                                 }
 
                                 @Override
-                                public void onRefundSuccess() {
+                                public void onTimeout() {
                                     toast("该订单退款申请成功");
                                     dialog.dismiss();
                                 }
 
                                 @Override
-                                public void onQueryStart() {
+                                public void onStart() {
                                     dialog.show();
                                 }
 
@@ -325,7 +325,7 @@ public class OffLineReConsultActivity extends BaseActivity<PatientInfoBinding> {
                         }
 
                         @Override
-                        public void a(String error) {
+                        public void onFailed(String error) {
                             toast(error);
                             dialog.dismiss();
                             Bundle bundle = new Bundle();

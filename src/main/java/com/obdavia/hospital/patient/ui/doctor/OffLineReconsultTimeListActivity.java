@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.bean.OffLineReconsultTimeItemBean;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class OffLineReconsultTimeListActivity extends BaseActivity<ZRecyclerBind
         if (TextUtils.isEmpty(doctorId)) {
             return;
         }
-        mApi.getOfflineReconsultTimeList(doctorId)
+        mApi.overlookDoctorOfflineCureSchedule(doctorId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<OffLineReconsultTimeItemBean>>() {
                     @Override
@@ -71,8 +71,8 @@ public class OffLineReconsultTimeListActivity extends BaseActivity<ZRecyclerBind
                     }
 
                     @Override
-                    public void subscribe(b_2 disposable) {
-                        mCompositeDisposable.a(disposable);
+                    public void subscribe(Disposable disposable) {
+                        mCompositeDisposable.add(disposable);
                     }
 
                     private void onListLoaded(List<OffLineReconsultTimeItemBean> o) {

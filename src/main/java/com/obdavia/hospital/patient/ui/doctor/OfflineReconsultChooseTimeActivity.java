@@ -15,7 +15,7 @@ import com.obdavia.hospital.patient.bean.User;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.dialog.HoldOnDialog;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class OfflineReconsultChooseTimeActivity extends BaseActivity<RecyclerBut
             dialog = new HoldOnDialog(this);
         }
 
-        mApi.getOfflineReconsultDetailTimes(doctorId, user.userId, timeItem.cureDate)
+        mApi.listDoctorOfflineCureSchedule(doctorId, user.userId, timeItem.cureDate)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<OfflineReconsultDetailTime>>() {
                     @Override
@@ -113,8 +113,8 @@ public class OfflineReconsultChooseTimeActivity extends BaseActivity<RecyclerBut
                     }
 
                     @Override
-                    public void subscribe(b_2 disposable) {
-                        mCompositeDisposable.a(disposable);
+                    public void subscribe(Disposable disposable) {
+                        mCompositeDisposable.add(disposable);
                         // Shown on subscribe. next and error both dismiss it.
                         dialog.show();
                     }

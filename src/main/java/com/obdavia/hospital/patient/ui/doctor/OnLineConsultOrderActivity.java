@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.ZebraNameCostBinding;
@@ -95,7 +95,7 @@ public class OnLineConsultOrderActivity extends BaseActivity<ZebraNameCostBindin
             loadingDialog = new HoldOnDialog(this);
         }
 
-        mApi.x(serviceBean.orderType, serviceBean.orderId)
+        mApi.getOrderInfo(serviceBean.orderType, serviceBean.orderId)
                 .compose(mRxHelper.<WorkRoomOrderBean>apply())
                 .subscribe(new RxObserver<WorkRoomOrderBean>() {
                     @Override
@@ -105,7 +105,7 @@ public class OnLineConsultOrderActivity extends BaseActivity<ZebraNameCostBindin
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The dialog opens at subscription and is closed in both the result and
                         // the error path.
                         loadingDialog.show();
@@ -130,9 +130,9 @@ public class OnLineConsultOrderActivity extends BaseActivity<ZebraNameCostBindin
         final HoldOnDialog dialog = new HoldOnDialog(this);
         // The amount is sent as text, e.g. an orderCost of 30.0 becomes "30.0". The same orderNum
         // is used for paying and for the state query.
-        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, "" + serviceBean.orderCost, "预约线上复诊", "2", new a_2() {
+        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, "" + serviceBean.orderCost, "预约线上复诊", "2", new CcbPayResultListener() {
             @Override
-            public void a(Map<String, String> map) {
+            public void onSuccess(Map<String, String> map) {
                 PayHelper.queryPayState(mApi, mRxHelper, orderNum, new PayStateCallback() {
                     @Override
                     public void onSuccess() {
@@ -179,7 +179,7 @@ public class OnLineConsultOrderActivity extends BaseActivity<ZebraNameCostBindin
             }
 
             @Override
-            public void a(String error) {
+            public void onFailed(String error) {
                 toast(error);
                 dialog.dismiss();
                 finishLayout();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.ZebraNameCostAltBinding;
@@ -66,7 +66,7 @@ public class OnLineReconsultActivity extends BaseActivity<ZebraNameCostAltBindin
         if (user == null) {
             return;
         }
-        mApi.y(doctorId, user.userId)
+        mApi.createOnlineCureOrder(doctorId, user.userId)
                 .compose(mRxHelper.<OrderNumBean>apply())
                 .subscribe(new RxObserver<OrderNumBean>() {
                     @Override
@@ -76,7 +76,7 @@ public class OnLineReconsultActivity extends BaseActivity<ZebraNameCostAltBindin
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     private void onOrderCreated(OrderNumBean orderNumBean) {
@@ -125,9 +125,9 @@ public class OnLineReconsultActivity extends BaseActivity<ZebraNameCostAltBindin
         final HoldOnDialog dialog = new HoldOnDialog(this);
 
         // The cost string is sent exactly as received, e.g. "50" stays "50".
-        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, "" + cost, "预约线上复诊", "2", new a_2() {
+        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, "" + cost, "预约线上复诊", "2", new CcbPayResultListener() {
             @Override
-            public void a(Map<String, String> map) {
+            public void onSuccess(Map<String, String> map) {
                 PayHelper.queryPayState(mApi, mRxHelper, orderNum, new PayStateCallback() {
                     @Override
                     public void onSuccess() {
@@ -182,7 +182,7 @@ public class OnLineReconsultActivity extends BaseActivity<ZebraNameCostAltBindin
             }
 
             @Override
-            public void a(String error) {
+            public void onFailed(String error) {
                 toast(error);
                 dialog.dismiss();
 

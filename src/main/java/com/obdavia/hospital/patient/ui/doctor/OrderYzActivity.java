@@ -67,7 +67,7 @@ public class OrderYzActivity extends BaseActivity<DoctorScheduleBinding> {
 
         // The result is Void and carries no data, so success is reported from complete() rather
         // than next().
-        mApi.B(diagnosisSetting.diagnosisSettingId, user.userId)
+        mApi.createFreeDiagnosisOrder(diagnosisSetting.diagnosisSettingId, user.userId)
                 .compose(mRxHelper.<Void>apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
@@ -77,7 +77,7 @@ public class OrderYzActivity extends BaseActivity<DoctorScheduleBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 

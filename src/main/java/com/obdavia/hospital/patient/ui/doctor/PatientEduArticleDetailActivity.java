@@ -79,7 +79,7 @@ public class PatientEduArticleDetailActivity extends BaseActivity<WebProgressBin
         Map<String, Object> map = new HashMap<>();
         map.put("articleId", webParam.image);
 
-        mApi.E(map)
+        mApi.getArticlesByIds(map)
                 .compose(mRxHelper.<ShareUrl>apply())
                 .subscribe(new RxObserver<ShareUrl>() {
                     @Override
@@ -89,7 +89,7 @@ public class PatientEduArticleDetailActivity extends BaseActivity<WebProgressBin
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     private void showShareUrl(ShareUrl shareUrl) {

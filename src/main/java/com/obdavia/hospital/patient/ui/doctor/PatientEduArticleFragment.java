@@ -44,7 +44,7 @@ public class PatientEduArticleFragment extends BaseFragment<AbstractRecyclerRefr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //下拉刷新
-        mBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Both refresh paths reset paging so showArticles replaces the list instead of
@@ -56,10 +56,10 @@ public class PatientEduArticleFragment extends BaseFragment<AbstractRecyclerRefr
         });
 
         //列表操作
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new PatientEduArticleAdapter(mActivity, articles);
-        mBinding.recyclerView.setAdapter(adapter);
-        mBinding.recyclerView.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setZTouchListener(new ZRecyclerView.ZTouchAdapter() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
                 super.onItemClick(holder);
@@ -114,7 +114,7 @@ public class PatientEduArticleFragment extends BaseFragment<AbstractRecyclerRefr
         paramMap.put("doctorId", doctorId);
         paramMap.put("pSize", 10);
         paramMap.put("articleType", "4");
-        api.getEduArticles(paramMap)
+        api.listEducationArticles(paramMap)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<EduArticle>>() {
                     @Override
@@ -124,21 +124,21 @@ public class PatientEduArticleFragment extends BaseFragment<AbstractRecyclerRefr
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The spinner starts on subscribe and is stopped in showArticles or error.
-                        mBinding.refreshLayout.setRefreshing(true);
+                        binding.refreshLayout.setRefreshing(true);
                     }
 
                     @Override
                     public void error(String message) {
                         showToast(message);
-                        mBinding.refreshLayout.setRefreshing(false);
+                        binding.refreshLayout.setRefreshing(false);
                     }
                 });
     }
 
     private void showArticles(List<EduArticle> articles) {
-        mBinding.refreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         // A page shorter than the requested size of 10 is the last one; for example, 7 items sets
         // hasMore to false.
         if (articles.size() < 10) {

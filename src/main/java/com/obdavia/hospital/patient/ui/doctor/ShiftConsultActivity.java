@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.PersonalInfoBaseBinding;
@@ -20,7 +20,7 @@ import com.obdavia.hospital.patient.bean.ShiftHospitalBean;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.helper.PayHelper;
 import com.obdavia.hospital.patient.helper.PayStateCallback;
-import com.lzy.imagepicker.b.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.melvarex.base.RxObserver;
@@ -35,8 +35,8 @@ import com.melvarex.base.widget.VoiceLineView;
 import com.melvarex.base.widget.dialog.AlertDialog;
 import com.melvarex.base.widget.dialog.HoldOnDialog;
 
-import io.a.d.g;
-import io.a.p;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
      * selectedImages backs the grid adapter, and selectedFiles holds the matching File for each
      * item in the same order. Every update must change both lists together.
      */
-    private ArrayList<b_2> selectedImages = new ArrayList<>();
+    private ArrayList<ImageItem> selectedImages = new ArrayList<>();
     private List<File> selectedFiles = new ArrayList<>();
 
     /**
@@ -120,7 +120,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
         imgAdapter.setOnImgUploadListener(new ImgUploadAdapter.OnImgUploadListener() {
             @Override
             public void onAdd() {
-                mImagePicker.a(true);
+                mImagePicker.setMultiMode(true);
                 Intent intent = new Intent(ShiftConsultActivity.this, ImageGridActivity.class);
                 // Request code 1001 is matched with result 1004 in onActivityResult.
                 startActivityForResult(intent, 1001);
@@ -174,9 +174,9 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
             return;
         }
         final HoldOnDialog payDialog = new HoldOnDialog(this);
-        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderId, cost + "", "预约转诊", "1", new a_2() {
+        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderId, cost + "", "预约转诊", "1", new CcbPayResultListener() {
             @Override
-            public void a(Map<String, String> map) {
+            public void onSuccess(Map<String, String> map) {
                 // After the pay callback, the order state is queried by orderId instead of relying
                 // on the returned map.
                 PayHelper.queryPayState(mApi, mRxHelper, orderId, new PayStateCallback() {
@@ -237,7 +237,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
             // This second callback also leads to the service list with service=true and then
             // finishes this activity.
             @Override
-            public void a(String s) {
+            public void onFailed(String s) {
                 toast(s);
                 payDialog.dismiss();
                 Bundle bundle = new Bundle();
@@ -313,15 +313,15 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
 
         // 直接提交病例信息
         if (type == 1) {
-            mApi.submitShiftConsult(params).compose(mRxHelper.<ShiftConsultBean>apply()).subscribe(new RxObserver<ShiftConsultBean>() {
+            mApi.createDoctorAdvice(params).compose(mRxHelper.<ShiftConsultBean>apply()).subscribe(new RxObserver<ShiftConsultBean>() {
                 @Override
                 public void next(ShiftConsultBean bean) {
                     handleResult(bean);
                 }
 
                 @Override
-                public void subscribe(io.a.b.b_2 d) {
-                    mCompositeDisposable.a(d);
+                public void subscribe(io.reactivex.disposables.Disposable d) {
+                    mCompositeDisposable.add(d);
                 }
 
                 public void handleResult(ShiftConsultBean bean) {
@@ -372,7 +372,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
         else if (type == 2) {
             // LinkedHashMap keeps insertion order, so parts are sent in the order they were added.
             Map<String, RequestBody> fileMap = new LinkedHashMap<>();
-            final RequestBody requestBodyAvatar = RequestBody.create(MediaType.a("multipart/form-data"), voiceFile);
+            final RequestBody requestBodyAvatar = RequestBody.create(MediaType.parse("multipart/form-data"), voiceFile);
             // The map key closes the quoted part name early and appends a fileName attribute, so
             // the voice part is sent with a file name ending in ".amr". The millisecond prefix
             // makes the name differ between submissions.
@@ -380,10 +380,10 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
             Map<String, Object> session = new HashMap<>();
             session.put("sessionId", "");
             session.put("feature", "");
-            mApi.uploadFiles(session, fileMap)
-                    .flatMap(new g<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<ShiftConsultBean>>>() {
+            mApi.uploadImages(session, fileMap)
+                    .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<ShiftConsultBean>>>() {
                         @Override
-                        public p<ResponseModel<ShiftConsultBean>> apply(ResponseModel<List<ImageUploadBean>> responseModel) throws Exception {
+                        public ObservableSource<ResponseModel<ShiftConsultBean>> apply(ResponseModel<List<ImageUploadBean>> responseModel) throws Exception {
                             String voiceUrl = "";
                             List<ImageUploadBean> data = responseModel.data;
                             if (data != null) {
@@ -396,7 +396,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
                                 }
                             }
                             params.put("adviceVoice", voiceUrl);
-                            return mApi.submitShiftConsult(params);
+                            return mApi.createDoctorAdvice(params);
                         }
                     }).compose(mRxHelper.<ShiftConsultBean>apply()).subscribe(new RxObserver<ShiftConsultBean>() {
                 @Override
@@ -405,8 +405,8 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
                 }
 
                 @Override
-                public void subscribe(io.a.b.b_2 d) {
-                    mCompositeDisposable.a(d);
+                public void subscribe(io.reactivex.disposables.Disposable d) {
+                    mCompositeDisposable.add(d);
                     loadingDialog.show();
                 }
 
@@ -446,13 +446,13 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
         }
         //压缩图片，上传多个图片，然后提交病例信息
         else if (type == 3) {
-            Luban.compress(this, selectedFiles).putGear(3).asListObservable().flatMap(new g<List<File>, p<ResponseModel<List<ImageUploadBean>>>>() {
+            Luban.compress(this, selectedFiles).putGear(3).asListObservable().flatMap(new Function<List<File>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                 @Override
-                public p<ResponseModel<List<ImageUploadBean>>> apply(List<File> files) throws Exception {
+                public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(List<File> files) throws Exception {
                     Map<String, RequestBody> fileMap = new LinkedHashMap<>();
                     for (int i = 0; i < files.size(); i++) {
                         File file = files.get(i);
-                        final RequestBody requestBodyAvatar = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                        final RequestBody requestBodyAvatar = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         // The index i keeps keys distinct within one loop. Several files can share
                         // the same millisecond, and without i a later file would overwrite an
                         // earlier entry in fileMap, so fewer images would be uploaded.
@@ -461,11 +461,11 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
                     Map<String, Object> session = new HashMap<>();
                     session.put("sessionId", "");
                     session.put("feature", "");
-                    return mApi.uploadFiles(session, fileMap);
+                    return mApi.uploadImages(session, fileMap);
                 }
-            }).flatMap(new g<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<ShiftConsultBean>>>() {
+            }).flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<ShiftConsultBean>>>() {
                 @Override
-                public p<ResponseModel<ShiftConsultBean>> apply(ResponseModel<List<ImageUploadBean>> responseModel) throws Exception {
+                public ObservableSource<ResponseModel<ShiftConsultBean>> apply(ResponseModel<List<ImageUploadBean>> responseModel) throws Exception {
                     StringBuffer buffer = new StringBuffer();
                     List<ImageUploadBean> data = responseModel.data;
                     if (data != null) {
@@ -483,7 +483,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
                         ids = ids.substring(0, ids.length() - 1);
                     }
                     params.put("adviceImg", ids);
-                    return mApi.submitShiftConsult(params);
+                    return mApi.createDoctorAdvice(params);
                 }
             }).compose(mRxHelper.<ShiftConsultBean>apply()).subscribe(new RxObserver<ShiftConsultBean>() {
                 @Override
@@ -492,8 +492,8 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
                 }
 
                 @Override
-                public void subscribe(io.a.b.b_2 d) {
-                    mCompositeDisposable.a(d);
+                public void subscribe(io.reactivex.disposables.Disposable d) {
+                    mCompositeDisposable.add(d);
                     loadingDialog.show();
                 }
 
@@ -534,23 +534,23 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
         }
         //压缩图片，上传多个图片和语音之后，提交病例信息
         else if (type == 4) {
-            Luban.compress(this, selectedFiles).putGear(3).asListObservable().flatMap(new g<List<File>, p<ResponseModel<List<ImageUploadBean>>>>() {
+            Luban.compress(this, selectedFiles).putGear(3).asListObservable().flatMap(new Function<List<File>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                 @Override
-                public p<ResponseModel<List<ImageUploadBean>>> apply(List<File> files) throws Exception {
+                public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(List<File> files) throws Exception {
                     Map<String, RequestBody> fileMap = new LinkedHashMap<>();
                     for (int i = 0; i < files.size(); i++) {
                         File file = files.get(i);
-                        final RequestBody requestBodyAvatar = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                        final RequestBody requestBodyAvatar = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         fileMap.put("file\";fileName=\"" + System.currentTimeMillis() + "_shiftHospital" + i + ".jpeg", requestBodyAvatar);
                     }
                     Map<String, Object> session = new HashMap<>();
                     session.put("sessionId", "");
                     session.put("feature", "");
-                    return mApi.uploadFiles(session, fileMap);
+                    return mApi.uploadImages(session, fileMap);
                 }
-            }).flatMap(new g<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<List<ImageUploadBean>>>>() {
+            }).flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                 @Override
-                public p<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> responseModel) throws Exception {
+                public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<List<ImageUploadBean>> responseModel) throws Exception {
                     StringBuffer buffer = new StringBuffer();
                     List<ImageUploadBean> data = responseModel.data;
                     if (data != null) {
@@ -566,16 +566,16 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
                     }
                     params.put("adviceImg", ids);
                     Map<String, RequestBody> fileMap = new LinkedHashMap<>();
-                    final RequestBody requestBodyAvatar = RequestBody.create(MediaType.a("multipart/form-data"), voiceFile);
+                    final RequestBody requestBodyAvatar = RequestBody.create(MediaType.parse("multipart/form-data"), voiceFile);
                     fileMap.put("file\";fileName=\"" + System.currentTimeMillis() + "shift_hospital_Radio.amr", requestBodyAvatar);
                     Map<String, Object> session = new HashMap<>();
                     session.put("sessionId", "");
                     session.put("feature", "");
-                    return mApi.uploadFiles(session, fileMap);
+                    return mApi.uploadImages(session, fileMap);
                 }
-            }).flatMap(new g<ResponseModel<List<ImageUploadBean>>, p<ResponseModel<ShiftConsultBean>>>() {
+            }).flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<ShiftConsultBean>>>() {
                 @Override
-                public p<ResponseModel<ShiftConsultBean>> apply(ResponseModel<List<ImageUploadBean>> responseModel) throws Exception {
+                public ObservableSource<ResponseModel<ShiftConsultBean>> apply(ResponseModel<List<ImageUploadBean>> responseModel) throws Exception {
                     String voiceUrl = "";
                     List<ImageUploadBean> data = responseModel.data;
                     if (data != null) {
@@ -585,7 +585,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
                         }
                     }
                     params.put("adviceVoice", voiceUrl);
-                    return mApi.submitShiftConsult(params);
+                    return mApi.createDoctorAdvice(params);
                 }
             }).compose(mRxHelper.<ShiftConsultBean>apply()).subscribe(new RxObserver<ShiftConsultBean>() {
                 @Override
@@ -594,8 +594,8 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
                 }
 
                 @Override
-                public void subscribe(io.a.b.b_2 d) {
-                    mCompositeDisposable.a(d);
+                public void subscribe(io.reactivex.disposables.Disposable d) {
+                    mCompositeDisposable.add(d);
                     loadingDialog.show();
                 }
 
@@ -646,9 +646,9 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
             // from onCreate. The age shown is the absolute difference of the two values, so it is
             // never negative.
             long bir = Long.parseLong(birthday);
-            org.b.a.b_2 birthDate = new org.b.a.b_2(bir);
-            int year = birthDate.h();
-            int year2 = org.b.a.b_2.a().h();
+            org.joda.time.DateTime birthDate = new org.joda.time.DateTime(bir);
+            int year = birthDate.getYear();
+            int year2 = org.joda.time.DateTime.now().getYear();
             // Only the two derived values are compared. A birthday later in the current year still
             // counts the full difference.
             mBinding.ziAge.setContent("" + Math.abs(year2 - year));
@@ -690,12 +690,12 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
         }
         //选择图片的回调
         if (requestCode == 1001 && resultCode == 1004) {
-            ArrayList<b_2> images = mImagePicker.p();
+            ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
             int size = images.size();
             if (images != null && size != 0) {
 
-                for (b_2 item : images) {
-                    File file = new File(item.b);
+                for (ImageItem item : images) {
+                    File file = new File(item.path);
                     selectedFiles.add(file);
                 }
                 selectedImages.addAll(images);
@@ -705,14 +705,14 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
         }//看大图，删除回来
         else if (requestCode == 1003 && resultCode == 1005) {
             if (data != null) {
-                ArrayList<b_2> serializableExtra = (ArrayList<b_2>) data.getSerializableExtra("extra_image_items");
+                ArrayList<ImageItem> serializableExtra = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (serializableExtra != null) {
                     selectedImages.clear();
                     selectedImages.addAll(serializableExtra);
                     imgAdapter.notifyDataSetChanged();
                     selectedFiles.clear();
-                    for (b_2 item : serializableExtra) {
-                        File file = new File(item.b);
+                    for (ImageItem item : serializableExtra) {
+                        File file = new File(item.path);
                         selectedFiles.add(file);
                     }
                 }

@@ -150,7 +150,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                     toast("该订单不可再修改");
                     return;
                 }
-                mImagePicker.a(true);
+                mImagePicker.setMultiMode(true);
                 Intent intent = new Intent(ShiftHospitalOrderActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent, 1001);
             }
@@ -260,7 +260,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
         // Picked images are appended to both lists in the same order, so uploadFiles stays
         // index-aligned with uploadImages.
         if (requestCode == 1001 && resultCode == 1004) {
-            ArrayList<ImageItem> images = mImagePicker.p();
+            ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
             int imgSize = images.size();
             if (images != null && imgSize != 0) {
                 for (ImageItem vo : images) {
@@ -337,12 +337,12 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
         params.put("acceptHospitalId", workRoomOrder.acceptHospitalId);
         params.put("adviceRemark", mBinding.remarkEditText.getText().toString());
         if (type == 1) {
-            mApi.confirmDocAdvice(params)
+            mApi.confirmDoctorAdviceInfo(params)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<Object>() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             holdOnDialog.show();
                         }
 
@@ -394,7 +394,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
         } else if (type == 2) {
             //补上录音文件上传
             Map<String, RequestBody> fileParts = new LinkedHashMap<>();
-            RequestBody voiceBody = RequestBody.create(MediaType.a("multipart/form-data"), recordFile);
+            RequestBody voiceBody = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
             // The map key is written into the part's Content-Disposition header, so the embedded
             // quotes close name="file" and append a fileName parameter. With a timestamp of 123
             // the header reads name="file";fileName="123shift_hospital.amr".
@@ -402,7 +402,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
             Map<String, Object> args = new HashMap<>();
             args.put("sessionId", "");
             args.put("feature", "");
-            mApi.uploadFile(args, fileParts)
+            mApi.uploadImages(args, fileParts)
                     .flatMap(new Function<Object, ObservableSource<ResponseModel<ConfirmDocAdviceBean>>>() {
                         @Override
                         public ObservableSource<ResponseModel<ConfirmDocAdviceBean>> apply(Object o) throws Exception {
@@ -421,14 +421,14 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                                 }
                             }
                             params.put("adviceVoice", voiceUrl);
-                            return mApi.confirmDocAdvice(params);
+                            return mApi.confirmDoctorAdviceInfo(params);
                         }
                     })
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<Object>() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             holdOnDialog.show();
                         }
 
@@ -490,7 +490,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                             Map<String, RequestBody> fileParts = new LinkedHashMap<>();
                             for (int i = 0; i < list.size(); i++) {
                                 File file = list.get(i);
-                                RequestBody body = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                                RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 // The index keeps keys distinct when several images are built
                                 // within the same millisecond. A repeated key would replace the
                                 // earlier entry in the LinkedHashMap and drop that image. Parts
@@ -500,7 +500,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                             Map<String, Object> args = new HashMap<>();
                             args.put("sessionId", "");
                             args.put("feature", "");
-                            return mApi.uploadFile(args, fileParts);
+                            return mApi.uploadImages(args, fileParts);
                         }
                     })
                     .flatMap(new Function<Object, ObservableSource<ResponseModel<ConfirmDocAdviceBean>>>() {
@@ -525,14 +525,14 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                                 id = id.substring(0, id.length() - 1);
                             }
                             params.put("adviceImg", id);
-                            return mApi.confirmDocAdvice(params);
+                            return mApi.confirmDoctorAdviceInfo(params);
                         }
                     })
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<Object>() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             holdOnDialog.show();
                         }
 
@@ -595,7 +595,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                             Map<String, RequestBody> fileParts = new LinkedHashMap<>();
                             for (int i = 0; i < list.size(); i++) {
                                 File file = list.get(i);
-                                RequestBody body = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                                RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 // Same key scheme as the image-only branch: timestamp, fixed text
                                 // and index, so every image gets its own part.
                                 fileParts.put("file\";fileName=\"" + System.currentTimeMillis() + "_shiftHospital" + i + ".jpeg", body);
@@ -603,7 +603,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                             Map<String, Object> args = new HashMap<>();
                             args.put("sessionId", "");
                             args.put("feature", "");
-                            return mApi.uploadFile(args, fileParts);
+                            return mApi.uploadImages(args, fileParts);
                         }
                     })
                     .flatMap(new Function<Object, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
@@ -629,14 +629,14 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                             params.put("adviceImg", id);
                             //补上录音文件上传
                             Map<String, RequestBody> fileParts = new LinkedHashMap<>();
-                            RequestBody voiceBody = RequestBody.create(MediaType.a("multipart/form-data"), recordFile);
+                            RequestBody voiceBody = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
                             // Same header trick as the voice-only branch. The recording is sent as
                             // one part in a separate upload after the images.
                             fileParts.put("file\";fileName=\"" + System.currentTimeMillis() + "shift_hospital_Radio.amr", voiceBody);
                             Map<String, Object> args = new HashMap<>();
                             args.put("sessionId", "");
                             args.put("feature", "");
-                            return mApi.uploadFile(args, fileParts);
+                            return mApi.uploadImages(args, fileParts);
                         }
                     })
                     .flatMap(new Function<Object, ObservableSource<ResponseModel<ConfirmDocAdviceBean>>>() {
@@ -655,14 +655,14 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                                 }
                             }
                             params.put("adviceVoice", voiceUrl);
-                            return mApi.confirmDocAdvice(params);
+                            return mApi.confirmDoctorAdviceInfo(params);
                         }
                     })
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<Object>() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             holdOnDialog.show();
                         }
 
@@ -776,10 +776,10 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
             // absolute difference of bothYear and currentYear, so a difference of -3 still shows
             // "3".
             long date = Long.parseLong(user.birthday);
-            org.b.a.b_2 dateTime = new org.b.a.b_2(date);
-            int bothYear = dateTime.h();
-            org.b.a.b_2 now = org.b.a.b_2.a();
-            int currentYear = now.h();
+            org.joda.time.DateTime dateTime = new org.joda.time.DateTime(date);
+            int bothYear = dateTime.getYear();
+            org.joda.time.DateTime now = org.joda.time.DateTime.now();
+            int currentYear = now.getYear();
             mBinding.ageInput.setContent(("" + Math.abs(currentYear - bothYear)));
         }
         //Mobile
@@ -852,12 +852,12 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
         if (holdOnDialog == null) {
             holdOnDialog = new HoldOnDialog(this);
         }
-        mApi.getWorkRoomOrder(serviceBean.orderType, serviceBean.orderId)
+        mApi.getOrderInfo(serviceBean.orderType, serviceBean.orderId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         holdOnDialog.show();
                     }
 
@@ -909,12 +909,12 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                         return result;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // All downloads share one holdOnDialog, so the first one to finish
                         // dismisses it while others may still be running.
                         holdOnDialog.show();
@@ -968,12 +968,12 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                         return result;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         holdOnDialog.show();
                     }
 
@@ -1210,9 +1210,9 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
         // The charged amount is serviceBean.orderCost. The map-taking callback queries the server
         // for the state of orderNo. The string-taking callback shows its message and closes the
         // screen.
-        PayHelper.startPay(ShiftHospitalOrderActivity.this, mApi, mRxHelper, user.userId, orderNo, "" + serviceBean.orderCost, "预约转诊", "1", new com.ccb.ccbnetpay.b.a_2() {
+        PayHelper.startPay(ShiftHospitalOrderActivity.this, mApi, mRxHelper, user.userId, orderNo, "" + serviceBean.orderCost, "预约转诊", "1", new com.ccb.ccbnetpay.message.CcbPayResultListener() {
             @Override
-            public void a(Map<String, String> map) {
+            public void onSuccess(Map<String, String> map) {
                 PayHelper.queryPayState(mApi, mRxHelper, orderNo, new PayStateCallback() {
                     @Override
                     public void onError(String msg) {
@@ -1222,7 +1222,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                     }
 
                     @Override
-                    public void onPayFailed() {
+                    public void onSuccess() {
                         // Failure and success close the screen with finish(). The refund states
                         // below only toast and leave the screen open.
                         toast("订单支付失败");
@@ -1231,26 +1231,26 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                     }
 
                     @Override
-                    public void onPaySuccess() {
+                    public void onProcessing() {
                         toast("订单支付成功");
                         payDialog.dismiss();
                         finish();
                     }
 
                     @Override
-                    public void onRefunding() {
+                    public void onCancelled() {
                         toast("该订单正在申请退款中..");
                         payDialog.dismiss();
                     }
 
                     @Override
-                    public void onRefundSuccess() {
+                    public void onTimeout() {
                         toast("该订单退款申请成功");
                         payDialog.dismiss();
                     }
 
                     @Override
-                    public void onQueryStart() {
+                    public void onStart() {
                         // payDialog is shown only once the state query begins, not while the
                         // payment flow itself runs.
                         payDialog.show();
@@ -1259,7 +1259,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
             }
 
             @Override
-            public void a(String s) {
+            public void onFailed(String s) {
                 toast(s);
                 payDialog.dismiss();
                 finishLayout();

@@ -61,17 +61,17 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //团队
-        mBinding.teamLayout.setOnClickListener(this);
-        mBinding.freeLayout.setOnClickListener(this);
-        mBinding.tvFree.setOnClickListener(this);
-        mBinding.xxfzLayout.setOnClickListener(this);
-        mBinding.tvA.setOnClickListener(this);
-        mBinding.tvB.setOnClickListener(this);
-        mBinding.zzLayout.setOnClickListener(this);
-        mBinding.xsfzLayout.setOnClickListener(this);
-        mBinding.tvC.setOnClickListener(this);
-        mBinding.yyyzLayout.setOnClickListener(this);
-        mBinding.tvYyyz.setOnClickListener(this);
+        binding.teamLayout.setOnClickListener(this);
+        binding.freeLayout.setOnClickListener(this);
+        binding.tvFree.setOnClickListener(this);
+        binding.xxfzLayout.setOnClickListener(this);
+        binding.tvA.setOnClickListener(this);
+        binding.tvB.setOnClickListener(this);
+        binding.zzLayout.setOnClickListener(this);
+        binding.xsfzLayout.setOnClickListener(this);
+        binding.tvC.setOnClickListener(this);
+        binding.yyyzLayout.setOnClickListener(this);
+        binding.tvYyyz.setOnClickListener(this);
 
         // The three requests run independently, each filling its own field.
         loadWorkRoom();
@@ -83,7 +83,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
         if (holdOnDialog == null) {
             holdOnDialog = new HoldOnDialog(mActivity);
         }
-        api.getFreeDiagnosisSetting(doctorId)
+        api.getDoctorFreeDiagnosisSetting(doctorId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<FreeDiagnosisSettingBean>() {
                     @Override
@@ -93,7 +93,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         holdOnDialog.show();
                     }
 
@@ -109,8 +109,8 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
                         // If the stream completes without a setting, the free diagnosis entry is
                         // greyed and hidden, matching the closed case in handleSetting.
                         if (freeDiagnosisSetting == null) {
-                            mBinding.tvYyyz.setBackgroundResource(R.drawable.shap_gray);
-                            mBinding.yyyzLayout.setVisibility(View.GONE);
+                            binding.tvYyyz.setBackgroundResource(R.drawable.shap_gray);
+                            binding.yyyzLayout.setVisibility(View.GONE);
                         }
                     }
 
@@ -123,11 +123,11 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
                         // the entry.
                         if (!TextUtils.isEmpty(diagnosisSwitch) && diagnosisSwitch.equals("1")) {
                             //开通义诊功能
-                            mBinding.tvYyyz.setBackgroundResource(R.drawable.shap_accent);
-                            mBinding.yyyzLayout.setVisibility(View.VISIBLE);
+                            binding.tvYyyz.setBackgroundResource(R.drawable.shap_accent);
+                            binding.yyyzLayout.setVisibility(View.VISIBLE);
                         } else {
-                            mBinding.tvYyyz.setBackgroundResource(R.drawable.shap_gray);
-                            mBinding.yyyzLayout.setVisibility(View.GONE);
+                            binding.tvYyyz.setBackgroundResource(R.drawable.shap_gray);
+                            binding.yyyzLayout.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -138,7 +138,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
         if (holdOnDialog == null) {
             holdOnDialog = new HoldOnDialog(mActivity);
         }
-        api.getWorkRoom(doctorId, user.userId)
+        api.getDoctorAgainCureConfig(doctorId, user.userId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<WorkRoomBean>() {
                     @Override
@@ -148,7 +148,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         holdOnDialog.show();
                     }
 
@@ -169,9 +169,9 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
                         // it was.
                         if (!TextUtils.isEmpty(isFreeConsult)) {
                             if (isFreeConsult.equals("0")) {
-                                mBinding.tvFree.setBackgroundResource(R.drawable.shap_accent);
+                                binding.tvFree.setBackgroundResource(R.drawable.shap_accent);
                             } else {
-                                mBinding.tvFree.setBackgroundResource(R.drawable.shap_gray);
+                                binding.tvFree.setBackgroundResource(R.drawable.shap_gray);
                             }
                         }
 
@@ -179,9 +179,9 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
                         String isOnlineCure = bean.isOnlineCure;
                         if (!TextUtils.isEmpty(isOnlineCure)) {
                             if (isOnlineCure.equals("0")) {
-                                mBinding.tvC.setBackgroundResource(R.drawable.shap_accent);
+                                binding.tvC.setBackgroundResource(R.drawable.shap_accent);
                             } else {
-                                mBinding.tvC.setBackgroundResource(R.drawable.shap_gray);
+                                binding.tvC.setBackgroundResource(R.drawable.shap_gray);
                             }
                         }
 
@@ -189,9 +189,9 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
                         String isOfflineCure = bean.isOfflineCure;
                         if (!TextUtils.isEmpty(isOfflineCure)) {
                             if (isOfflineCure.equals("0")) {
-                                mBinding.tvA.setBackgroundResource(R.drawable.shap_accent);
+                                binding.tvA.setBackgroundResource(R.drawable.shap_accent);
                             } else {
-                                mBinding.tvA.setBackgroundResource(R.drawable.shap_gray);
+                                binding.tvA.setBackgroundResource(R.drawable.shap_gray);
                             }
                         }
 
@@ -199,9 +199,9 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
                         String isDoctorAdvice = bean.isDoctorAdvice;
                         if (!TextUtils.isEmpty(isDoctorAdvice)) {
                             if (isDoctorAdvice.equals("0")) {
-                                mBinding.tvB.setBackgroundResource(R.drawable.shap_accent);
+                                binding.tvB.setBackgroundResource(R.drawable.shap_accent);
                             } else {
-                                mBinding.tvB.setBackgroundResource(R.drawable.shap_gray);
+                                binding.tvB.setBackgroundResource(R.drawable.shap_gray);
                             }
                         }
 
@@ -217,7 +217,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
         if (TextUtils.isEmpty(doctorId)) {
             return;
         }
-        api.getDoctorWorkTeamInfo(doctorId)
+        api.getDoctorExpertTeamInfo(doctorId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<DoctorWorkTeamInfoBean>() {
                     @Override
@@ -227,7 +227,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -238,7 +238,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
                     void handleTeamInfo(DoctorWorkTeamInfoBean bean) {
                         teamInfo = bean;
                         // Shown as the team name followed by the member count, e.g. "Team(5人)".
-                        mBinding.tvTeam.setText(bean.teamName + "(" + bean.teamMemeberCount + "人)");
+                        binding.tvTeam.setText(bean.teamName + "(" + bean.teamMemeberCount + "人)");
                     }
                 });
     }
@@ -386,7 +386,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

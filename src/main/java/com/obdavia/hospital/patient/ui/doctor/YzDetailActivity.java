@@ -44,7 +44,7 @@ public class YzDetailActivity extends BaseActivity<AbstractZebraDateBinding> {
     private void loadDetail() {
         // A dialog is created for each load, shown on subscribe and dismissed on success or error.
         HoldOnDialog dialog = new HoldOnDialog(this);
-        mApi.getFreeDiagnosisDetail(service.orderId)
+        mApi.getFreeDiagnosisOrderInfo(service.orderId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<FreeDiagnosisSettingBean>() {
 
@@ -55,7 +55,7 @@ public class YzDetailActivity extends BaseActivity<AbstractZebraDateBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 
@@ -110,12 +110,12 @@ public class YzDetailActivity extends BaseActivity<AbstractZebraDateBinding> {
     }
 
     private void confirmDiagnosis() {
-        mApi.confirmFreeDiagnosis(service.orderId)
+        mApi.confirmFreeDiagnosisOrder(service.orderId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -103,7 +103,7 @@ public class HospitalUnionActivity extends BaseActivity<RefreshListBaseBinding2>
   }
 
   private void fetchUnions() {
-    mApi.getHospitalUnions(page, 10)
+    mApi.listHospitalUnions(page, 10)
         .compose(mRxHelper.<List<HospitalUnionBean>>apply())
         .map(new Function<List<HospitalUnionBean>, List<HospitalUnionBean>>() {
           @Override

@@ -93,7 +93,7 @@ public class HospitalUnionDetailActivity extends BaseActivity<MessageListBaseBin
   }
 
   private void fetchItems() {
-    mApi.getUnionHospitals(union.unionId)
+    mApi.listHospitalByUnionId(union.unionId)
         .compose(mRxHelper.<List<UnionHospitalItemBean>>apply())
         .subscribe(new RxObserver<List<UnionHospitalItemBean>>() {
           // The parameter shadows the field, which is why the field is reached through the

@@ -115,7 +115,7 @@ public class MoreUnionDoctorActivity extends BaseActivity<SearchListBinding2> {
     // Must match the threshold of 10 in next(), or hasMore turns false on the wrong page.
     map.put("pSize",10);
 
-    mApi.getUnionDoctors(map)
+    mApi.listUnionDoctors(map)
         .compose(mRxHelper.<List<UnionDoctor>>apply())
         .subscribe(new RxObserver<List<UnionDoctor>>() {
           @Override public void next(List<UnionDoctor> doctors) {

@@ -49,7 +49,7 @@ public class UnionHospitalDetailActivity extends BaseActivity<ZebraFormBinding3>
 
   private void fetchDetail() {
     // No refresh indicator here. A failure only shows a toast and leaves the form empty.
-    mApi.getUnionHospitalDetail(item.hospitalId)
+    mApi.getUnionHospitalInfo(item.hospitalId)
         .compose(mRxHelper.<UnionHospitalDetailBean>apply())
         .subscribe(new RxObserver<UnionHospitalDetailBean>() {
           @Override public void next(UnionHospitalDetailBean detailBean) {

@@ -66,7 +66,7 @@ public class UnionHospitalLsitActivity extends BaseActivity<SwipeRecyclerBinding
    * whole list.
    */
   private void fetchItems(){
-    mApi.getUnionHospitals(union.unionId)
+    mApi.listHospitalByUnionId(union.unionId)
         .compose(mRxHelper.<List<UnionHospitalItemBean>>apply())
         .subscribe(new RxObserver<List<UnionHospitalItemBean>>() {
           // The parameter shadows the field, so the field is reached through the qualified this.

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.adapter.TreatTimeAdapter;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Booking screen for one doctor on one day. It loads that day's time slots, lets the user pick
@@ -65,8 +65,8 @@ public class GhActivity extends BaseActivity<RecordFormBinding> {
         }
 
         long dataTime = timeSlot.dateTime;
-        b_2 dateTime = new b_2(dataTime);
-        String time = dateTime.b("yyyy年MM月dd日");
+        DateTime dateTime = new DateTime(dataTime);
+        String time = dateTime.toString("yyyy年MM月dd日");
         mBinding.timeText.setText(time + " " + weekdayName(dateTime));// 日期 + 星期
         mBinding.nameText.setText(doctor.doctor_name);
         mBinding.positionText.setText(doctor.pos_name);
@@ -185,7 +185,7 @@ public class GhActivity extends BaseActivity<RecordFormBinding> {
 
         // Every value is sent as a string. Concatenating with "" turns a null field into the text
         // "null".
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("doctorId", "" + doctor.doctor_id);
         map.put("hospitalId", "" + hospital.hospitalId);
         map.put("doctorName", "" + doctor.doctor_name);
@@ -196,7 +196,7 @@ public class GhActivity extends BaseActivity<RecordFormBinding> {
         map.put("treatTimeId", "" + selectedSlot.treatTimeId);
         // Uses the same date pattern as loadSlots, so the order names the same day the slots were
         // fetched for.
-        map.put("treatDate", "" + new b_2(timeSlot.dateTime).b("yyyy-MM-dd"));
+        map.put("treatDate", "" + new DateTime(timeSlot.dateTime).toString("yyyy-MM-dd"));
         map.put("treatTime", "" + selectedSlot.treatTime);
         map.put("treatTimeDesc", "");
         map.put("userName", "" + name);
@@ -210,15 +210,15 @@ public class GhActivity extends BaseActivity<RecordFormBinding> {
         // This dialog is shown only from the payment-state query's onStart, and each outcome below
         // dismisses it.
         final HoldOnDialog dialog = new HoldOnDialog(this);
-        mApi.d(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+        mApi.createDoctorTreatSign(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
             @Override
             public void next(Object o) {
                 onGhSuccess((WLGhSuccessBean) o);
             }
 
             @Override
-            public void subscribe(io.a.b.b_2 disposable) {
-                mCompositeDisposable.a(disposable);
+            public void subscribe(io.reactivex.disposables.Disposable disposable) {
+                mCompositeDisposable.add(disposable);
             }
 
             /**
@@ -235,9 +235,9 @@ public class GhActivity extends BaseActivity<RecordFormBinding> {
                 final String orderNum = bean.orderNum;
                 // The price is sent as the double's text, so 20.0 becomes "20.0" and 12.5 becomes
                 // "12.5".
-                PayHelper.startPay(GhActivity.this, mApi, mRxHelper, user.userId, orderNum, price+"", "预约挂号", "weiLinHisPay", new a_2() {
+                PayHelper.startPay(GhActivity.this, mApi, mRxHelper, user.userId, orderNum, price+"", "预约挂号", "weiLinHisPay", new CcbPayResultListener() {
                     @Override
-                    public void a(Map<String, String> map) {
+                    public void onSuccess(Map<String, String> map) {
                         // Once the payment step returns, the order's state is queried by orderNum,
                         // and each outcome decides whether the screen closes.
                         PayHelper.queryPayState(mApi, mRxHelper, orderNum, new PayStateCallback() {
@@ -284,7 +284,7 @@ public class GhActivity extends BaseActivity<RecordFormBinding> {
                     }
 
                     @Override
-                    public void a(String msg) {
+                    public void onFailed(String msg) {
                         toast(msg);
                         dialog.dismiss();
                         finishLayout();
@@ -322,12 +322,12 @@ public class GhActivity extends BaseActivity<RecordFormBinding> {
      * Maps values 1 to 7 to Monday through Sunday. Null input or any other value yields an empty
      * string.
      */
-    private String weekdayName(b_2 dateTime) {
+    private String weekdayName(DateTime dateTime) {
         if (dateTime == null) {
             return "";
         }
         String week = "";
-        switch (dateTime.l()) {
+        switch (dateTime.getDayOfWeek()) {
             case 1:
                 week = "星期一";
                 break;
@@ -360,7 +360,7 @@ public class GhActivity extends BaseActivity<RecordFormBinding> {
     private void loadSlots() {
         final HoldOnDialog dialog = new HoldOnDialog(this);
         Hospital hospital = mCacheUtils.getModel(Hospital.class);
-        mApi.k(hospital.hospitalId, doctor.doctor_id, new b_2(timeSlot.dateTime).b("yyyy-MM-dd"))
+        mApi.getDoctorCourseNumbers(hospital.hospitalId, doctor.doctor_id, new DateTime(timeSlot.dateTime).toString("yyyy-MM-dd"))
                 .compose(mRxHelper.apply()).subscribe(new RxObserver() {
             @Override
             public void next(Object o) {
@@ -368,8 +368,8 @@ public class GhActivity extends BaseActivity<RecordFormBinding> {
             }
 
             @Override
-            public void subscribe(io.a.b.b_2 disposable) {
-                mCompositeDisposable.a(disposable);
+            public void subscribe(io.reactivex.disposables.Disposable disposable) {
+                mCompositeDisposable.add(disposable);
                 dialog.show();
             }
 

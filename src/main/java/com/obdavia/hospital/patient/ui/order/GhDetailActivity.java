@@ -3,7 +3,7 @@ package com.obdavia.hospital.patient.ui.order;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.PayDetailBinding;
@@ -18,7 +18,7 @@ import com.melvarex.base.widget.dialog.HoldOnDialog;
 
 import java.util.Map;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Shows one booked order passed as the "bean" extra. Pay is offered only for an order whose
@@ -66,9 +66,9 @@ public class GhDetailActivity extends BaseActivity<PayDetailBinding> {
                 // The amount comes from the fetched detail, not the list item. This passes "1"
                 // where the booking screen passes "weiLinHisPay".
                 PayHelper.startPay(GhDetailActivity.this, mApi, mRxHelper, user.userId, orderNum, orderDetail.treatCost + "",
-                        "预约挂号", "1", new a_2() {
+                        "预约挂号", "1", new CcbPayResultListener() {
                             @Override
-                            public void a(Map<String, String> map) {
+                            public void onSuccess(Map<String, String> map) {
                                 PayHelper.queryPayState(mApi, mRxHelper, orderNum, new PayStateCallback() {
                                     @Override
                                     public void onSuccess() {
@@ -111,7 +111,7 @@ public class GhDetailActivity extends BaseActivity<PayDetailBinding> {
                             }
 
                             @Override
-                            public void a(String msg) {
+                            public void onFailed(String msg) {
                                 toast(msg);
                                 dialog.dismiss();
                                 finishLayout();
@@ -134,7 +134,7 @@ public class GhDetailActivity extends BaseActivity<PayDetailBinding> {
         orderDetail = bean;
         try {
             String treatDateStr = bean.treatDate;
-            b_2 treatDate = b_2.a(treatDateStr);
+            DateTime treatDate = DateTime.parse(treatDateStr);
 
             mBinding.timeText.setText(treatDateStr + " " + weekdayName(treatDate));
             mBinding.nameText.setText(bean.doctorName.trim());
@@ -159,15 +159,15 @@ public class GhDetailActivity extends BaseActivity<PayDetailBinding> {
         }
         final HoldOnDialog dialog = new HoldOnDialog(this);
         Hospital hospital = mCacheUtils.getModel(Hospital.class);
-        mApi.D(hospital.hospitalId, order.treatId).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+        mApi.getMyTreatOrderInfo(hospital.hospitalId, order.treatId).compose(mRxHelper.apply()).subscribe(new RxObserver() {
             @Override
             public void next(Object o) {
                 onDetailLoaded((WLghOrderDetailBean) o);
             }
 
             @Override
-            public void subscribe(io.a.b.b_2 disposable) {
-                mCompositeDisposable.a(disposable);
+            public void subscribe(io.reactivex.disposables.Disposable disposable) {
+                mCompositeDisposable.add(disposable);
                 dialog.show();
             }
 
@@ -192,9 +192,9 @@ public class GhDetailActivity extends BaseActivity<PayDetailBinding> {
      * Maps values 1 to 7 to Monday through Sunday, otherwise an empty string. Unlike the booking
      * screen's version it has no null check, so dateTime must not be null.
      */
-    private String weekdayName(b_2 dateTime) {
+    private String weekdayName(DateTime dateTime) {
         String week = "";
-        switch (dateTime.l()) {
+        switch (dateTime.getDayOfWeek()) {
             case 1:
                 week = "星期一";
                 break;

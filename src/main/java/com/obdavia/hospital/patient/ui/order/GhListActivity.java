@@ -15,7 +15,7 @@ import com.obdavia.hospital.patient.bean.WLghOrderBean;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class GhListActivity extends BaseActivity<RecyclerRefreshBinding2> {
 
     private void loadOrders() {
         Hospital hospital = mCacheUtils.getModel(Hospital.class);
-        mApi.j(hospital.hospitalId, user.userId, page, 20)
+        mApi.listMyTreatOrders(hospital.hospitalId, user.userId, page, 20)
                 .compose(mRxHelper.apply()).subscribe(new RxObserver() {
             @Override
             public void next(Object o) {
@@ -111,8 +111,8 @@ public class GhListActivity extends BaseActivity<RecyclerRefreshBinding2> {
             }
 
             @Override
-            public void subscribe(b_2 disposable) {
-                mCompositeDisposable.a(disposable);
+            public void subscribe(Disposable disposable) {
+                mCompositeDisposable.add(disposable);
                 mBinding.refreshLayout.setRefreshing(true);
             }
 

@@ -212,7 +212,7 @@ public class OrderGhActivity extends BaseActivity<AppointmentListBinding> {
         // no request is made.
         if (selectedDep != null) {
             //查询指定科室医生列表
-            mApi.getDepDoctors(hospital.hospitalId, selectedDep.dep_id)
+            mApi.listHospitalDoctors(hospital.hospitalId, selectedDep.dep_id)
                     .compose(mRxHelper.<WlGhDocBean>apply())
                     .subscribe(new RxObserver<WlGhDocBean>() {
                         @Override
@@ -222,7 +222,7 @@ public class OrderGhActivity extends BaseActivity<AppointmentListBinding> {
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         /**
@@ -273,7 +273,7 @@ public class OrderGhActivity extends BaseActivity<AppointmentListBinding> {
 
     private void loadDepartments() {
         // Called from onCreate and again when the chooser is opened with no departments loaded.
-        mApi.getDepartments(hospital.hospitalId)
+        mApi.listMainDeps(hospital.hospitalId)
                 .compose(mRxHelper.<List<WLdepBean>>apply())
                 .subscribe(new RxObserver<List<WLdepBean>>() {
                     @Override
@@ -283,7 +283,7 @@ public class OrderGhActivity extends BaseActivity<AppointmentListBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     /**
@@ -324,12 +324,12 @@ public class OrderGhActivity extends BaseActivity<AppointmentListBinding> {
             //第一个添加时，默认显示今天
             if (i == 0) {
                 bean.isSelected = true;
-                bean.dateTime = currentDate.c();
+                bean.dateTime = currentDate.getMillis();
                 timeList.add(bean);
                 selectedTime = bean;
             } else {
                 bean.isSelected = false;
-                bean.dateTime = currentDate.d(i).c();
+                bean.dateTime = currentDate.plusDays(i).getMillis();
                 timeList.add(bean);
             }
         }
