@@ -29,6 +29,11 @@ public class SimpleRatingBar extends View {
         return mRating;
     }
 
+    public void setRating(float rating) {
+        mRating = Math.max(0, Math.min(STARS, rating));
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int star = (int) (24 * getResources().getDisplayMetrics().density);

@@ -58,7 +58,7 @@ public class MyServiceAdapter extends ZAdapter {
     }
 
     public void bindService(OrderBinding binding, int position) {
-        MyServiceBean myService = mDatas.get(position);
+        MyServiceBean myService = (MyServiceBean) mDatas.get(position);
         String orderType = myService.orderType;
         String order_state = myService.order_state;
 

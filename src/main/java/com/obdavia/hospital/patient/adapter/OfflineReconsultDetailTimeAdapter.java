@@ -46,7 +46,7 @@ public class OfflineReconsultDetailTimeAdapter extends ZAdapter {
     }
 
     public void bindDetailTime(ScheduleBinding binding, int position) {
-        OfflineReconsultDetailTime offlineReconsultDetailTime = mDatas.get(position);
+        OfflineReconsultDetailTime offlineReconsultDetailTime = (OfflineReconsultDetailTime) mDatas.get(position);
         // Checked state comes only from the bean. This adapter never writes isSelected, so the
         // caller must update the beans and refresh.
         binding.radioButton.setChecked(offlineReconsultDetailTime.isSelected);

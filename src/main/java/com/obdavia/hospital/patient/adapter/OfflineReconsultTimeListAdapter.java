@@ -35,7 +35,7 @@ public class OfflineReconsultTimeListAdapter extends ZAdapter {
     }
 
     public void bindTime(DateBinding binding, int position) {
-        OffLineReconsultTimeItemBean timeItemBean = mDatas.get(position);
+        OffLineReconsultTimeItemBean timeItemBean = (OffLineReconsultTimeItemBean) mDatas.get(position);
         // cureDate is treated as epoch milliseconds.
         binding.dateView.setText(dateFormat.format(new Date(timeItemBean.cureDate)));
         // No try block here, so a null weekDay throws out of the bind.

@@ -31,7 +31,7 @@ public class PatientEduArticleAdapter extends ZAdapter {
     }
 
     public void bindArticle(ItemTextBinding binding, int position) {
-        EduArticle article = mDatas.get(position);
+        EduArticle article = (EduArticle) mDatas.get(position);
         // Each null or empty field shows the same placeholder text instead of a blank. Views are
         // named by slot, so the field-to-view mapping lives only here.
         binding.fourthView.setText(TextUtils.isEmpty(article.title) ? "未填写" : article.title);
