@@ -110,12 +110,12 @@ public class CountryActivity extends BaseActivity<TitleSwipeRecyclerBinding> {
         if (selectedArea != null) {
             id = selectedArea.areaId;
         }
-        mApi.getAreas(id)
+        mApi.listChinaAreas(id)
                 .compose(mRxHelper.<List<ChinaAraeBean>>apply())
                 .subscribe(new RxObserver<List<ChinaAraeBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         mBinding.swipeRefresh.setRefreshing(true);
                     }
 

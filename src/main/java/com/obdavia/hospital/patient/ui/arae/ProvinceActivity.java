@@ -95,12 +95,12 @@ public class ProvinceActivity extends BaseActivity<TitleSwipeRecyclerBinding> {
         if (selectedArea != null) {
             id = selectedArea.areaId;
         }
-        mApi.getAreas(id)
+        mApi.listChinaAreas(id)
                 .compose(mRxHelper.<List<ChinaAraeBean>>apply())
                 .subscribe(new RxObserver<List<ChinaAraeBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // Turned off again in error or in onAreasLoaded.
                         mBinding.swipeRefresh.setRefreshing(true);
                     }

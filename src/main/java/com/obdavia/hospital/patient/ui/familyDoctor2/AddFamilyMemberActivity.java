@@ -93,7 +93,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
             if (requestCode == 1 && data != null) {
                 // Only the first picked item is used. A null or empty list returns early and keeps
                 // the previous file and preview.
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images == null || images.size() == 0) {
                     return;
                 } else {
@@ -105,7 +105,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
             }
 
             if (requestCode == 2 && data != null) {
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images == null || images.size() == 0) {
                     return;
                 } else {
@@ -142,16 +142,16 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
                 break;
             case R.id.fl_add_a:
                 mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 // Request code 1 sends the result to the front-image slot in onActivityResult.
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 1);
                 break;
 
             case R.id.fl_add_b:
                 mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 // Request code 2 sends the result to the back-image slot in onActivityResult.
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 2);
                 break;
@@ -261,7 +261,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
             return;
         }
 
-        final Map<String, String> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         params.put("userId", user.userId);
         params.put("userName", userName);
         params.put("IDNumber", retId);
@@ -294,7 +294,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
                         // Kept in a field because the later steps of the chain need the compressed
                         // files and do not receive them as input.
                         imageFiles = files;
-                        return mApi.addFamilyMember(params);
+                        return mApi.saveFamilyDoctorAuthentication(params);
                     }
                 }).
                 flatMap(new Function<ResponseModel<RecordIdBean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {

@@ -108,7 +108,7 @@ public class DoctorTeamActivity extends BaseActivity<SrlRecyclerBaseBinding> {
     public void loadDoctorTeam() {
         // The page size 10 must match the 10 tested in onTeamsLoaded, or hasMore is set from the
         // wrong threshold.
-        mApi.getFamilyDoctorTeams(hospital.hospitalId, user.userId, pageNum, 10).
+        mApi.listFamilyDoctorTeam(hospital.hospitalId, user.userId, pageNum, 10).
                 compose(mRxHelper.<List<FamilyDoctorTeamBean>>apply()).
                 subscribe(new RxObserver<List<FamilyDoctorTeamBean>>() {
                     @Override

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.adapter.FamilyDocOrderAdapter;
@@ -30,7 +30,7 @@ import com.melvarex.base.widget.dialog.HoldOnDialog;
 import com.melvarex.base.widget.dialog.ReleasOrderDialog;
 import com.melvarex.im.IM;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -175,7 +175,7 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
                     public void onCommit(String refuseReasonStr) {
                         // The dialog is dismissed only in complete(). On error it stays open with
                         // the reason entered, so the user can submit again.
-                        mApi.releaseFamilyDocOrder(orderId, refuseReasonStr)
+                        mApi.releaseFamilyDoctorOrder(orderId, refuseReasonStr)
                                 .compose(mRxHelper.apply())
                                 .subscribe(new RxObserver<Void>() {
                                     @Override
@@ -184,8 +184,8 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
                                     }
 
                                     @Override
-                                    public void subscribe(b_2 d) {
-                                        mCompositeDisposable.a(d);
+                                    public void subscribe(Disposable d) {
+                                        mCompositeDisposable.add(d);
                                     }
 
                                     @Override
@@ -219,16 +219,16 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
     private void pay(String orderNum, String price) {
         HoldOnDialog holdOnDialog = new HoldOnDialog(FamilyDocOrderActivity.this);
         // The price is passed as the already formatted two-decimal string, for example "12.50".
-        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, "" + price, "家庭医生服务", "", new a_2() {
+        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, "" + price, "家庭医生服务", "", new CcbPayResultListener() {
             @Override
-            public void a(String state) {
+            public void onFailed(String state) {
                 toast(state);
                 holdOnDialog.dismiss();
                 finishLayout();
             }
 
             @Override
-            public void a(Map<String, String> PosReturn) {
+            public void onSuccess(Map<String, String> PosReturn) {
                 // The pay state is looked up by order number, not trusted from the returned map.
                 PayHelper.queryPayState(mApi, mRxHelper, orderNum, new PayStateCallback() {
 
@@ -283,7 +283,7 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
         // Shown on subscribe and dismissed on data, error and complete, so any of these ends the
         // wait.
         HoldOnDialog holdOnDialog = new HoldOnDialog(FamilyDocOrderActivity.this);
-        mApi.getFamilyDocOrderDetail(orderId)
+        mApi.getFamilyUserOrderInfoV1(orderId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<FamilyDocOrderBean>() {
                     @Override
@@ -292,8 +292,8 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
                     }
 
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         holdOnDialog.show();
                     }
 
@@ -387,7 +387,7 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
                             mBinding.priceText.setText(priceFormat.format(price));
                             mBinding.originPriceText.setText(priceFormat.format(originPrice) + "元");
                         } catch (Exception e) {
-                            LogUtils.logInfo(e.getMessage());
+                            LogUtils.z(e.getMessage());
                         }
                         mBinding.originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         String statu = value.state;

@@ -19,10 +19,10 @@ import com.melvarex.base.widget.dialog.DatePickDialog;
 import com.melvarex.base.widget.dialog.HoldOnDialog;
 import com.melvarex.base.widget.dialog.SimpleListDialog;
 
-import io.a.a.b.AndroidSchedulers;
-import io.a.b.Disposable;
-import io.a.d.Consumer;
-import io.a.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -44,7 +44,7 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
     private boolean needSign;
     private String[] periods = {"1年", "2年", "3年", "4年", "5年"};
     private int periodYears = 1;//服务年限，默认1年
-    private b_2 dateTime;//选择的日期，默认当前
+    private DateTime dateTime;//选择的日期，默认当前
     private FmOrderServiceAdapter adapter;
 
     @Override
@@ -85,15 +85,15 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
         mBinding.periodZebra.setOptionInfo(periods[0]);
 
         //初始化开始时间默认当前
-        dateTime = new b_2();
+        dateTime = new DateTime();
         //结束时间，默认1年后
-        b_2 enDate = dateTime.a(periodYears);
+        DateTime enDate = dateTime.plusYears(periodYears);
         // The order holds the default dates from the start, so confirming without touching either
         // picker still sends a start and end date.
-        orderParam.effectStartDate = dateTime.c();
-        orderParam.effectEndDate = enDate.c();
-        mBinding.starText.setText(dateTime.b("yyyy年MM月dd日"));
-        mBinding.endText.setText(enDate.b("yyyy年MM月dd日"));
+        orderParam.effectStartDate = dateTime.getMillis();
+        orderParam.effectEndDate = enDate.getMillis();
+        mBinding.starText.setText(dateTime.toString("yyyy年MM月dd日"));
+        mBinding.endText.setText(enDate.toString("yyyy年MM月dd日"));
 
         mBinding.hospitalZebra.setHintInfo(hospital.hospitalName);
         //初始化服务包列表
@@ -138,12 +138,12 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                     final HoldOnDialog dialog = new HoldOnDialog(this);
                     dialog.setTipMessage("签约中..");
 
-                    mApi.submitFamilyDocOrder(map)
+                    mApi.createFamilyDoctorOrderV1(map)
                             .compose(mRxHelper.<OrderIdBean>apply())
                             .subscribe(new RxObserver<OrderIdBean>() {
                                 @Override
                                 public void subscribe(Disposable disposable) {
-                                    mCompositeDisposable.a(disposable);
+                                    mCompositeDisposable.add(disposable);
                                     // The wait dialog opens at subscription and closes on both
                                     // success and error.
                                     dialog.show();
@@ -172,7 +172,7 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                                     dialog.dismiss();
                                     // Navigation is observed on the main thread because it shows a
                                     // toast and starts an activity.
-                                    l.timer(10L, TimeUnit.MILLISECONDS)
+                                    Observable.timer(10L, TimeUnit.MILLISECONDS)
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Consumer<Object>() {
                                                 @Override
@@ -214,9 +214,9 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                         mBinding.periodZebra.setOptionInfo(item);
                         orderParam.period = item;
                         //重新算结束日期
-                        b_2 enDate = dateTime.a(periodYears);
-                        orderParam.effectEndDate = enDate.c();
-                        mBinding.endText.setText(enDate.b("yyyy年MM月dd日"));
+                        DateTime enDate = dateTime.plusYears(periodYears);
+                        orderParam.effectEndDate = enDate.getMillis();
+                        mBinding.endText.setText(enDate.toString("yyyy年MM月dd日"));
                     }
                 });
                 break;
@@ -229,17 +229,17 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                 }.setOnDatePickDialogListener(new DatePickDialog.OnDatePickDialogListener() {
                     @Override
                     public void onSure(String content, long timeStamp) {
-                        b_2 curDate = new b_2();
+                        DateTime curDate = new DateTime();
                         //选择的时间
-                        b_2 selectedDate = new b_2(timeStamp);
+                        DateTime selectedDate = new DateTime(timeStamp);
                         // Year, month and day are compared in that order, so a date equal to today
                         // in all three passes and only an earlier day is refused.
-                        int curYear = curDate.h();
-                        int curMonth = curDate.j();
-                        int curDay = curDate.k();
-                        int selectedYear = selectedDate.h();
-                        int selectedMonth = selectedDate.j();
-                        int selectedDay = selectedDate.k();
+                        int curYear = curDate.getYear();
+                        int curMonth = curDate.getMonthOfYear();
+                        int curDay = curDate.getDayOfMonth();
+                        int selectedYear = selectedDate.getYear();
+                        int selectedMonth = selectedDate.getMonthOfYear();
+                        int selectedDay = selectedDate.getDayOfMonth();
                         if (curYear > selectedYear) {
                             //不能选择当前日期之前的日期
                             toast("不能选择今天之前的日期");
@@ -262,11 +262,11 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                         // Start and end are both recalculated from the accepted date, so the end
                         // keeps following the chosen period.
                         dateTime = selectedDate;
-                        b_2 enDate = dateTime.a(periodYears);
-                        mBinding.starText.setText(dateTime.b("yyyy年MM月dd日"));
-                        mBinding.endText.setText(enDate.b("yyyy年MM月dd日"));
-                        orderParam.effectStartDate = dateTime.c();
-                        orderParam.effectEndDate = enDate.c();
+                        DateTime enDate = dateTime.plusYears(periodYears);
+                        mBinding.starText.setText(dateTime.toString("yyyy年MM月dd日"));
+                        mBinding.endText.setText(enDate.toString("yyyy年MM月dd日"));
+                        orderParam.effectStartDate = dateTime.getMillis();
+                        orderParam.effectEndDate = enDate.getMillis();
                     }
                 });
                 break;

@@ -17,7 +17,7 @@ import com.obdavia.hospital.patient.bean.QyFmDocSuccussEvent;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.utils.LogUtils;
 
-import io.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,7 +107,7 @@ public class FamilyDocTreatyActivity extends BaseActivity<WebPageBindingBase> im
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
-                LogUtils.logInfo("progress: " + value);
+                LogUtils.z("progress: " + value);
                 mBinding.progressBar.setProgress(value);
             }
         });
@@ -115,12 +115,12 @@ public class FamilyDocTreatyActivity extends BaseActivity<WebPageBindingBase> im
     }
 
     private void loadTreaty(String hospitalId) {
-        mApi.getFamilyDocTreaty(hospitalId)
+        mApi.getFamilyDoctorProtocolV1(hospitalId)
                 .compose(mRxHelper.<ContentBean>apply())
                 .subscribe(new RxObserver<ContentBean>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

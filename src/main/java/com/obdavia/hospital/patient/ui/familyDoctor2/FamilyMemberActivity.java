@@ -14,7 +14,7 @@ import com.obdavia.hospital.patient.bean.HealthRecordBean;
 import com.obdavia.hospital.patient.ui.healthRecord.HealthRecordCategoryActivity;
 import com.melvarex.base.RxObserver;
 
-import io.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,13 +90,13 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
     private void loadRecords() {
         // Both swipe-to-refresh and onResume call this. The spinner starts at subscription and
         // stops on a result or an error.
-        mApi.getHealthRecords(orderParam.userId, 5)
+        mApi.listUserHealthRecords(orderParam.userId, 5)
                 .compose(mRxHelper.<List<HealthRecordBean>>apply())
                 .subscribe(new RxObserver<List<HealthRecordBean>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
                         mBinding.refreshLayout.setRefreshing(true);
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

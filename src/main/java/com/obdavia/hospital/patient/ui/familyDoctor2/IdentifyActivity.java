@@ -21,7 +21,7 @@ import com.obdavia.hospital.patient.bean.QyFmDocSuccussEvent;
 import com.obdavia.hospital.patient.bean.RecordIdBean;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.bean.UserIdentifyBean;
-import com.lzy.imagepicker.b.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.melvarex.base.RxObserver;
@@ -173,12 +173,12 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
         loadingDialog.setTipMessage("加载中..");
         // The dialog is dismissed in next, error and complete, so no terminal path leaves it
         // showing.
-        mApi.getFamilyIdentify(familyId).compose(mRxHelper.apply())
+        mApi.getUserFamilyAuthenticationInfoV1(familyId).compose(mRxHelper.apply())
                 .subscribe(new RxObserver<UserIdentifyBean>() {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         loadingDialog.show();
                     }
 
@@ -211,12 +211,12 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
             loadingDialog = new HoldOnDialog(this);
         }
         loadingDialog.setTipMessage("加载中..");
-        mApi.getUserIdentify(userId).compose(mRxHelper.apply())
+        mApi.getUserSelfAuthenticationInfoV1(userId).compose(mRxHelper.apply())
                 .subscribe(new RxObserver<UserIdentifyBean>() {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         loadingDialog.show();
                     }
 
@@ -318,7 +318,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
             // requestCode 1 is the front image and 2 the back, matching the codes passed in
             // onClick.
             if (requestCode == 1 && data != null) {
-                ArrayList<b_2> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
 
                 if (images == null || images.size() == 0) {
                     return;
@@ -326,7 +326,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
 
                 // Only the first picked image is used. An empty pick returns early and keeps the
                 // image already set.
-                String finalPath = images.get(0).b;
+                String finalPath = images.get(0).path;
                 frontImage = new File(finalPath);
 
                 GlideUtils.show(this, mBinding.showAImage, finalPath, R.mipmap.img_placeholde);
@@ -334,13 +334,13 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
             }
 
             if (requestCode == 2 && data != null) {
-                ArrayList<b_2> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
 
                 if (images == null || images.size() == 0) {
                     return;
                 }
 
-                String finalPath = images.get(0).b;
+                String finalPath = images.get(0).path;
 
                 backImage = new File(finalPath);
 
@@ -429,17 +429,17 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
             // The request codes 1 and 2 are how onActivityResult tells the front image from the
             // back.
             case R.id.fl_add_a:
-                mImagePicker.a(CropImageView.Style.RECTANGLE); //设置裁剪框的形状
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE); //设置裁剪框的形状
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 Intent intent = new Intent(this, ImageGridActivity.class);
 
                 startActivityForResult(intent, 1);
                 break;
             case R.id.fl_add_b:
-                mImagePicker.a(CropImageView.Style.RECTANGLE); //设置裁剪框的形状
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE); //设置裁剪框的形状
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
 
                 Intent intent1 = new Intent(this, ImageGridActivity.class);
                 startActivityForResult(intent1, 2);
@@ -469,7 +469,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
      * added to mCompositeDisposable.
      */
     private void deleteImage(String uploadId) {
-        mApi.deleteUploadImage(uploadId).compose(mRxHelper.apply())
+        mApi.deleteImage(uploadId).compose(mRxHelper.apply())
                 .subscribe(new RxObserver<Void>() {
 
                     @Override
@@ -604,12 +604,12 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
             }
 
             loadingDialog.setTipMessage("上传中..");
-            mApi.saveIdentifyInfo(params).compose(mRxHelper.apply())
+            mApi.saveFamilyDoctorAuthentication(params).compose(mRxHelper.apply())
                     .subscribe(new RxObserver<RecordIdBean>() {
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             loadingDialog.show();
                         }
 
@@ -660,7 +660,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
                         // Kept in a field because the later steps receive only the previous
                         // response, not the files.
                         uploadFiles = files;
-                        return mApi.saveIdentifyInfo(params);
+                        return mApi.saveFamilyDoctorAuthentication(params);
                     }
                 }).flatMap(new Function<ResponseModel<RecordIdBean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
             @Override
@@ -678,7 +678,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
 
                 Map<String, RequestBody> imageMap = new LinkedHashMap<>();
                 File imageFile = uploadFiles.get(0);
-                RequestBody imageBody = RequestBody.create(MediaType.a("multipart/form-data"), imageFile);
+                RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
                 // If this key is written into the part's name="..." header, the embedded quotes
                 // end the name and add a fileName, e.g.
                 // name="file";fileName="<millis>_IDNumber1.jpeg". The timestamp gives each
@@ -689,7 +689,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
                 params.put("sessionId", recordId);
                 params.put("feature", "authenticationImage_1");
 
-                return mApi.uploadImage(params, imageMap);
+                return mApi.uploadImages(params, imageMap);
             }
         }).flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
             @Override
@@ -702,21 +702,21 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
                 // The second compressed file is the back image, given the order in which
                 // selectedFiles was filled.
                 File imageFile = uploadFiles.get(1);
-                RequestBody imageBody = RequestBody.create(MediaType.a("multipart/form-data"), imageFile);
+                RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
                 imageMap.put("file\";fileName=\"" + System.currentTimeMillis() + "_IDNumber2.jpeg", imageBody);
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("sessionId", recordId);
                 params.put("feature", "authenticationImage_2");
 
-                return mApi.uploadImage(params, imageMap);
+                return mApi.uploadImages(params, imageMap);
             }
         }).compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<ImageUploadBean>>() {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -118,12 +118,12 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
                 dialog.setOnAlertListener(new AlertDialog.OnAlertListener() {
                     @Override
                     public void onSure() {
-                        mApi.deleteOrder(item.orderId)
+                        mApi.deleteFamilyDoctorOrder(item.orderId)
                                 .compose(mRxHelper.<Void>apply())
                                 .subscribe(new RxObserver<Void>() {
                                     @Override
                                     public void subscribe(Disposable d) {
-                                        mCompositeDisposable.a(d);
+                                        mCompositeDisposable.add(d);
                                     }
 
                                     @Override
@@ -176,12 +176,12 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
 
     private void loadList() {
 
-        mApi.getSignOrders(user.userId, page, 20)
+        mApi.listFamilyUserOrder(user.userId, page, 20)
                 .compose(mRxHelper.<List<FamilyDocQyBean>>apply())
                 .subscribe(new RxObserver<List<FamilyDocQyBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         mBinding.refreshLayout.setRefreshing(true);
                     }
 

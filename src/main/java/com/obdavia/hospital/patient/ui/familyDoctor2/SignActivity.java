@@ -73,17 +73,17 @@ public class SignActivity extends BaseActivity<SignatureBinding> {
         });
         mBinding.signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
-            public void a() {
+            public void onStartSigning() {
 
             }
 
             @Override
-            public void b() {
+            public void onSigned() {
                 signed = true;
             }
 
             @Override
-            public void c() {
+            public void onClear() {
                 signed = false;
             }
         });
@@ -109,12 +109,12 @@ public class SignActivity extends BaseActivity<SignatureBinding> {
         map.put("hospitalId", orderParam.hospitalId);
         HoldOnDialog dialog = new HoldOnDialog(this);
         dialog.setTipMessage("签约中..");
-        mApi.signFamilyDoctor(map)
+        mApi.createFamilyDoctorOrderV1(map)
                 .compose(mRxHelper.<OrderIdBean>apply())
                 .subscribe(new RxObserver<OrderIdBean>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 

@@ -109,12 +109,12 @@ public class TcActivity extends BaseActivity<NextStepBinding> {
 
     private void loadPackages() {
         final HoldOnDialog dialog = new HoldOnDialog(this);
-        mApi.getTeamPackages(team.teamId)
+        mApi.listTeamPackageV1(team.teamId)
                 .compose(mRxHelper.<FamilyDocServiceContentBean>apply())
                 .subscribe(new RxObserver<FamilyDocServiceContentBean>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 

@@ -18,6 +18,7 @@ import com.obdavia.hospital.patient.bean.User;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.utils.SpUtils;
 import com.melvarex.im.IM;
+import com.melvarex.im.IMConstant;
 
 import io.reactivex.disposables.Disposable;
 
@@ -75,12 +76,12 @@ public class TeamActivity extends BaseActivity<ConsultListBinding> implements Vi
 
 
     private void loadMembers() {
-        mApi.getTeamMembers(team.teamId)
+        mApi.listFamilyDoctorMembersV1(team.teamId)
                 .compose(mRxHelper.<List<FamilyTeamMemBean>>apply())
                 .subscribe(new RxObserver<List<FamilyTeamMemBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -142,12 +143,12 @@ public class TeamActivity extends BaseActivity<ConsultListBinding> implements Vi
                 String trueName = user.trueName;
                 String groupName = (TextUtils.isEmpty(trueName) ? user.mobile + "," + teamName : trueName + "," + teamName)
                         + "(家庭医生)";
-                mApi.initGroup("http://203.0.113.10:20080/chat/initGroup", namesStr, user.userId, groupName, null, "0")
+                mApi.initGroupByUrl(System.getProperty("im.api", IMConstant.API_ADDRESS) + "initGroup", namesStr, user.userId, groupName, null, "0")
                         .compose(mRxHelper.<InitGroupBean>apply())
                         .subscribe(new RxObserver<InitGroupBean>() {
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override

@@ -141,11 +141,11 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
         if (resultCode == 1004) {
             //添加图片返回
             if (requestCode == 1 && data != null) {
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images != null && images.size() != 0) {
                     // Only the first picked image is used. A later pick replaces the earlier file
                     // for that side.
-                    String imagePath = images.get(0).b;//只返回一张
+                    String imagePath = images.get(0).path;//只返回一张
                     idFrontFile = new File(imagePath);
                     GlideUtils.show(this, mBinding.showImageA, imagePath, R.mipmap.img_placeholde);
                     mBinding.addImageA.setVisibility(View.GONE);
@@ -155,9 +155,9 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
 
             if (requestCode == 2 && data != null) {
                 //添加图片返回
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images != null && images.size() != 0) {
-                    String imagePath = images.get(0).b;//只返回一张
+                    String imagePath = images.get(0).path;//只返回一张
                     idBackFile = new File(imagePath);
                     GlideUtils.show(this, mBinding.showImageB, imagePath, R.mipmap.img_placeholde);
                     mBinding.addImageB.setVisibility(View.GONE);
@@ -208,10 +208,10 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
                 break;
             case R.id.fl_add_a:
 
-                mImagePicker.a(CropImageView.Style.RECTANGLE);
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
 
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
 
                 Intent intent = new Intent(AddFamilyMemberActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent, 1);
@@ -219,10 +219,10 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
                 break;
             case R.id.fl_add_b:
 
-                mImagePicker.a(CropImageView.Style.RECTANGLE);
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
 
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
 
                 Intent intent2 = new Intent(AddFamilyMemberActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent2, 2);
@@ -261,7 +261,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
         if (TextUtils.isEmpty(orgId)) {
             return;
         }
-        mApi.getHospitalArea(orgId)
+        mApi.getDefaultChinaAreaForHospital(orgId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<ChinaAraeBean>>() {
                     @Override
@@ -278,7 +278,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void applyAddress(List<ChinaAraeBean> list) {
@@ -429,7 +429,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
                     // This is kept in a field because the later steps read it. get(0) and get(1)
                     // rely on the compressed list keeping the front-then-back order of mFileList.
                     uploadFiles = files;
-                    return mApi.addFamilyMember(params);
+                    return mApi.saveUserAuthenticationInfo(params);
                 }
             }).flatMap(new Function<ResponseModel<RecordIdBean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                 @Override
@@ -454,7 +454,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
 
                     Map<String, RequestBody> imageMaps = new LinkedHashMap<>();
                     File imageFileA = uploadFiles.get(0);
-                    RequestBody imageRequestBodyA = RequestBody.create(MediaType.a("multipart/form-data"), imageFileA);
+                    RequestBody imageRequestBodyA = RequestBody.create(MediaType.parse("multipart/form-data"), imageFileA);
                     // The key closes the part-name quote and adds a fileName attribute, so with
                     // timestamp 1234567890123 the part header carries
                     // name="file";fileName="1234567890123_IDNumber1.jpeg". Keep the escaped quotes
@@ -476,7 +476,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
                     handler.sendMessage(message);
                     Map<String, RequestBody> imageMaps = new LinkedHashMap<>();
                     File imageFileB = uploadFiles.get(1);
-                    RequestBody imageRequestBodyB = RequestBody.create(MediaType.a("multipart/form-data"), imageFileB);
+                    RequestBody imageRequestBodyB = RequestBody.create(MediaType.parse("multipart/form-data"), imageFileB);
                     imageMaps.put("file\";fileName=\"" + System.currentTimeMillis() + "_IDNumber2.jpeg", imageRequestBodyB);
                     Map<String, Object> imageParams2 = new HashMap<>();
                     imageParams2.put("sessionId", recordId);
@@ -506,7 +506,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         public void onImagesUploaded(List<ImageUploadBean> list) {
@@ -520,7 +520,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
         } else {
             // With no photos pending, only the record is created. The dialog opens on subscribe
             // and is dismissed on both outcomes, and both outcomes close the screen.
-            mApi.addFamilyMember(params)
+            mApi.saveUserAuthenticationInfo(params)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<RecordIdBean>() {
 
@@ -533,7 +533,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
 
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                             holdOnDialog.setTipMessage("上传中..");
                             holdOnDialog.show();
                         }
@@ -563,7 +563,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
         }
         // Each load gets its own progress dialog, dismissed on both success and error when shown.
         final HoldOnDialog dialog = new HoldOnDialog(this);
-        mApi.getFocusCategories(hospitalId)
+        mApi.listFocusCategories(hospitalId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<FocusCategoryBean>>() {
                     @Override
@@ -579,7 +579,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // This only shows progress for a load started by a tap. The same flag
                         // decides whether the dialog opens after loading.
                         if (show) {

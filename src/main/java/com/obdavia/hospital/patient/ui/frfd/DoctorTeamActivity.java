@@ -100,10 +100,10 @@ public class DoctorTeamActivity extends BaseActivity<SrlRecyclerBaseBinding> {
     }
 
     public void loadTeams() {
-        mApi.getFamilyDoctorTeams(hospital.hospitalId, user.userId, page, 10).compose(mRxHelper.<List<FamilyDoctorTeamBean>>apply()).subscribe(new RxObserver<List<FamilyDoctorTeamBean>>() {
+        mApi.listFamilyDoctorTeamV1(hospital.hospitalId, user.userId, page, 10).compose(mRxHelper.<List<FamilyDoctorTeamBean>>apply()).subscribe(new RxObserver<List<FamilyDoctorTeamBean>>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 // The spinner starts on subscribe and is stopped in showTeams or error.
                 mBinding.swipeRefresh.setRefreshing(true);
             }

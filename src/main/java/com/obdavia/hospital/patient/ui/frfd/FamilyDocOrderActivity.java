@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.adapter.FamilyDocOrderAdapter;
@@ -166,10 +166,10 @@ public class FamilyDocOrderActivity extends BaseActivity<ConsultDetailBinding> {
                 dialog.setOnReleaseListener(new ReleasOrderDialog.OnReleaseListener() {
                     @Override
                     public void onCommit(String content) {
-                        mApi.releaseFamilyDocOrder(orderId, content).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
+                        mApi.releaseFurongOrder(orderId, content).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
                             @Override
                             public void subscribe(Disposable disposable) {
-                                mCompositeDisposable.a(disposable);
+                                mCompositeDisposable.add(disposable);
                             }
 
                             @Override
@@ -209,9 +209,9 @@ public class FamilyDocOrderActivity extends BaseActivity<ConsultDetailBinding> {
     private void payOrder(String id, String price) {
         // Shown by onStart of the state query and dismissed by the result callbacks.
         final HoldOnDialog loadingDialog = new HoldOnDialog(this);
-        PayHelper.startPay(this, mApi, mRxHelper, user.userId, id, price + "", "家庭医生服务", "", new a_2() {
+        PayHelper.startPay(this, mApi, mRxHelper, user.userId, id, price + "", "家庭医生服务", "", new CcbPayResultListener() {
             @Override
-            public void a(Map<String, String> map) {
+            public void onSuccess(Map<String, String> map) {
                 // The state query uses the same order number that was sent for payment.
                 PayHelper.queryPayState(mApi, mRxHelper, id, new PayStateCallback() {
 
@@ -255,7 +255,7 @@ public class FamilyDocOrderActivity extends BaseActivity<ConsultDetailBinding> {
             }
 
             @Override
-            public void a(String s) {
+            public void onFailed(String s) {
                 toast(s);
                 loadingDialog.dismiss();
                 finishLayout();
@@ -267,12 +267,12 @@ public class FamilyDocOrderActivity extends BaseActivity<ConsultDetailBinding> {
         // Shown on subscribe, and dismissed in showOrder, error and complete, so one of them
         // always closes it.
         final HoldOnDialog dialog = new HoldOnDialog(this);
-        mApi.getFamilyDocOrder(orderId)
+        mApi.getFurongFamilyUserOrderInfo(orderId)
                 .compose(mRxHelper.<FamilyDocOrderBean>apply())
                 .subscribe(new RxObserver<FamilyDocOrderBean>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         dialog.show();
                     }
 

@@ -100,11 +100,11 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
         // The end date comes from effectDate and yearCount in the same way here, in the date
         // picker and in the period picker. Keep all three alike so the shown dates match what is
         // sent.
-        DateTime endDate = effectDate.a(yearCount);
-        orderParam.effectStartDate = effectDate.c();
-        orderParam.effectEndDate = endDate.c();
-        mBinding.starText.setText(effectDate.b("yyyy年MM月dd日"));
-        mBinding.endText.setText(endDate.b("yyyy年MM月dd日"));
+        DateTime endDate = effectDate.plusYears(yearCount);
+        orderParam.effectStartDate = effectDate.getMillis();
+        orderParam.effectEndDate = endDate.getMillis();
+        mBinding.starText.setText(effectDate.toString("yyyy年MM月dd日"));
+        mBinding.endText.setText(endDate.toString("yyyy年MM月dd日"));
         mBinding.hospitalZebra.setHintInfo(hospital.hospitalName);
 
         mBinding.recyclerView.setFocusable(false);
@@ -138,12 +138,12 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                         // accepted.
                         DateTime dateTimeNow = new DateTime();
                         effectDate = new DateTime(dateLong);
-                        int year1 = dateTimeNow.h();
-                        int month1 = dateTimeNow.j();
-                        int day1 = dateTimeNow.k();
-                        int year2 = effectDate.h();
-                        int month2 = effectDate.j();
-                        int day2 = effectDate.k();
+                        int year1 = dateTimeNow.getYear();
+                        int month1 = dateTimeNow.getMonthOfYear();
+                        int day1 = dateTimeNow.getDayOfMonth();
+                        int year2 = effectDate.getYear();
+                        int month2 = effectDate.getMonthOfYear();
+                        int day2 = effectDate.getDayOfMonth();
                         if (year1 > year2) {
                             toast("不能选择今天之前的日期");
                             return;
@@ -163,12 +163,12 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
 
                         // Picking a new start keeps the current yearCount, so the end date moves
                         // with the start.
-                        DateTime dateEnd = effectDate.a(yearCount);
-                        mBinding.starText.setText(effectDate.b("yyyy年MM月dd日"));
-                        mBinding.endText.setText(dateEnd.b("yyyy年MM月dd日"));
+                        DateTime dateEnd = effectDate.plusYears(yearCount);
+                        mBinding.starText.setText(effectDate.toString("yyyy年MM月dd日"));
+                        mBinding.endText.setText(dateEnd.toString("yyyy年MM月dd日"));
 
-                        orderParam.effectStartDate = effectDate.c();
-                        orderParam.effectEndDate = dateEnd.c();
+                        orderParam.effectStartDate = effectDate.getMillis();
+                        orderParam.effectEndDate = dateEnd.getMillis();
 
                     }
                 });
@@ -200,12 +200,12 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                     holdOnDialog.setTipMessage("签约中..");
                     // The wait dialog is shown from subscribe, so it appears only once the request
                     // is actually subscribed.
-                    mApi.signFamilyDoctor(param)
+                    mApi.createFurongFamilyDoctorOrder(param)
                             .compose(mRxHelper.<OrderIdBean>apply())
                             .subscribe(new RxObserver<OrderIdBean>() {
                                 @Override
                                 public void subscribe(Disposable disposable) {
-                                    mCompositeDisposable.a(disposable);
+                                    mCompositeDisposable.add(disposable);
                                     holdOnDialog.show();
                                 }
 
@@ -273,9 +273,9 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                         mBinding.periodZebra.setOptionInfo(content);
                         orderParam.period = content;
                         // The start date stays as chosen; only the end date is recomputed.
-                        DateTime dateEnd = effectDate.a(yearCount);
-                        orderParam.effectEndDate = dateEnd.c();
-                        mBinding.endText.setText(dateEnd.b("yyyy年MM月dd日"));
+                        DateTime dateEnd = effectDate.plusYears(yearCount);
+                        orderParam.effectEndDate = dateEnd.getMillis();
+                        mBinding.endText.setText(dateEnd.toString("yyyy年MM月dd日"));
                     }
                 });
                 break;

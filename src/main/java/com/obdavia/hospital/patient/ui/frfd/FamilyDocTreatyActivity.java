@@ -98,7 +98,7 @@ public class FamilyDocTreatyActivity extends BaseActivity<WebPageBindingBase> im
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int curValue = (int) valueAnimator.getAnimatedValue();
-                LogUtils.logInfo("progress: " + curValue);
+                LogUtils.z("progress: " + curValue);
                 mBinding.progressBar.setProgress(curValue);
             }
         });
@@ -109,12 +109,12 @@ public class FamilyDocTreatyActivity extends BaseActivity<WebPageBindingBase> im
     private void loadAgreement(String hospitalId) {
 
         //获取协议
-        mApi.getFamilyDoctorAgreement(hospitalId)
+        mApi.getFurongFamilyDoctorProtocol(hospitalId)
                 .compose(mRxHelper.<ContentBean>apply())
                 .subscribe(new RxObserver<ContentBean>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

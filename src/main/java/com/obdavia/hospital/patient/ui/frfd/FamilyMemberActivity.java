@@ -96,13 +96,13 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
     }
 
     private void loadFamilyMembers() {
-        mApi.getHealthRecords(orderParam.userId, 5)
+        mApi.listUserHealthRecords(orderParam.userId, 5)
                 .compose(mRxHelper.<List<HealthRecordBean>>apply())
                 .subscribe(new RxObserver<List<HealthRecordBean>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
                         mBinding.refreshLayout.setRefreshing(true);
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -174,12 +174,12 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
         final String idCardNum = orderParam.idCardNum;
         // Asks for page 1 with up to 100 signings of the cached user. Any signing returned
         // triggers the prompt.
-        mApi.getFamilyDocQyList(user.userId, 1, 100)
+        mApi.listFamilyUserOrderV1(user.userId, 1, 100)
                 .compose(mRxHelper.<List<FamilyDocQyBean>>apply())
                 .subscribe(new RxObserver<List<FamilyDocQyBean>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         mBinding.refreshLayout.setRefreshing(true);
                     }
 

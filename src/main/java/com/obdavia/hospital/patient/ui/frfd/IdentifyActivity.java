@@ -186,7 +186,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
         }
         loadingDialog.setTipMessage("加载中..");
 
-        mApi.getFamilyIdentify(familyId)
+        mApi.getFurongUserFamilyAuthenticationInfo(familyId)
                 .compose(mRxHelper.<UserIdentifyBean>apply())
                 .subscribe(new RxObserver<UserIdentifyBean>() {
                     @Override
@@ -228,7 +228,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
         if (TextUtils.isEmpty(hosptialId)) {
             return;
         }
-        mApi.getHospitalArea(hosptialId)
+        mApi.getDefaultChinaAreaForHospital(hosptialId)
                 .compose(mRxHelper.<List<ChinaAraeBean>>apply())
                 .subscribe(new RxObserver<List<ChinaAraeBean>>() {
 
@@ -271,7 +271,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
         }
         loadingDialog.setTipMessage("加载中..");
 
-        mApi.getUserIdentify(userId)
+        mApi.getFurongUserSelfAuthenticationInfo(userId)
                 .compose(mRxHelper.<UserIdentifyBean>apply())
                 .subscribe(new RxObserver<UserIdentifyBean>() {
                     @Override
@@ -446,7 +446,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
         // Request codes 1 and 2 match the front and back launches in onClick. Only the first
         // picked item is used.
         if (requestCode == 1 && data != null) {
-            ArrayList<ImageItem> list = mImagePicker.p();
+            ArrayList<ImageItem> list = mImagePicker.getSelectedImages();
             if (list == null || list.size() == 0) {
                 return;
             }
@@ -456,7 +456,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
             mBinding.addImageA.setVisibility(View.GONE);
         }
         if (requestCode == 2 && data != null) {
-            ArrayList<ImageItem> list = mImagePicker.p();
+            ArrayList<ImageItem> list = mImagePicker.getSelectedImages();
             if (list == null || list.size() == 0) {
                 return;
             }
@@ -524,14 +524,14 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
             // The request code passed here picks the side in onActivityResult.
             case R.id.fl_add_a:  //前面
                 mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 1);
                 break;
             case R.id.fl_add_b: //反面
                 mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 2);
                 break;
             case R.id.tv_commit:  //提交
@@ -577,7 +577,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
      */
     private void deleteImage(String uploadId) {
 
-        mApi.deleteUploadImage(uploadId)
+        mApi.deleteImage(uploadId)
                 .compose(mRxHelper.<Void>apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
@@ -596,13 +596,13 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
 
                     @Override
                     public void error(String msg) {
-                        LogUtils.logInfo("删除图片错误： " + msg);
+                        LogUtils.z("删除图片错误： " + msg);
                     }
 
                     @Override
                     public void complete() {
                         super.complete();
-                        LogUtils.logInfo("删除图片成功");
+                        LogUtils.z("删除图片成功");
                     }
                 });
     }
@@ -728,7 +728,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                 loadingDialog = new HoldOnDialog(this);
             }
             loadingDialog.setTipMessage("上传中..");
-            mApi.saveIdentify(params)
+            mApi.saveUserAuthenticationInfo(params)
                     .compose(mRxHelper.<RecordIdBean>apply())
                     .subscribe(new RxObserver<RecordIdBean>() {
                         @Override
@@ -780,7 +780,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                         public ObservableSource<ResponseModel<RecordIdBean>> apply(List<File> files) throws Exception {
 
                             uploadFiles = files; //记录上传的图片
-                            return mApi.saveIdentify(params);
+                            return mApi.saveUserAuthenticationInfo(params);
                         }
                     })
                     .flatMap(new Function<ResponseModel<RecordIdBean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
@@ -806,7 +806,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                             Map<String, Object> inMap = new HashMap<>();
                             inMap.put("sessionId", recordId);
                             inMap.put("feature", "authenticationImage_1");
-                            return mApi.uploadImage(inMap, map);
+                            return mApi.uploadImages(inMap, map);
                         }
                     })
                     .flatMap(new Function<ResponseModel<List<ImageUploadBean>>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
@@ -824,7 +824,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                             Map<String, Object> inMap = new HashMap<>();
                             inMap.put("sessionId", recordId);
                             inMap.put("feature", "authenticationImage_2");
-                            return mApi.uploadImage(inMap, map);
+                            return mApi.uploadImages(inMap, map);
                         }
                     })
                     .compose(mRxHelper.<List<ImageUploadBean>>apply())
@@ -927,7 +927,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
         // This dialog is separate from loadingDialog. It is only shown when the load was started
         // by a tap.
         final HoldOnDialog dialog = new HoldOnDialog(this);
-        mApi.getFocusCategories(hospitalId)
+        mApi.listFocusCategories(hospitalId)
                 .compose(mRxHelper.<List<FocusCategoryBean>>apply())
                 .subscribe(new RxObserver<List<FocusCategoryBean>>() {
                     @Override

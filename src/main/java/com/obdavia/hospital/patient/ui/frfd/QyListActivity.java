@@ -170,7 +170,7 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
                     public void onSure() {
                         // The item is removed from orders only in complete(), since the call emits
                         // no value. On error the list is left unchanged.
-                        mApi.deleteFamilyDocOrder(order.orderId)
+                        mApi.deleteFurongFamilyOrder(order.orderId)
                                 .compose(mRxHelper.<Void>apply())
                                 .subscribe(new RxObserver<Void>() {
                                     @Override
@@ -179,7 +179,7 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
 
                                     @Override
                                     public void subscribe(Disposable d) {
-                                        mCompositeDisposable.a(d);
+                                        mCompositeDisposable.add(d);
                                     }
 
                                     @Override
@@ -241,7 +241,7 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
         if (TextUtils.isEmpty(idCardNum)) return;
         // Loads orders bound to an ID card number as one fixed request of page 1 with 100 items.
         // This list is never paged further.
-        mApi.getFamilyDocOrdersByIdCard(idCardNum, 1, 100)
+        mApi.listFamilyUserOrderByIdNumber(idCardNum, 1, 100)
                 .compose(mRxHelper.<List<FamilyDocQyBean>>apply())
                 .subscribe(new RxObserver<List<FamilyDocQyBean>>() {
                     @Override
@@ -260,7 +260,7 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     // Errors are ignored here, and the list stays as it was.
@@ -276,7 +276,7 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
      * pages append to it.
      */
     private void loadOrders() {
-        mApi.getFamilyDocOrders(user.userId, pageIndex, 20)
+        mApi.listFamilyUserOrderV1(user.userId, pageIndex, 20)
                 .compose(mRxHelper.<List<FamilyDocQyBean>>apply())
                 .subscribe(new RxObserver<List<FamilyDocQyBean>>() {
                     @Override
@@ -316,7 +316,7 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The refresh spinner is turned on at subscribe and turned off in next or
                         // error.
                         mBinding.refreshLayout.setRefreshing(true);

@@ -18,7 +18,7 @@ import com.melvarex.base.RxObserver;
 import com.melvarex.base.utils.LogUtils;
 import com.melvarex.base.widget.dialog.HoldOnDialog;
 
-import io.a.l;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -80,17 +80,17 @@ public class SignActivity extends BaseActivity<SignatureBinding> {
         // b() sets signed and c() clears it. Both buttons above depend on this flag.
         mBinding.signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
-            public void b() {
+            public void onSigned() {
                 SignActivity.this.signed = true;
             }
 
             @Override
-            public void c() {
+            public void onClear() {
                 SignActivity.this.signed = false;
             }
 
             @Override
-            public void a() {
+            public void onStartSigning() {
 
             }
         });
@@ -119,7 +119,7 @@ public class SignActivity extends BaseActivity<SignatureBinding> {
         final HoldOnDialog holdOnDialog = new HoldOnDialog(this);
         holdOnDialog.setTipMessage("签约中..");
 
-        mApi.signFamilyDoc(params)
+        mApi.createFurongFamilyDoctorOrder(params)
                 .compose(mRxHelper.<OrderIdBean>apply())
                 .subscribe(new RxObserver<OrderIdBean>() {
                     @Override
@@ -128,7 +128,7 @@ public class SignActivity extends BaseActivity<SignatureBinding> {
 
                         // After a 10 ms timer, the remaining steps run on the main thread in this
                         // order: toast, return to the list, post the event, then finish.
-                        l.timer(10, TimeUnit.MILLISECONDS)
+                        Observable.timer(10, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<Long>() {
                                     @Override
@@ -154,7 +154,7 @@ public class SignActivity extends BaseActivity<SignatureBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         holdOnDialog.show();
                     }
 

@@ -87,8 +87,8 @@ public class TcActivity extends BaseActivity<NextStepBinding> {
                 if (isCheck) { //只有当选择一个套餐时才调用检查接口
                     // This request reads the raw ResponseModel so it can branch on code and
                     // message.
-                    mApi.checkTeamPackage(orderParam.family, bean.packageId)
-                            .subscribeOn(Schedulers.b())
+                    mApi.checkDoubleSign(orderParam.family, bean.packageId)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<ResponseModel<TcisCFBean>>() {
                                 @Override
@@ -241,7 +241,7 @@ public class TcActivity extends BaseActivity<NextStepBinding> {
 
     private void loadPackages() {
         final HoldOnDialog dialog = new HoldOnDialog(this);
-        mApi.getTeamServiceContent(team.teamId)
+        mApi.listFurongTeamPackage(team.teamId)
                 .compose(mRxHelper.<FamilyDocServiceContentBean>apply())
                 .subscribe(new RxObserver<FamilyDocServiceContentBean>() {
                     @Override
@@ -257,7 +257,7 @@ public class TcActivity extends BaseActivity<NextStepBinding> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 

@@ -20,6 +20,7 @@ import com.obdavia.hospital.patient.bean.User;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.utils.SpUtils;
 import com.melvarex.im.IM;
+import com.melvarex.im.IMConstant;
 
 import io.reactivex.disposables.Disposable;
 
@@ -76,7 +77,7 @@ public class TeamActivity extends BaseActivity<ConsultTypeBinding> implements Vi
     }
 
     private void loadTeamMembers() {
-        mApi.getFamilyTeamMembers(teamBean.teamId)
+        mApi.listFurongFamilyDoctorMembers(teamBean.teamId)
                 .compose(mRxHelper.<List<FamilyTeamMemBean>>apply())
                 .subscribe(new RxObserver<List<FamilyTeamMemBean>>() {
                     @Override
@@ -159,7 +160,7 @@ public class TeamActivity extends BaseActivity<ConsultTypeBinding> implements Vi
                 }
                 consultName += "(家庭医生)";
                 final String finalConsultName = consultName;
-                mApi.initGroup("http://203.0.113.10:20080/chat/initGroup", imIds, user.userId,
+                mApi.initGroupByUrl(System.getProperty("im.api", IMConstant.API_ADDRESS) + "initGroup", imIds, user.userId,
                         consultName, null, "0")
                         .compose(mRxHelper.<InitGroupBean>apply())
                         .subscribe(new RxObserver<InitGroupBean>() {

@@ -87,14 +87,14 @@ public class HomeCareActivity extends BaseActivity<RecyclerBaseBinding2> {
     }
 
     private void loadHomeCares() {
-        mApi.getHomeCareList(hospital.hospitalId)
+        mApi.listVisitingService(hospital.hospitalId)
 
                 .compose(mRxHelper.<List<HomeCareBean>>apply())
                 .subscribe(new RxObserver<List<HomeCareBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
                         mBinding.recyclerView.showProgress();
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

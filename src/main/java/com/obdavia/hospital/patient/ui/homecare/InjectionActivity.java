@@ -133,7 +133,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
         imageAdapter.setOnImgUploadListener(new ImgUploadAdapter.OnImgUploadListener() {
             @Override
             public void onAdd() {
-                mImagePicker.a(true);
+                mImagePicker.setMultiMode(true);
                 Intent intent = new Intent(InjectionActivity.this, ImageGridActivity.class);
                 // Request code 1001 is matched in onActivityResult together with result code 1004.
                 startActivityForResult(intent, 1001);
@@ -171,7 +171,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
         // New picks are appended to what is already shown, and imageFiles grows in step with
         // imageItems.
         if (requestCode == 1001 && resultCode == 1004) {
-            ArrayList<ImageItem> tempImageItems = mImagePicker.p();
+            ArrayList<ImageItem> tempImageItems = mImagePicker.getSelectedImages();
             int size = tempImageItems.size();
             if (tempImageItems != null && size != 0) {
                 // The limit counts only the batch just returned. A batch of 5 is dropped whole,
@@ -344,7 +344,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
 
                 // Combos are fetched again for the cached hospital on every tap. Nothing is cached
                 // between taps.
-                mApi.i(hospital.hospitalId)
+                mApi.listComboPackages(hospital.hospitalId)
                         .compose(mRxHelper.apply())
                         .subscribe(new RxObserver<List<TcBean>>() {
                             @Override
@@ -354,7 +354,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
 
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                                 // The loading dialog is shown on subscribe. It is dismissed on
                                 // both paths: in error, and at the start of showCombos.
                                 tipDialog.show();
@@ -540,7 +540,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
     }
 
     private void submitOrder(Map<String, Object> data) {
-        mApi.h(data)
+        mApi.getUserService(data)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<InjectionIdBean>() {
                     @Override
@@ -550,7 +550,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -585,7 +585,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
                         // The compressed files replace the originals for the upload step that
                         // follows.
                         uploadFiles = files;
-                        return mApi.h(data);
+                        return mApi.getUserService(data);
                     }
                 })
                 .flatMap(new Function<ResponseModel<InjectionIdBean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
@@ -603,7 +603,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
                         Map<String, RequestBody> params = new LinkedHashMap<>();
                         for (int i = 0; i < uploadFiles.size(); i++) {
                             File file = uploadFiles.get(i);
-                            RequestBody imageBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                            RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             // The key carries the part name "file" plus a quoted fileName, so each
                             // image goes up under its own name, such as
                             // <millis>_userService0.jpeg. The index i keeps names distinct even
@@ -615,7 +615,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
                         // Links the uploaded images to the order through its serviceId.
                         map.put("sessionId", data.data.serviceId);
                         map.put("feature", "userService");
-                        return mApi.a(map, params);
+                        return mApi.uploadImages(map, params);
                     }
                 })
                 .compose(mRxHelper.apply())
@@ -628,7 +628,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         joinDialog.show();
                     }
 

@@ -117,9 +117,9 @@ public class OrderListActivity extends BaseActivity<RefreshRecyclerBinding3> {
         // The first callback queries the state of this order number and drives the dialog from it.
         // The second shows the message and closes the screen.
         PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNumber, "" + price,
-                type, "", new com.ccb.ccbnetpay.b.a_2() {
+                type, "", new com.ccb.ccbnetpay.message.CcbPayResultListener() {
                     @Override
-                    public void a(Map<String, String> result) {
+                    public void onSuccess(Map<String, String> result) {
                         PayHelper.queryPayState(mApi, mRxHelper, orderNumber, new PayStateCallback() {
                             @Override
                             public void onSuccess() {
@@ -162,7 +162,7 @@ public class OrderListActivity extends BaseActivity<RefreshRecyclerBinding3> {
                     }
 
                     @Override
-                    public void a(String data) {
+                    public void onFailed(String data) {
                         toast(data);
                         joinDialog.dismiss();
                         finishLayout();
@@ -179,7 +179,7 @@ public class OrderListActivity extends BaseActivity<RefreshRecyclerBinding3> {
     }
 
     private void loadOrders() {
-        mApi.f(user.userId, page, 20)
+        mApi.listMyUserServices(user.userId, page, 20)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<HomeCareOrderBean>>() {
                     @Override
@@ -189,7 +189,7 @@ public class OrderListActivity extends BaseActivity<RefreshRecyclerBinding3> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The refresh spinner is turned on for every load and turned off on both
                         // the success and error paths.
                         mBinding.refreshLayout.setRefreshing(true);

@@ -86,7 +86,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 		imageAdapter.setOnImgUploadListener(new ImgUploadAdapter.OnImgUploadListener() {
 			@Override
 			public void onAdd() {
-				mImagePicker.a(true);
+				mImagePicker.setMultiMode(true);
 				Intent intent = new Intent(QuickOrderActivity.this, ImageGridActivity.class);
 				// Request code 1001 is matched with result code 1004 in onActivityResult.
 				startActivityForResult(intent, 1001);
@@ -109,11 +109,11 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 		super.onActivityResult(requestCode, resultCode, data);
 		// A picker result is appended to the current selection, so repeated picks accumulate.
 		if (requestCode == 1001 && resultCode == 1004) {
-			ArrayList<ImageItem> images = mImagePicker.p();
+			ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
 			int size=images.size();
 			if (images != null && size!= 0){
 				for (ImageItem item:images){
-					File file=new File(item.b);
+					File file=new File(item.path);
 					imageFiles.add(file);
 				}
 				selectedImages.addAll(images);
@@ -131,7 +131,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 					imageAdapter.notifyDataSetChanged();
 					imageFiles.clear();
 					for (ImageItem item:images){
-						File file=new File(item.b);
+						File file=new File(item.path);
 						imageFiles.add(file);
 					}
 				}
@@ -271,7 +271,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 		// sessionId is always sent as an empty string here.
 		sqlParams.put("sessionId", emptyString);
 		sqlParams.put("feature", "userService");
-		mApi.uploadFiles(sqlParams, params).flatMap(new Function<ResponseModel, ObservableSource<ResponseModel<InjectionIdBean>>>() {
+		mApi.uploadImages(sqlParams, params).flatMap(new Function<ResponseModel, ObservableSource<ResponseModel<InjectionIdBean>>>() {
 			@Override
 			public ObservableSource<ResponseModel<InjectionIdBean>> apply(ResponseModel responseModel) throws Exception {
 				//语音上传成功
@@ -285,7 +285,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 				List<ImageUploadBean>imageUploadBeans= (List<ImageUploadBean>) responseModel.data;
 				// Only the first upload entry is read, because exactly one clip is sent.
 				createVoiceOrder.put("voiceFile",""+imageUploadBeans.get(0).uploadId);
-				return mApi.createOrder(createVoiceOrder);
+				return mApi.getUserService(createVoiceOrder);
 			}
 		}).compose(mRxHelper.<InjectionIdBean>apply())
 				.subscribe(new RxObserver<InjectionIdBean>() {
@@ -293,7 +293,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 					public void subscribe(Disposable d) {
 						// The dialog shows on subscribe and is dismissed in onOrderSuccess.
 						// Success and error both finish the screen.
-						mCompositeDisposable.a(d);
+						mCompositeDisposable.add(d);
 						dialog.show();
 					}
 
@@ -349,7 +349,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 						Map<String, Object> sqlParams = new HashMap<>();
 						sqlParams.put("sessionId", emptyString);
 						sqlParams.put("feature","userService");
-						return mApi.uploadFiles(sqlParams, params);
+						return mApi.uploadImages(sqlParams, params);
 					}
 				}).flatMap(new Function<ResponseModel, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
 			@Override
@@ -371,7 +371,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 				Map<String, Object> sqlParams = new HashMap<>();
 				sqlParams.put("sessionId", emptyString);
 				sqlParams.put("feature", "userService");
-				return mApi.uploadFiles(sqlParams, params);
+				return mApi.uploadImages(sqlParams, params);
 			}
 		}).flatMap(new Function<ResponseModel, ObservableSource<ResponseModel<InjectionIdBean>>>() {
 			@Override
@@ -380,13 +380,13 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 				List<ImageUploadBean>voice= (List<ImageUploadBean>) responseModel.data;
 				// The voice upload returns a list, and only its first uploadId is used.
 				createImageVoiceOrder.put("voiceFile",""+voice.get(0).uploadId);
-				return mApi.createOrder(createImageVoiceOrder);
+				return mApi.getUserService(createImageVoiceOrder);
 			}
 		}).compose(mRxHelper.<InjectionIdBean>apply())
 				.subscribe(new RxObserver<InjectionIdBean>() {
 					@Override
 					public void subscribe(Disposable d) {
-						mCompositeDisposable.a(d);
+						mCompositeDisposable.add(d);
 						dialog.show();
 					}
 
@@ -436,7 +436,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 						Map<String, Object> sqlParams = new HashMap<>();
 						sqlParams.put("sessionId", emptyString);
 						sqlParams.put("feature", "userService");
-						return mApi.uploadFiles(sqlParams, params);
+						return mApi.uploadImages(sqlParams, params);
 					}
 				}).flatMap(new Function<ResponseModel, ObservableSource<ResponseModel<InjectionIdBean>>>() {
 			@Override
@@ -458,13 +458,13 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 				createImageOrder.put("patientName",TextUtils.isEmpty(user.trueName)?user.mobile:user.trueName);
 				createImageOrder.put("hospitalId",hospital.hospitalId);
 				createImageOrder.put("imageFile",""+result);
-				return mApi.createOrder(createImageOrder);
+				return mApi.getUserService(createImageOrder);
 			}
 		}).compose(mRxHelper.<InjectionIdBean>apply())
 				.subscribe(new RxObserver<InjectionIdBean>() {
 					@Override
 					public void subscribe(Disposable d) {
-						mCompositeDisposable.a(d);
+						mCompositeDisposable.add(d);
 						finalHoldDialog.show();
 					}
 

@@ -169,7 +169,7 @@ public class AddMemberActivity extends BaseActivity<ZebraFormBinding2> implement
                         // moves to the invite screen, and the other fields typed here are not
                         // sent. On error only the message is shown, and the number stays in the
                         // field for a normal save.
-                        mApi.findUserByMobile(phone).compose(mRxHelper.<InviteMemberBean>apply()).subscribe(new RxObserver<InviteMemberBean>() {
+                        mApi.getUserInfoByMobile(phone).compose(mRxHelper.<InviteMemberBean>apply()).subscribe(new RxObserver<InviteMemberBean>() {
                             @Override
                             public void next(InviteMemberBean member) {
                                 toast("匹配到该用户为平台注册用户,可直接邀请加入");

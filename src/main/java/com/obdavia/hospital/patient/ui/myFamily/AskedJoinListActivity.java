@@ -86,7 +86,7 @@ public class AskedJoinListActivity extends BaseActivity<RecyclerRefreshBinding5>
             public void onAgree(final AskJoinBean bean) {
                 // "1" agrees and "2" rejects. On success the list is reloaded from page 1 rather
                 // than edited locally.
-                mApi.handleJoinApply(bean.applyId, "1").compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
+                mApi.checkApply(bean.applyId, "1").compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
                     @Override
                     public void next(Void data) {
 
@@ -113,7 +113,7 @@ public class AskedJoinListActivity extends BaseActivity<RecyclerRefreshBinding5>
 
             @Override
             public void onReject(AskJoinBean bean) {
-                mApi.handleJoinApply(bean.applyId, "2").compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
+                mApi.checkApply(bean.applyId, "2").compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
                     @Override
                     public void next(Void data) {
 
@@ -160,7 +160,7 @@ public class AskedJoinListActivity extends BaseActivity<RecyclerRefreshBinding5>
         // of 50 allows one more request, which may return empty.
         body.put("pSize", 50);
         body.put("applyState", state);
-        mApi.getAskJoinList(body).compose(mRxHelper.<List<AskJoinBean>>apply()).subscribe(new RxObserver<List<AskJoinBean>>() {
+        mApi.listCheckForApply(body).compose(mRxHelper.<List<AskJoinBean>>apply()).subscribe(new RxObserver<List<AskJoinBean>>() {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);

@@ -120,7 +120,7 @@ public class InviteMemberByMobileActivity extends BaseActivity<PatientAskBinding
 
                                 // The page closes only after this confirmation completes. On error
                                 // the dialog is already gone and only the message is shown.
-                                mApi.confirmFamilyInvite(user.userId, familyBean.familyId, invitedMember.mobile, yzCode).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
+                                mApi.checkInviteCode(user.userId, familyBean.familyId, invitedMember.mobile, yzCode).compose(mRxHelper.<Void>apply()).subscribe(new RxObserver<Void>() {
                                     @Override
                                     public void next(Void data) {
 

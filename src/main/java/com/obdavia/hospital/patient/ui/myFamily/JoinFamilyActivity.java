@@ -16,7 +16,7 @@ import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.dialog.SimpleListDialog;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,8 +80,8 @@ public class JoinFamilyActivity extends BaseActivity<SearchListBinding> {
                                 .compose(mRxHelper.<Void>apply())
                                 .subscribe(new RxObserver<Void>() {
                                     @Override
-                                    public void subscribe(b_2 d) {
-                                        mCompositeDisposable.a(d);
+                                    public void subscribe(Disposable d) {
+                                        mCompositeDisposable.add(d);
                                     }
 
                                     @Override
@@ -142,12 +142,12 @@ public class JoinFamilyActivity extends BaseActivity<SearchListBinding> {
     private void loadPlatFamilies(String key) {
         // The page size 50 has to match the "< 50" check in next(), or the end of the results is
         // detected wrongly.
-        mApi.searchFamilies(key, pageNum, 50)
+        mApi.listFamilies(key, pageNum, 50)
                 .compose(mRxHelper.<List<PlatFamilyBean>>apply())
                 .subscribe(new RxObserver<List<PlatFamilyBean>>() {
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         // Shows the spinner for every load, including load-more, not only
                         // pull-to-refresh.
                         mBinding.refreshLayout.setRefreshing(true);

@@ -19,7 +19,7 @@ import com.melvarex.base.widget.dialog.AlertDialog;
 import com.melvarex.base.widget.dialog.InputDialog;
 import com.melvarex.base.widget.dialog.SimpleListDialog;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,8 +80,8 @@ public class MyFamilyActivity extends BaseActivity<ProfileListBinding> implement
                                 .compose(mRxHelper.<Void>apply())
                                 .subscribe(new RxObserver<Void>() {
                                     @Override
-                                    public void subscribe(b_2 d) {
-                                        mCompositeDisposable.a(d);
+                                    public void subscribe(Disposable d) {
+                                        mCompositeDisposable.add(d);
                                     }
 
                                     @Override
@@ -167,8 +167,8 @@ public class MyFamilyActivity extends BaseActivity<ProfileListBinding> implement
                                                 .compose(mRxHelper.<Void>apply())
                                                 .subscribe(new RxObserver<Void>() {
                                                     @Override
-                                                    public void subscribe(b_2 d) {
-                                                        mCompositeDisposable.a(d);
+                                                    public void subscribe(Disposable d) {
+                                                        mCompositeDisposable.add(d);
                                                     }
 
                                                     @Override
@@ -219,12 +219,12 @@ public class MyFamilyActivity extends BaseActivity<ProfileListBinding> implement
      * 获取家庭列表
      */
     private void loadFamilies() {
-        mApi.getMyFamilies(user.userId)
+        mApi.listMyFamily(user.userId)
                 .compose(mRxHelper.<List<MyFamilyBean>>apply())
                 .subscribe(new RxObserver<List<MyFamilyBean>>() {
                     @Override
-                    public void subscribe(b_2 d) {
-                        mCompositeDisposable.a(d);
+                    public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -293,8 +293,8 @@ public class MyFamilyActivity extends BaseActivity<ProfileListBinding> implement
                                     .compose(mRxHelper.<Void>apply())
                                     .subscribe(new RxObserver<Void>() {
                                         @Override
-                                        public void subscribe(b_2 d) {
-                                            mCompositeDisposable.a(d);
+                                        public void subscribe(Disposable d) {
+                                            mCompositeDisposable.add(d);
                                         }
 
                                         @Override

@@ -129,7 +129,7 @@ public class AddBabyActivity extends BaseActivity<ProfileEditBinding> implements
                             public void subscribe(Disposable d) {
                                 // Subscriptions are added to the composite, so pending requests
                                 // belong to this screen's lifetime.
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override
@@ -162,7 +162,7 @@ public class AddBabyActivity extends BaseActivity<ProfileEditBinding> implements
         //上传头像
         if (resultCode == 1004 && requestCode == 257) {
             if (data != null) {
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images != null) {
                     if (images.size() != 0) {
                         String path = images.get(0).path;
@@ -204,7 +204,7 @@ public class AddBabyActivity extends BaseActivity<ProfileEditBinding> implements
                 .subscribe(new RxObserver<List<ImageUploadBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -232,7 +232,7 @@ public class AddBabyActivity extends BaseActivity<ProfileEditBinding> implements
         // arrives as "file" and still carries the compressed file's name. Keep the quote
         // characters exactly as written.
         list.put("file\";fileName=\"" + file.getName(), requestFile);
-        return mApi.uploadImage(params, list);
+        return mApi.uploadImages(params, list);
     }
 
     /**
@@ -275,7 +275,7 @@ public class AddBabyActivity extends BaseActivity<ProfileEditBinding> implements
                 .subscribe(new RxObserver<Void>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -334,12 +334,12 @@ public class AddBabyActivity extends BaseActivity<ProfileEditBinding> implements
         requestParams.put("baby_name", babyName);
         requestParams.put("baby_sex", sexCode);
         requestParams.put("baby_vaccine_code", vaccineCode);
-        mApi.updateBaby(requestParams)
+        mApi.editBaby(requestParams)
                 .compose(mRxHelper.<Void>apply())
                 .subscribe(new RxObserver<Void>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -370,7 +370,7 @@ public class AddBabyActivity extends BaseActivity<ProfileEditBinding> implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_head:
-                mImagePicker.a(false);
+                mImagePicker.setMultiMode(false);
                 mImagePicker.setStyle(CropImageView.Style.CIRCLE);
                 Intent intent = new Intent(this, ImageGridActivity.class);
                 startActivityForResult(intent, 257);

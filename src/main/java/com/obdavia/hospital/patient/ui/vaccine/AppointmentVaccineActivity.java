@@ -109,7 +109,7 @@ public class AppointmentVaccineActivity extends BaseActivity<TitleFormBinding> i
             mApi.getReservationInfo(bean.reservation_id).compose(mRxHelper.apply()).subscribe(new RxObserver() {
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 @Override
@@ -186,10 +186,10 @@ public class AppointmentVaccineActivity extends BaseActivity<TitleFormBinding> i
             case R.id.zl_baby:
                 if (mBabyLists.size() > 0) showBabyDialog(mBabyLists);
                 else {
-                    mApi.getBabyList(mUser.userId).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+                    mApi.listMyBabies(mUser.userId).compose(mRxHelper.apply()).subscribe(new RxObserver() {
                         @Override
                         public void subscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -245,12 +245,12 @@ public class AppointmentVaccineActivity extends BaseActivity<TitleFormBinding> i
                     public void onSure(String data, long timestamp) {
                         buffer.append(data).append(" ");
                         DateTime dateTime = new DateTime(timestamp);
-                        DateTime.Property yearProperty = dateTime.l_();
-                        year = yearProperty.f();
-                        DateTime.Property property = dateTime.f();
-                        month = property.f();
-                        DateTime.Property dayProperty = dateTime.g();
-                        day = dayProperty.f();
+                        DateTime.Property yearProperty = dateTime.year();
+                        year = yearProperty.get();
+                        DateTime.Property property = dateTime.monthOfYear();
+                        month = property.get();
+                        DateTime.Property dayProperty = dateTime.dayOfMonth();
+                        day = dayProperty.get();
 
                         new TimeDialog(AppointmentVaccineActivity.this) {
                             @Override
@@ -300,7 +300,7 @@ public class AppointmentVaccineActivity extends BaseActivity<TitleFormBinding> i
                     return;
                 }
 
-                Map<String, String> map = new HashMap<>();
+                Map<String, Object> map = new HashMap<>();
                 // Only an existing reservation sends its id; a new booking omits the key.
                 if (bean != null) {
                     map.put("reservation_id", bean.reservation_id);
@@ -309,13 +309,13 @@ public class AppointmentVaccineActivity extends BaseActivity<TitleFormBinding> i
                 map.put("baby_id", babyId);
                 map.put("vaccine_id", vaccineId);
                 map.put("vaccination_addr", mHospital.hospitalId + "");
-                map.put("vaccination_date", dateTime.c() + "");
+                map.put("vaccination_date", dateTime.getMillis() + "");
                 map.put("phone_num", phoneNumber + "");
 
                 mApi.saveReservation(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     // The response body is ignored, and success is handled in complete.

@@ -125,10 +125,10 @@ public class MyAppointmentActivity extends BaseActivity<RefreshRecyclerTitleBind
      * stays as it is and a toast is shown.
      */
     private void deleteAppointment(final int index) {
-        mApi.D(reservations.get(index).reservation_id).compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
+        mApi.deleteReservation(reservations.get(index).reservation_id).compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -155,10 +155,10 @@ public class MyAppointmentActivity extends BaseActivity<RefreshRecyclerTitleBind
     }
 
     private void loadAppointments() {
-        mApi.C(user.userId).compose(mRxHelper.apply()).subscribe(new RxObserver<ArrayList<ReservationBean>>() {
+        mApi.listMyReservations(user.userId).compose(mRxHelper.apply()).subscribe(new RxObserver<ArrayList<ReservationBean>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // The refresh indicator goes on here and off again in both onLoaded and error.
                 mBinding.refreshLayout.setRefreshing(true);
             }

@@ -52,10 +52,10 @@ public class VaccineActivity extends BaseActivity<FrameBackBinding> {
     }
 
     private void loadBabyVaccines() {
-        mApi.A(user.userId).compose(mRxHelper.apply()).subscribe(new RxObserver<ArrayList<Baby>>() {
+        mApi.listMyBabies(user.userId).compose(mRxHelper.apply()).subscribe(new RxObserver<ArrayList<Baby>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

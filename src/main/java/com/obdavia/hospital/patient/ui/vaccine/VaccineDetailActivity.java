@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -92,10 +92,10 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
                     @Override
                     public void onItemClick(String data, final int index) {
 
-                        mApi.f(babyId, vaccineId, index).compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
+                        mApi.changeVaccinationState(babyId, vaccineId, index).compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override
@@ -140,12 +140,12 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
                     public void onSure(String text, final long data) {
                         // The picked value is a long; it is sent as its decimal string and shown
                         // as yyyy-MM-dd once the request completes.
-                        final b_2 dateTime = new b_2(data);
+                        final DateTime dateTime = new DateTime(data);
                         // Uses vaccineDetail, which only loadDetail sets.
-                        mApi.e(babyId, vaccineDetail.vaccination_book_id, data + "").compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
+                        mApi.changeVaccinationDate(babyId, vaccineDetail.vaccination_book_id, data + "").compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override
@@ -165,7 +165,7 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
                             @Override
                             public void complete() {
                                 super.complete();
-                                mBinding.dateView.setText(dateTime.b("yyyy-MM-dd"));
+                                mBinding.dateView.setText(dateTime.toString("yyyy-MM-dd"));
                                 EventBus.getDefault().post(new ChangeVaccineStateEvent());
                             }
                         });
@@ -178,10 +178,10 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
 
     private void loadDetail() {
         // Requests the detail for the cached user, the vaccine and the baby from the extras.
-        mApi.f(user.userId, vaccineId, babyId).compose(mRxHelper.apply()).subscribe(new RxObserver<VaccineDetailBean>() {
+        mApi.getVaccineInfo(user.userId, vaccineId, babyId).compose(mRxHelper.apply()).subscribe(new RxObserver<VaccineDetailBean>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

@@ -114,10 +114,10 @@ public class VaccineListActivity extends BaseActivity<SwipeListBinding2> {
                         // The position is sent as the status value, as on the detail screen, so
                         // the statuses order must stay the same. No ChangeVaccineStateEvent is
                         // posted here, so this list does not reload itself.
-                        mApi.f(babyId, vaccineId, position).compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
+                        mApi.changeVaccinationState(babyId, vaccineId, position).compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override
@@ -144,12 +144,12 @@ public class VaccineListActivity extends BaseActivity<SwipeListBinding2> {
     }
 
     private void loadVaccinations() {
-        mApi.B(babyId).compose(mRxHelper.apply()).subscribe(new RxObserver<ArrayList<JZBean>>() {
+        mApi.listVaccinationBooks(babyId).compose(mRxHelper.apply()).subscribe(new RxObserver<ArrayList<JZBean>>() {
             @Override
             public void subscribe(Disposable d) {
                 // Indicator on at subscription, off again on success or error.
                 mBinding.swipeRefresh.setRefreshing(true);
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
