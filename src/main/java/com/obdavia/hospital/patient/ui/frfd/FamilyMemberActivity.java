@@ -17,6 +17,7 @@ import com.obdavia.hospital.patient.bean.QyFmDocSuccussEvent;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.ui.healthRecord.HealthRecordCategoryActivity;
 import com.melvarex.base.RxObserver;
+import com.melvarex.base.utils.SpUtils;
 import com.melvarex.base.widget.dialog.AlertDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -205,6 +206,7 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
                             @Override
                             public void onSure() {
                                 dialog.dismiss();
+                                SpUtils.set(FamilyMemberActivity.this, SpUtils.ValueType.STRING, SpUtils.FRFD_BIND_IDCARD_NUM, idCardNum);
                                 Intent intent = new Intent(FamilyMemberActivity.this, QyListActivity.class);
                                 // Same exit as after a successful signing. It returns to
                                 // QyListActivity and the event closes the agreement screen too.
