@@ -42,11 +42,9 @@ public class VaccineCardBindingImpl extends VaccineCardBinding {
     }
 
     private VaccineCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // By slot: headLinear gets 11 (book_linear), bookLinear gets 2 (head_linear), nameText
-        // gets 13 (tv_appointment), nextTimeText gets 4 (tv_name), vaccineNameText gets 8
-        // (tv_next_time), and appointmentText gets 12 (tv_vaccine_name). Same-type casts cannot
-        // detect a swapped slot.
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[11], (LinearLayout) bindings[2], (ImageView) bindings[5], (CircleImageView) bindings[3], (RelativeLayout) bindings[6], (RelativeLayout) bindings[10], (TextView) bindings[13], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[12], (WaveProgressView) bindings[7]);
+        // By slot: nameText gets 13 (tv_appointment), nextTimeText gets 4 (tv_name),
+        // vaccineNameText gets 8 (tv_next_time), and appointmentText gets 12 (tv_vaccine_name).
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[11], (ImageView) bindings[5], (CircleImageView) bindings[3], (RelativeLayout) bindings[6], (RelativeLayout) bindings[10], (TextView) bindings[13], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[12], (WaveProgressView) bindings[7]);
         // Slot 0 must be a RelativeLayout, or this cast throws.
         this.mRootView = (RelativeLayout) bindings[0];
         this.mRootView.setTag(null);
