@@ -17,6 +17,7 @@ import com.obdavia.hospital.patient.bean.QyFmDocSuccussEvent;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.ui.healthRecord.HealthRecordCategoryActivity;
 import com.melvarex.base.RxObserver;
+import com.melvarex.base.utils.SpUtils;
 import com.melvarex.base.widget.dialog.AlertDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -96,13 +97,13 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
     }
 
     private void loadFamilyMembers() {
-        mApi.getHealthRecords(orderParam.userId, 5)
+        mApi.listUserHealthRecords(orderParam.userId, 5)
                 .compose(mRxHelper.<List<HealthRecordBean>>apply())
                 .subscribe(new RxObserver<List<HealthRecordBean>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
                         mBinding.refreshLayout.setRefreshing(true);
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -174,12 +175,12 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
         final String idCardNum = orderParam.idCardNum;
         // Asks for page 1 with up to 100 signings of the cached user. Any signing returned
         // triggers the prompt.
-        mApi.getFamilyDocQyList(user.userId, 1, 100)
+        mApi.listFamilyUserOrderV1(user.userId, 1, 100)
                 .compose(mRxHelper.<List<FamilyDocQyBean>>apply())
                 .subscribe(new RxObserver<List<FamilyDocQyBean>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         mBinding.refreshLayout.setRefreshing(true);
                     }
 
@@ -205,6 +206,7 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase> i
                             @Override
                             public void onSure() {
                                 dialog.dismiss();
+                                SpUtils.set(FamilyMemberActivity.this, SpUtils.ValueType.STRING, SpUtils.FRFD_BIND_IDCARD_NUM, idCardNum);
                                 Intent intent = new Intent(FamilyMemberActivity.this, QyListActivity.class);
                                 // Same exit as after a successful signing. It returns to
                                 // QyListActivity and the event closes the agreement screen too.
