@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.ccb.ccbnetpay.b.a_2;
-import com.ccb.ccbnetpay.b_2;
+import com.ccb.ccbnetpay.CcbMorePay;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.PatientApi;
 import com.obdavia.hospital.patient.bean.PayBean;
 import com.obdavia.hospital.patient.bean.PayStateBean;
@@ -16,7 +16,7 @@ import com.melvarex.base.utils.LogUtils;
 import io.reactivex.disposables.Disposable;
 
 public class PayHelper {
-    public static void startPay(Activity activity, PatientApi api, RxHelper rxHelper, String userId, String orderId, String bid, String type, String showUrl, a_2 listener) {
+    public static void startPay(Activity activity, PatientApi api, RxHelper rxHelper, String userId, String orderId, String bid, String type, String showUrl, CcbPayResultListener listener) {
         if (TextUtils.isEmpty(userId)) {
             Toast.makeText(activity, "用户id为空", Toast.LENGTH_SHORT).show();
             return;
@@ -40,8 +40,8 @@ public class PayHelper {
             }
 
             public void launchPay(PayBean payBean) {
-                LogUtils.logInfo(payBean.payInfo);
-                b_2.g().a(activity, payBean.payInfo, listener);
+                LogUtils.z(payBean.payInfo);
+                CcbMorePay.getInstance().pay(activity, payBean.payInfo, listener);
             }
 
             @Override
