@@ -88,6 +88,7 @@ public class VisionCheckFragment extends BaseFragment<VisionTextBaseBinding> imp
                             wrong = 0;
                             right = 0;
                             flag = false;
+                            break;
                         }
                     }
                     if (vcb.isRight) {
@@ -102,6 +103,7 @@ public class VisionCheckFragment extends BaseFragment<VisionTextBaseBinding> imp
                             binding.visionView.nextGrade();
                             results.clear();
                             adapter.notifyDataSetChanged();
+                            break;
                         }
                     }
                 }
@@ -177,6 +179,7 @@ public class VisionCheckFragment extends BaseFragment<VisionTextBaseBinding> imp
                     wrong = 0;
                     right = 0;
                     flag = false;
+                    break;
                 }
             }
             if (vcb.isRight) {
@@ -189,6 +192,7 @@ public class VisionCheckFragment extends BaseFragment<VisionTextBaseBinding> imp
                     binding.visionView.nextGrade();
                     results.clear();
                     adapter.notifyDataSetChanged();
+                    break;
                 }
             }
         }
