@@ -1,0 +1,119 @@
+package com.obdavia.hospital.patient.ui.drugsManager;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.Hospital;
+import com.melvarex.base.utils.CacheUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.obdavia.hospital.patient.ui.hm.HealthScreens.follow;
+import static com.obdavia.hospital.patient.ui.hm.HealthScreens.login;
+import static com.obdavia.hospital.patient.ui.hm.HealthScreens.start;
+import static com.obdavia.hospital.patient.ui.hm.HealthScreens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrugLookupTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void setUp() {
+        login();
+        new CacheUtils(RuntimeEnvironment.getApplication()).putModel(new Hospital("hos1", "第一医院"));
+    }
+
+    @Test
+    public void filterDrugsAndAskAboutOne() {
+        backend.answer("/drugs/listDrugs/v1", "[{\"drugId\":\"d1\",\"drugName\":\"阿莫西林\",\"discountPrice\":\"12\",\"isOtc\":\"1\"}]");
+        Bundle extras = new Bundle();
+        extras.putString("title", "我的药房");
+        DrugActivity activity = start(DrugActivity.class, extras);
+        String first = backend.request("/drugs/listDrugs/v1").getBody().readUtf8();
+        assertTrue(first, first.contains("hospitalId=hos1") && first.contains("page=1"));
+        RecyclerView drugs = activity.findViewById(R.id.rv);
+        assertTrue(Backend.await(() -> drugs.getChildCount() == 1));
+
+        tab(activity, "价格").performClick();
+        RecyclerView sorts = activity.findViewById(R.id.rv_price);
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(sorts, 1);
+        assertEquals("降序", tab(activity, "降序").getText().toString());
+        assertTrue(Backend.await(() -> backend.request("/drugs/listDrugs/v1").getBody().clone().readUtf8().contains("priceSort=0")));
+
+        tapRow(drugs, 0);
+        backend.answer("/drugs/getDrugsInfo/v1", "{\"contenHtml\":\"<p>一日三次</p>\"}");
+        backend.answer("/drugs/listDrugLeaveMessage/v1", "[]");
+        backend.answer("/drugs/listDrugsEvaluate/v1", "[]");
+        DrugDetailActivity detail = follow(activity, DrugDetailActivity.class);
+        assertEquals("￥12元", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_otc).getVisibility());
+        assertTrue(backend.request("/drugs/getDrugsInfo/v1").getBody().readUtf8().contains("drugId=d1"));
+
+        ((ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.answer("/drugs/addDrugLeaveMessage/v1", "null");
+        detail.findViewById(R.id.iv_zx).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.et_content)).setText("饭前吃吗");
+        ask.findViewById(R.id.tv_sure).performClick();
+        String question = backend.request("/drugs/addDrugLeaveMessage/v1").getBody().readUtf8();
+        assertTrue(question, question.contains("parentId=d1") && question.contains("userId=u1") && question.contains("type=1"));
+    }
+
+    @Test
+    public void reviewIsWrittenAndLiked() {
+        backend.answer("/drugs/listDrugsEvaluate/v1", "[{\"evaluateId\":\"e1\",\"evaluateContent\":\"有效\",\"likeCount\":\"2\",\"isLikeed\":\"0\"}]");
+        backend.answer("/drugs/getDrugsInfo/v1", "{}");
+        backend.answer("/drugs/listDrugLeaveMessage/v1", "[]");
+        Bundle extras = new Bundle();
+        com.obdavia.hospital.patient.bean.Drug drug = new com.obdavia.hospital.patient.bean.Drug();
+        drug.drugId = "d1";
+        extras.putSerializable("BUNDLE_DRUG", drug);
+        DrugDetailActivity detail = start(DrugDetailActivity.class, extras);
+        ((ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView reviews = (RecyclerView) ((ViewGroup) detail.findViewById(R.id.iv_pj).getParent()).findViewById(R.id.rv);
+        assertTrue(Backend.await(() -> reviews.getChildCount() == 1));
+
+        backend.answer("/drugs/addEvaluateLike/v1", "{\"likeType\":1}");
+        reviews.getChildAt(0).findViewById(R.id.iv_like).performClick();
+        assertEquals("e1", backend.request("/drugs/addEvaluateLike/v1").getRequestUrl().queryParameter("evaluateId"));
+
+        backend.answer("/drugs/addDrugsEvaluate/v1", "null");
+        detail.findViewById(R.id.iv_pj).performClick();
+        Dialog write = ShadowDialog.getLatestDialog();
+        ((EditText) write.findViewById(R.id.et_content)).setText("效果不错");
+        write.findViewById(R.id.tv_sure).performClick();
+        String review = backend.request("/drugs/addDrugsEvaluate/v1").getBody().readUtf8();
+        assertTrue(review, review.contains("drugId=d1") && review.contains("evaluateContent=%E6%95%88%E6%9E%9C%E4%B8%8D%E9%94%99"));
+    }
+
+    /** The drop-down tab now titled text. */
+    private static TextView tab(DrugActivity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.findViewById(R.id.dropDownMenu).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no tab " + text, !found.isEmpty());
+        return (TextView) found.get(0);
+    }
+}
