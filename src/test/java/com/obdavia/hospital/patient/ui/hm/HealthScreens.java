@@ -66,6 +66,11 @@ public final class HealthScreens {
 
     private static void touchRow(RecyclerView list, int position, long holdMs) {
         View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            row = list.getLayoutManager().findViewByPosition(position);
+        }
         assertNotNull("no row " + position, row);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + Math.max(1, row.getHeight() / 2f);

@@ -1,0 +1,80 @@
+package com.obdavia.hospital.patient.ui.healthTools;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obdavia.hospital.patient.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.obdavia.hospital.patient.ui.hm.HealthScreens.follow;
+import static com.obdavia.hospital.patient.ui.hm.HealthScreens.start;
+import static com.obdavia.hospital.patient.ui.hm.HealthScreens.tapRow;
+import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorsTest {
+
+    @Test
+    public void bmiFromTheToolList() {
+        ToolListActivity tools = start(ToolListActivity.class, null);
+        tapRow((RecyclerView) tools.findViewById(R.id.rv), 1);
+        Weight weight = follow(tools, Weight.class);
+        ((EditText) weight.findViewById(R.id.weight)).setText("65");
+        weight.findViewById(R.id.tv_caculate).performClick();
+        assertTrue(toastShown("请填写身高"));
+        ((EditText) weight.findViewById(R.id.height)).setText("170");
+        weight.findViewById(R.id.tv_caculate).performClick();
+
+        DashBoardResultActivity result = follow(weight, DashBoardResultActivity.class);
+        assertEquals("您BMI为：22.5（正常）", text(result, R.id.tv_value));
+    }
+
+    @Test
+    public void sportEnergyUsesTheChosenStyle() {
+        Sport sport = start(Sport.class, null);
+        sport.findViewById(R.id.ll_style).performClick();
+        Intent pick = shadowOf(sport).getNextStartedActivity();
+        SportStyleListActivity styles = Robolectric.buildActivity(SportStyleListActivity.class, pick).setup().get();
+        tapRow((RecyclerView) styles.findViewById(R.id.rv), 12);   // 跑步、冬季运动, factor 7
+        shadowOf(sport).receiveResult(pick, shadowOf(styles).getResultCode(), shadowOf(styles).getResultIntent());
+        assertEquals("跑步、冬季运动", text(sport, R.id.tv_style));
+
+        ((EditText) sport.findViewById(R.id.weight)).setText("60");
+        ((EditText) sport.findViewById(R.id.sport_time)).setText("6");
+        sport.findViewById(R.id.tv_caculate).performClick();
+        DashBoardResultActivity result = follow(sport, DashBoardResultActivity.class);
+        assertEquals("您的运动总消耗能量44.1千卡", text(result, R.id.tv_value));
+    }
+
+    @Test
+    public void nutrientsOfAWeighedFood() {
+        Nutrient nutrient = start(Nutrient.class, null);
+        nutrient.findViewById(R.id.ll_food).performClick();
+        Dialog foods = ShadowDialog.getLatestDialog();
+        ListView list = foods.findViewById(R.id.lv);
+        list.performItemClick(list.getChildAt(0), 0, 0);   // 米饭
+        ((EditText) nutrient.findViewById(R.id.food_weight)).setText("250");
+        nutrient.findViewById(R.id.tv_caculate).performClick();
+
+        IngredientActivity ingredient = follow(nutrient, IngredientActivity.class);
+        assertEquals("每250克米饭所含营养素", text(ingredient, R.id.tv_des));
+        assertEquals("6.50克", text(ingredient, R.id.tv_dbz));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
