@@ -787,7 +787,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                         @Override
                         public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(ResponseModel<RecordIdBean> documentIdModel) throws Exception {
                             if (TextUtils.isEmpty(documentIdModel.data.recordId)) {
-                                Observable.error(new Exception("上传文本信息出错,请稍候再试"));
+                                return Observable.error(new Exception("上传文本信息出错,请稍候再试"));
                             }
                             Message message = new Message();
                             message.what = 1;
