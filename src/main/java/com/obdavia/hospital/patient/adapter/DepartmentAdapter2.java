@@ -3,6 +3,7 @@ package com.obdavia.hospital.patient.adapter;
 import android.content.Context;
 
 import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.DepartmentBean;
 import com.obdavia.hospital.patient.binding.DepartmentItemBinding;
 import com.melvarex.base.widget.rv.ZAdapter;
 
@@ -29,6 +30,6 @@ public class DepartmentAdapter2 extends ZAdapter {
 
     public void bindDepartment(DepartmentItemBinding binding, int position) {
         // The item is passed without a cast, so it must be the type setDepartmentBean accepts.
-        binding.setDepartmentBean(mDatas.get(position));
+        binding.setDepartmentBean((DepartmentBean) mDatas.get(position));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 
 import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.DoctorWorkTeamBean;
 import com.obdavia.hospital.patient.binding.DoctorWorkTeamItemBaseBinding;
 import com.melvarex.base.widget.rv.ZAdapter;
 
@@ -19,7 +20,7 @@ public class DoctorWorkTeamAdapter extends ZAdapter{
     }
 
     public void bindItem(DoctorWorkTeamItemBaseBinding intentBinding, int position){
-        intentBinding.setItem(mDatas.get(position));
+        intentBinding.setItem((DoctorWorkTeamBean) mDatas.get(position));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.obdavia.hospital.patient.adapter;
 import android.content.Context;
 
 import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.TeamPackageBean;
 import com.obdavia.hospital.patient.binding.TeamPackageItemBase;
 import com.melvarex.base.widget.rv.ZAdapter;
 
@@ -29,6 +30,6 @@ public class FmOrderServiceAdapter extends ZAdapter {
 
     public void bindOrderService(TeamPackageItemBase binding, int position) {
         // No cast is applied, so the item at position must be the type setTeamPackage accepts.
-        binding.setTeamPackage(mDatas.get(position));
+        binding.setTeamPackage((TeamPackageBean) mDatas.get(position));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 
 import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.SportStyleBean;
 import com.obdavia.hospital.patient.binding.SportStyleBindingBase;
 import com.melvarex.base.widget.rv.ZAdapter;
 
@@ -27,6 +28,6 @@ public class SportStyleAdapter extends ZAdapter {
     public void bindSportStyle(final SportStyleBindingBase binding, final int i) {
         // Binds the raw list element with no cast and no per-item view changes, so nothing here
         // depends on the element's fields.
-        binding.setSportStyle(mDatas.get(i));
+        binding.setSportStyle((SportStyleBean) mDatas.get(i));
     }
 }

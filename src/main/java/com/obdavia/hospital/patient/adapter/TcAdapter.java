@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 
 import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.TcBean;
 import com.obdavia.hospital.patient.binding.TcItemBindingBase;
 import com.melvarex.base.widget.rv.ZAdapter;
 
@@ -25,6 +26,6 @@ public class TcAdapter extends ZAdapter {
     }
 
     public void bindTc(final TcItemBindingBase binding, final int i) {
-        binding.setTc(mDatas.get(i));
+        binding.setTc((TcBean) mDatas.get(i));
     }
 }

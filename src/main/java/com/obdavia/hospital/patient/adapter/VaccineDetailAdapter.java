@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 
 import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.VaccineDetailItemBean;
 import com.obdavia.hospital.patient.binding.VaccineDetailItemBinding;
 import com.melvarex.base.widget.rv.ZAdapter;
 
@@ -30,7 +31,7 @@ public class VaccineDetailAdapter extends ZAdapter {
 
     public void bind(VaccineDetailItemBinding binding, int position) {
         // No cast: the element goes straight to setVaccineDetail.
-        binding.setVaccineDetail(mDatas.get(position));
+        binding.setVaccineDetail((VaccineDetailItemBean) mDatas.get(position));
     }
 
 }
