@@ -2,6 +2,7 @@ package com.obdavia.hospital.patient;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -56,6 +57,9 @@ public class Start {
                 if (eq > 0) intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
             }
         }
+        // the user allows what the app asks for, as on a phone
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         launch(intent);
         report("start");
         String steps = System.getProperty("start.steps", "");
