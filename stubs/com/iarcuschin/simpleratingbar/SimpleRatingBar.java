@@ -30,7 +30,7 @@ public class SimpleRatingBar extends View {
     }
 
     public void setRating(float rating) {
-        mRating = rating;
+        mRating = Math.max(0, Math.min(STARS, rating));
         invalidate();
     }
 
