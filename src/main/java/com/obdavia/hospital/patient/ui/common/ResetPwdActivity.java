@@ -57,7 +57,7 @@ public class ResetPwdActivity extends BaseActivity<ChangePwdBinding> implements 
                         String isInit = isInitBean.isInit;
                         if (!TextUtils.isEmpty(isInit)){
                             if (isInit.equals("0")){
-                                mBinding.rePwdLayout.setVisibility(View.GONE);
+                                mBinding.oldPwdLayout.setVisibility(View.GONE);
                             }else {
                                 if (isInit.equals("1")){
                                 }
