@@ -878,7 +878,7 @@ public class ModulePresenter {
      */
     public void loadYdCard(TraggerBean bean, String hosId, final Module1301060 view) {
         // bean and hosId are not used; the request always goes to this fixed endpoint.
-        String dataUrl = "http://api.example/doctor/chinaMobileBusiness/v1";
+        String dataUrl = "doctor/chinaMobileBusiness/v1";
         RxObserver<YdCardBean> observer = new RxObserver<YdCardBean>() {
             @Override
             public void next(YdCardBean ydCardBean) {
@@ -912,7 +912,7 @@ public class ModulePresenter {
      */
     public void loadYdCardAlt(TraggerBean bean, String hosId, final Module4000040 view) {
         // Same fixed endpoint as loadYdCard, serving a different view type.
-        String dataUrl = "http://api.example/doctor/chinaMobileBusiness/v1";
+        String dataUrl = "doctor/chinaMobileBusiness/v1";
         RxObserver<YdCardBean> observer = new RxObserver<YdCardBean>() {
             @Override
             public void next(YdCardBean ydCardBean) {

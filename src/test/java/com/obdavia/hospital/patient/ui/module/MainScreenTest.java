@@ -1,0 +1,168 @@
+package com.obdavia.hospital.patient.ui.module;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.BaseWebActivity;
+import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.IndexNavsWappter;
+import com.obdavia.hospital.patient.bean.WebParamBean;
+import com.obdavia.hospital.patient.ui.MainActivity;
+import com.obdavia.hospital.patient.ui.me.LoggedInTest;
+import com.obdavia.hospital.patient.ui.me.SettingActivity;
+import com.melvarex.base.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen: J07 self-update, J08 server tabs, J09 module pages, J15 web pages, J69 mini-program card, J72 login report. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest extends LoggedInTest {
+
+    @After
+    public void forgetLocation() {
+        System.clearProperty("baidu.location.latitude");
+        System.clearProperty("baidu.location.longitude");
+        System.clearProperty("baidu.location.address");
+    }
+
+    private static String tabs(String... nameAndGroup) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i < nameAndGroup.length; i += 2) {
+            json.append(i == 0 ? "" : ",").append("{\"tabName\":\"").append(nameAndGroup[i]).append("\",\"templateGroup\":\"").append(nameAndGroup[i + 1]).append("\"}");
+        }
+        return json.append("]").toString();
+    }
+
+    /** The first view of the type in the tree, waiting for it while the app works. */
+    private static <T> T find(android.view.View root, Class<T> type) {
+        Object[] found = new Object[1];
+        Backend.await(() -> (found[0] = search(root, type)) != null);
+        return type.cast(found[0]);
+    }
+
+    private static Object search(android.view.View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Object found = search(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView tab(MainActivity main, int position) {
+        return ((ViewGroup) main.findViewById(R.id.rv_nav)).getChildAt(position).findViewById(R.id.tv);
+    }
+
+    @Test
+    public void theServersTabsLeadToModulePagesWhoseFunctionsOpenTheirScreens() {
+        backend.answer("/dynamicForm/listAppTab/v2", tabs("发现", "2", "直播", "6", "便民", "9"))
+                .answer("/dynamicForm/listModuleDetail/v1", "[{\"template_key\":\"k1\",\"template_name\":\"常用功能\",\"templateClass\":\"500\",\"auto_height\":\"1\",\"dataUrl\":\"doctor/getListMenu/v1\"}]")
+                .answer("/doctor/getListMenu/v1", "[{\"menu_sequence\":\"2101120\",\"menu_name\":\"设置\",\"is_show\":1}]");
+        MainActivity main = start(MainActivity.class);
+        RecyclerView nav = main.findViewById(R.id.rv_nav);
+        assertTrue(Backend.await(() -> nav.getChildCount() == 2));
+        assertEquals("发现", tab(main, 0).getText().toString());
+        assertEquals("便民", tab(main, 1).getText().toString());
+        assertEquals(2, cache.getModel(IndexNavsWappter.class).list.size());
+
+        // the home page (group 1) leaves the function grid out, the find page (group 2) shows it
+        RecyclerView functions = find(main.findViewById(R.id.fl), Module500.class).findViewById(R.id.rv);
+        assertTrue(Backend.await(() -> functions.getChildCount() == 2));
+        tapRow(functions, 0);
+        assertEquals(SettingActivity.class.getName(), started(main).getComponent().getClassName());
+
+        ((ViewGroup) tab(main, 1).getParent().getParent()).performClick();
+        assertTrue(Backend.await(() -> "9".equals(backend.request("/dynamicForm/listModuleDetail/v1").getRequestUrl().queryParameter("templateGroup"))));
+    }
+
+    @Test
+    public void withoutTheServersTabsTheDefaultOnesAreShownAndKept() {
+        backend.fail("/dynamicForm/listAppTab/v2", "500", "服务异常");
+        MainActivity main = start(MainActivity.class);
+        RecyclerView nav = main.findViewById(R.id.rv_nav);
+        assertTrue(Backend.await(() -> nav.getAdapter().getItemCount() == 6));
+        assertEquals("首页", tab(main, 0).getText().toString());
+        IndexNavsWappter kept = cache.getModel(IndexNavsWappter.class);
+        assertEquals(6, kept.list.size());
+        assertEquals("我的", kept.list.get(5).tabName);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndDownloaded() {
+        backend.answer("/doctorUser/versionControl", "{\"hint\":\"1\",\"code\":\"2.0\",\"url\":\"http://download.example/app.apk\",\"appName\":\"示例健康\",\"content\":\"修复问题|提升速度\",\"mandatory\":\"1.0\"}");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        MainActivity main = start(MainActivity.class);
+        assertEquals("name=appUpdate", backend.request("/doctorUser/versionControl").getRequestUrl().query().split("&")[0]);
+        assertTrue(Backend.await(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("示例健康 v2.0", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("修复问题\n提升速度", ((TextView) update.findViewById(R.id.tv_info)).getText().toString());
+
+        update.findViewById(R.id.bt_sure).performClick();
+        assertEquals("正在下载，请稍后..", ShadowToast.getTextOfLatestToast());
+        long id = (Long) SpUtils.get(app, "APK_DOWNLOAD_ID");
+        DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("http://download.example/app.apk", shadowOf(shadowOf(manager).getRequest(id)).getUri().toString());
+    }
+
+    @Test
+    public void theMainScreenReportsTheLoginWithDeviceAndLocation() throws Exception {
+        System.setProperty("baidu.location.latitude", "39.9");
+        System.setProperty("baidu.location.longitude", "116.4");
+        System.setProperty("baidu.location.address", "北京市东城区");
+        start(MainActivity.class);
+        String sent = form(backend.request("/register/loginTime/v1"));
+        assertTrue(sent, sent.contains("userId=u1") && sent.contains("type=2") && sent.contains("longitude=116.4") && sent.contains("latitude=39.9"));
+    }
+
+    @Test
+    public void theMallTabAndMenuOpenTheConfiguredWebPage() {
+        backend.answer("/dynamicForm/listAppTab/v2", tabs("发现", "2", "商城", "8"))
+                .answer("/doctorUser/getAppConfigUrl/v1", "{\"mallUrl\":{\"service_url\":\"http://mall.example/\"}}");
+        MainActivity main = start(MainActivity.class);
+        RecyclerView nav = main.findViewById(R.id.rv_nav);
+        assertTrue(Backend.await(() -> nav.getChildCount() == 2));
+        ((ViewGroup) tab(main, 1).getParent().getParent()).performClick();
+        Intent mall = started(main);
+        assertEquals(BaseWebActivity.class.getName(), mall.getComponent().getClassName());
+        WebParamBean page = (WebParamBean) mall.getSerializableExtra("bean");
+        assertEquals("http://mall.example/", page.url);
+        assertTrue(page.isMall && page.isIndexTabTo);
+
+
+        new MenuNavigator(main, cache, null, null, null).navigateMenu(3102140, "积分商城");
+        assertEquals("积分商城", ((WebParamBean) started(main).getSerializableExtra("bean")).title);
+    }
+
+    @Test
+    public void theMiniProgramCardAsksTheApiServerForItsCard() {
+        // a tap goes to the WeChat SDK, whose classes the JVM's verifier refuses: the card is checked up to there
+        backend.answer("/dynamicForm/listAppTab/v2", tabs("发现", "2"))
+                .answer("/dynamicForm/listModuleDetail/v1", "[{\"template_key\":\"k1\",\"templateClass\":\"4000040\",\"auto_height\":\"1\",\"dataUrl\":\"x\"}]")
+                .answer("/doctor/chinaMobileBusiness/v1", "{\"redirectUrl\":\"pages/index\"}");
+        MainActivity main = start(MainActivity.class);
+        assertNotNull(backend.request("/doctor/chinaMobileBusiness/v1"));
+        assertNotNull(find(main.findViewById(R.id.fl), Module4000040.class));
+    }
+}
