@@ -1,0 +1,160 @@
+package com.obdavia.hospital.patient.ui.hospital;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.DepartmentBean;
+import com.obdavia.hospital.patient.bean.HospitalProfileBean;
+import com.obdavia.hospital.patient.ui.me.LoggedInTest;
+import com.melvarex.base.widget.ZebraInputLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The hospital's own services: J11 guide, J32 queue number, J33 outpatient doctors, J34 check-up packages, J35 referral. */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalServicesTest extends LoggedInTest {
+
+    @After
+    public void forgetLocation() {
+        System.clearProperty("baidu.location.latitude");
+        System.clearProperty("baidu.location.longitude");
+        System.clearProperty("baidu.location.address");
+    }
+
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
+    }
+
+    /** Types into the latest input dialog and confirms it. */
+    private static void answerInput(String text) {
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_content)).setText(text);
+        input.findViewById(R.id.tv_sure).performClick();
+    }
+
+    /** Picks a row of the latest list dialog. */
+    private static void pick(int position) {
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
+        rows.performItemClick(null, position, 0);
+    }
+
+    @Test
+    public void theGuideShowsTheIntroductionConsultationGuideAndTheAppPage() {
+        backend.answer("/user/hospitalDetails", "{\"url\":\"http://h.example/intro\",\"consultation\":\"http://h.example/consult\"}");
+        Activity guide = start(GuideActivity.class, new Intent());
+        WebView intro = guide.findViewById(R.id.wb);
+        assertTrue(Backend.await(() -> "http://h.example/intro".equals(shadowOf(intro).getLastLoadedUrl())));
+        assertEquals("h1", backend.request("/user/hospitalDetails").getRequestUrl().queryParameter("hospitalId"));
+        ((ViewPager) guide.findViewById(R.id.vp)).setCurrentItem(3);
+        assertTrue(Backend.await(() -> guide.findViewById(R.id.tv_name) != null));
+        assertEquals("示例医院", ((TextView) guide.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aQueueNumberIsTakenWithTheFormsDetails() throws Exception {
+        backend.answer("/user/secretaryInfo", "{\"imUserId\":\"s1\"}").answer("/user/hangNumber", "{}");
+        Activity services = start(HeathCheckActivity.class, new Intent().putExtra("title", "就诊服务"));
+        services.findViewById(R.id.it_order).performClick();
+        Activity form = start(RegistrationActivity.class, started(services));
+        form.findViewById(R.id.bt_pay).performClick();
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.zr_name).performClick();
+        answerInput("李四");
+        form.findViewById(R.id.zr_age).performClick();
+        answerInput("35");
+        form.findViewById(R.id.zr_sex).performClick();
+        pick(1);
+        form.findViewById(R.id.zr_mobile).performClick();
+        answerInput("13900000000");
+        form.findViewById(R.id.zr_department).performClick();
+        DepartmentBean department = new DepartmentBean();
+        department.departmentsId = "d7";
+        department.departmentsName = "内科";
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("department", department));
+
+        form.findViewById(R.id.bt_pay).performClick();
+        assertEquals("userId=u1&hospitalId=h1&name=李四&age=35&gender=2&mobile=13900000000&departmentsId=d7", form(backend.request("/user/hangNumber")));
+        assertTrue(Backend.await(form::isFinishing));
+    }
+
+    @Test
+    public void todaysOutpatientDoctorsAreListed() {
+        backend.answer("/user/hospitalOutpatient", "[{\"doctorId\":\"d1\",\"doctorName\":\"王医生\",\"departmentsName\":\"内科\"}]");
+        Activity glance = start(GlanceActivity.class, new Intent());
+        RecyclerView doctors = glance.findViewById(R.id.ar).findViewById(R.id.rv);
+        assertTrue(Backend.await(() -> doctors.getChildCount() == 1));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                backend.request("/user/hospitalOutpatient").getRequestUrl().queryParameter("creatTime"));
+    }
+
+    @Test
+    public void aCheckUpPackageIsBoughtAfterConfirming() throws Exception {
+        backend.answer("/user/healthyCheckupList", "[{\"checkupId\":\"c1\",\"comboName\":\"入职体检\"}]").answer("/user/addhealthyCheckup", "null");
+        Activity checks = start(HealthCheckActivity.class, new Intent());
+        RecyclerView packages = checks.findViewById(R.id.ar).findViewById(R.id.rv);
+        assertTrue(Backend.await(() -> packages.getChildCount() == 1));
+        tapRow(packages, 0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认购买入职体检?", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.bt_sure).performClick();
+        assertEquals("checkupId=c1&userId=u1", form(backend.request("/user/addhealthyCheckup")));
+        assertTrue(Backend.await(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aReferralGoesToAHospitalNearbyAndIsListedInTheHistory() throws Exception {
+        System.setProperty("baidu.location.latitude", "39.9");
+        System.setProperty("baidu.location.longitude", "116.4");
+        System.setProperty("baidu.location.address", "北京市东城区");
+        backend.answer("/doctorTransfer/listHospitalForTransfer/v1", "[{\"hospitalId\":\"h5\",\"hospitalName\":\"转诊医院\"}]")
+                .answer("/doctorTransfer/addDoctorTransfer/v1", "null")
+                .answer("/doctorTransfer/listDoctorTransfer/v1", "[{\"transferId\":\"t1\",\"acceptHospitalName\":\"转诊医院\"}]");
+        Activity list = start(ShiftHospitalListActivity.class, new Intent().putExtra("title", "转诊"));
+        RecyclerView hospitals = list.findViewById(R.id.rv);
+        assertTrue(Backend.await(() -> hospitals.getChildCount() == 1));
+        assertEquals("116.4", backend.request("/doctorTransfer/listHospitalForTransfer/v1").getRequestUrl().queryParameter("longitude"));
+
+        HospitalProfileBean target = new HospitalProfileBean();
+        target.hospitalId = "h5";
+        Activity consult = start(ShiftConsultHospitalActivity.class, new Intent().putExtra("bean", target));
+        ((ZebraInputLayout) consult.findViewById(R.id.zi_name)).setContent("李四");
+        ((ZebraInputLayout) consult.findViewById(R.id.zi_age)).setContent("35");
+        ((ZebraInputLayout) consult.findViewById(R.id.zi_tel)).setContent("13900000000");
+        consult.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        consult.findViewById(R.id.zr_sex).performClick();
+        pick(0);
+        ((TextView) consult.findViewById(R.id.et_content)).setText("胸闷");
+        consult.findViewById(R.id.tv_sure).performClick();
+
+        Activity history = start(ShiftConsultHistoryActivity.class, started(consult));
+        String sent = form(backend.request("/doctorTransfer/addDoctorTransfer/v1"));
+        assertTrue(sent, sent.contains("acceptHospitalId=h5") && sent.contains("patientSex=1") && sent.contains("illnessDesc=胸闷") && sent.contains("userId=u1"));
+        RecyclerView records = history.findViewById(R.id.rv);
+        assertTrue(Backend.await(() -> records.getChildCount() == 1));
+        assertEquals("u1", backend.request("/doctorTransfer/listDoctorTransfer/v1").getRequestUrl().queryParameter("userId"));
+    }
+}
