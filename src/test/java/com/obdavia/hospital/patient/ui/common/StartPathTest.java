@@ -12,6 +12,7 @@ import com.obdavia.hospital.patient.Backend;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.bean.User;
+import com.obdavia.hospital.patient.bean.WebParamBean;
 import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.hospital.ChooseHospitalActivity;
 import com.melvarex.base.utils.CacheUtils;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -39,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start path: J01 launch, J03 login, J04 register, J05 reset, J73 push alias. */
+/** The start path: J01 launch, J03 login, J04 register, J05 reset, J60 scan, J73 push alias. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
     private static final String USER = "{\"userId\":\"u1\",\"token\":\"tk2\",\"mobile\":\"13800000000\",\"hospitalId\":\"h1\",\"hospitalName\":\"示例医院\"}";
@@ -210,5 +212,36 @@ public class StartPathTest {
         Backend.await(change::isFinishing);
         String sent = form(backend.request("/doctorUser/updatePassword"));
         assertTrue(sent, sent.contains("password=secret2") && sent.contains("userId=u1") && !sent.contains("oldPassword"));
+    }
+
+    @Test
+    public void scannedCodesGiveTheInviteCodeSwitchTheHospitalOrOpenThePage() throws Exception {
+        QrScanActivity forRegister = start(QrScanActivity.class, new Intent().putExtra("isRegister", true));
+        forRegister.onScanQRCodeSuccess("invitecode-INV9");
+        assertEquals("INV9", shadowOf(forRegister).getResultIntent().getStringExtra("code"));
+
+        cache.putModel(new Hospital("h1", "示例医院"));
+        MainActivity main = start(MainActivity.class, new Intent());
+        QrScanActivity scan = start(QrScanActivity.class, new Intent());
+        scan.onScanQRCodeSuccess("YYGL,h2,第二医院");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        assertEquals("h2", cache.getModel(Hospital.class).hospitalId);
+        assertTrue(Backend.await(() -> form(backend.request("/dynamicForm/listAppTab/v2")).startsWith("hospitalId=h2")));
+        main.finish();
+
+        QrScanActivity page = start(QrScanActivity.class, new Intent());
+        page.onScanQRCodeSuccess("http://h.example/p");
+        Intent web = started(page);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://h.example/p", ((WebParamBean) web.getSerializableExtra("bean")).url);
+
+        User user = new User();
+        user.userId = "u1";
+        cache.putModel(user);
+        backend.answer("/register/resetInviteCode/v1", "null");
+        start(QrScanActivity.class, new Intent()).onScanQRCodeSuccess("invitecode-INV9");
+        RecordedRequest join = backend.request("/register/resetInviteCode/v1");
+        assertEquals("INV9", join.getRequestUrl().queryParameter("inviteCode"));
+        assertEquals(Md5Utils.getEncryption("u1INV9RECORD_KEY_PLACEHOLDER").toUpperCase(), join.getRequestUrl().queryParameter("recordKey"));
     }
 }
