@@ -35,7 +35,7 @@ public class OcrServiceImpl implements OcrService {
     public void ocrService(String billXID,String billYID) {
 
         //初始化识别SDK的客户端
-        com.sensetime.a.a_2.a(context).a(billXID,billYID);
+        com.sensetime.sdk.CardSdkClient.getInstance(context).init(billXID,billYID);
 
     }
 
@@ -73,7 +73,7 @@ public class OcrServiceImpl implements OcrService {
         }
 
         intent.putExtra("com.sensetime.card.orientation", 1);
-        intent.putExtra("com.sensetime.idcard.recognizeMode",IDCardRecognizer.a_2.SMART);
+        intent.putExtra("com.sensetime.idcard.recognizeMode",IDCardRecognizer.Mode.SMART);
         intent.putExtra("com.sensetime.idcard.face", true);
         intent.putExtra("com.sensetime.card.image", true);
         intent.putExtra("com.sensetime.card.rectifiedImage", true);
@@ -141,10 +141,10 @@ public class OcrServiceImpl implements OcrService {
 
                 if (idCard != null) {
                     //现在知道身份证的正面还是反面了
-                    if (idCard.b() == IDCard.a_2.FRONT) {
+                    if (idCard.getSide() == IDCard.Side.FRONT) {
                         intent.putExtra("com.brivono.ocrlib.side","com.brivono.ocrlib.front");
-                        intent.putExtra("com.brivono.ocrlib.name",idCard.c());
-                        intent.putExtra("com.brivono.ocrlib.sex",idCard.d());
+                        intent.putExtra("com.brivono.ocrlib.name",idCard.getName());
+                        intent.putExtra("com.brivono.ocrlib.sex",idCard.getSex());
 
                         int height = idCardImage.getHeight();
                         int width = idCardImage.getWidth();
@@ -159,15 +159,15 @@ public class OcrServiceImpl implements OcrService {
                         byte[] byteArray = stream.toByteArray();
 
                         intent.putExtra("com.brivono.ocrlib.avatar",byteArray);
-                        intent.putExtra("com.brivono.ocrlib.nation",idCard.e());
-                        intent.putExtra("com.brivono.ocrlib.date",idCard.k());
-                        intent.putExtra("com.brivono.ocrlib.address",idCard.i());
-                        intent.putExtra("com.brivono.ocrlib.id",idCard.j());
+                        intent.putExtra("com.brivono.ocrlib.nation",idCard.getNation());
+                        intent.putExtra("com.brivono.ocrlib.date",idCard.getBirthday());
+                        intent.putExtra("com.brivono.ocrlib.address",idCard.getAddress());
+                        intent.putExtra("com.brivono.ocrlib.id",idCard.getNumber());
 
-                    } else if (idCard.b() == IDCard.a_2.BACK) {
+                    } else if (idCard.getSide() == IDCard.Side.BACK) {
                         intent.putExtra("com.brivono.ocrlib.side","com.brivono.ocrlib.back");
-                        intent.putExtra("com.brivono.ocrlib.authority",idCard.l());
-                        intent.putExtra("com.brivono.ocrlib.validity",idCard.m());
+                        intent.putExtra("com.brivono.ocrlib.authority",idCard.getAuthority());
+                        intent.putExtra("com.brivono.ocrlib.validity",idCard.getValidity());
 
                     } else {
                         // Side is neither front nor back, so no card fields are written.
@@ -237,27 +237,27 @@ public class OcrServiceImpl implements OcrService {
                     int count;
 
                     // Ceiling of length/4: 16 digits give 4 groups, 19 give 5.
-                    if(scanResult.a().length()%4==0) {
-                        count = scanResult.a().length()/4;
+                    if(scanResult.getNumber().length()%4==0) {
+                        count = scanResult.getNumber().length()/4;
                     } else {
-                        count = scanResult.a().length()/4+1;
+                        count = scanResult.getNumber().length()/4+1;
                     }
 
                     for(int i=0; i<count; i++) {
                         if(i == count-1) {
                             // The last group takes whatever remains, 1 to 4 characters.
-                            bankCard.append(scanResult.a().substring(i*4,scanResult.a().length()));
+                            bankCard.append(scanResult.getNumber().substring(i*4,scanResult.getNumber().length()));
                         } else {
-                            bankCard.append(scanResult.a().substring(i*4,i*4+4));
+                            bankCard.append(scanResult.getNumber().substring(i*4,i*4+4));
                         }
                         bankCard.append(" ");
                     }
 
                     intent.putExtra("com.brivono.ocrlib.number",bankCard.toString());
-                    intent.putExtra("com.brivono.ocrlib.bankname",scanResult.b());
-                    intent.putExtra("com.brivono.ocrlib.bankidentificationnumber",scanResult.c());
-                    intent.putExtra("com.brivono.ocrlib.cardname",scanResult.d());
-                    intent.putExtra("com.brivono.ocrlib.cardtype",scanResult.e());
+                    intent.putExtra("com.brivono.ocrlib.bankname",scanResult.getBankName());
+                    intent.putExtra("com.brivono.ocrlib.bankidentificationnumber",scanResult.getBankIdentificationNumber());
+                    intent.putExtra("com.brivono.ocrlib.cardname",scanResult.getCardName());
+                    intent.putExtra("com.brivono.ocrlib.cardtype",scanResult.getCardType());
 
                 } else {
                     Toast.makeText(context, "银行卡识别结果出现异常", Toast.LENGTH_LONG).show();

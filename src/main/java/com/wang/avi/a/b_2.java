@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * 动画
  */
 
-public class b_2 extends com.wang.avi.a_2 {
+public class b_2 extends com.wang.avi.Indicator {
 
     /**
      * Per-dot scale and alpha, indexed 0 to 7, written by the animators below and read on every
@@ -20,13 +20,13 @@ public class b_2 extends com.wang.avi.a_2 {
     int[] c = new int[]{255, 255, 255, 255, 255, 255, 255, 255,};
 
     @Override
-    public void a(Canvas canvas, Paint paint) {
-        float radius = c() / 10;
+    public void draw(Canvas canvas, Paint paint) {
+        float radius = getWidth() / 10;
         for (int i = 0; i < 8; i++) {
             canvas.save();
-            // Eight dots 45 degrees apart on a ring of radius c()/2 - radius, which keeps each dot
+            // Eight dots 45 degrees apart on a ring of radius getWidth()/2 - radius, which keeps each dot
             // inside that span.
-            a_2 point = a(c(), d(), c() / 2 - radius, Math.PI / 4 * i);
+            a_2 point = a(getWidth(), getHeight(), getWidth() / 2 - radius, Math.PI / 4 * i);
             canvas.translate(point.a, point.b);
             // Scaling after translate shrinks each dot around its own center.
             canvas.scale(b[i], b[i]);
@@ -37,7 +37,7 @@ public class b_2 extends com.wang.avi.a_2 {
     }
 
     @Override
-    public ArrayList<ValueAnimator> a() {
+    public ArrayList<ValueAnimator> onCreateAnimators() {
         ArrayList<ValueAnimator> animators = new ArrayList<>();
         // The per-dot delay staggers the pulse so it travels around the ring.
         final int[] delays={0,120,240,360,480,600,720,780,840};
@@ -49,11 +49,11 @@ public class b_2 extends com.wang.avi.a_2 {
             // -1 is ValueAnimator.INFINITE, so the pulse repeats until cancelled.
             scaleAnim.setRepeatCount(-1);
             scaleAnim.setStartDelay(delays[i]);
-            a(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
+            addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     b[index] = (float) animation.getAnimatedValue();
-                    b();
+                    postInvalidate();
                 }
             });
 
@@ -61,11 +61,11 @@ public class b_2 extends com.wang.avi.a_2 {
             alphaAnim.setDuration(1000);
             alphaAnim.setRepeatCount(-1);
             alphaAnim.setStartDelay(delays[i]);
-            a(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
+            addUpdateListener(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     c[index] = (int) animation.getAnimatedValue();
-                    b();
+                    postInvalidate();
                 }
             });
             animators.add(scaleAnim);

@@ -86,7 +86,7 @@ public class JRActivity extends BaseActivity<BankCardBinding> {
             toast("请重新登录");
             go(LoginActivity.class);
         } else {
-            mApi.getCreditCardApplyInfo(CREDIT_CARD_PATH, hospital.hospitalId)
+            mApi.loadCreditCardInfo(CREDIT_CARD_PATH, hospital.hospitalId)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<JhCreditCardBean>() {
                         @Override
@@ -94,7 +94,7 @@ public class JRActivity extends BaseActivity<BankCardBinding> {
                             // The subscription is passed to mCompositeDisposable only when that
                             // field is set.
                             if (mCompositeDisposable != null) {
-                                mCompositeDisposable.a(disposable);
+                                mCompositeDisposable.add(disposable);
                             }
                         }
 
@@ -125,12 +125,12 @@ public class JRActivity extends BaseActivity<BankCardBinding> {
             go(LoginActivity.class);
         } else {
             // Requires a cached User; the request is keyed by its userId.
-            mApi.getCcbUrl(user.userId)
+            mApi.transformCcbUrl(user.userId)
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver<CcbUrlBean>() {
                         @Override
                         public void subscribe(Disposable disposable) {
-                            mCompositeDisposable.a(disposable);
+                            mCompositeDisposable.add(disposable);
                         }
 
                         @Override

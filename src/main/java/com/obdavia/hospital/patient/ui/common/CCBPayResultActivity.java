@@ -82,7 +82,7 @@ public class CCBPayResultActivity extends BaseActivity {
 
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
                 });
     }

@@ -167,7 +167,7 @@ public class EegActivity extends BaseActivity<BannerPageBinding> {
     }
 
     private void loadPrice() {
-        mApi.getEegPrice(hospital.hospitalId)
+        mApi.getEhReportCost(hospital.hospitalId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override
@@ -212,7 +212,7 @@ public class EegActivity extends BaseActivity<BannerPageBinding> {
      */
     private void loadOrders() {
         HoldOnDialog dialog = new HoldOnDialog(this);
-        mApi.getEegOrders(user.userId, pageIndex, 200)
+        mApi.listEhReportOrders(user.userId, pageIndex, 200)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override

@@ -34,7 +34,7 @@ public class EegDetailActivity extends BaseActivity<OrderFormBinding> {
     }
 
     private void loadDetail() {
-        mApi.getEegOrderDetail(order.ehReportOrderId)
+        mApi.getEhReportOrderInfo(order.ehReportOrderId)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.PayConfirmBindingBase;
@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Collects the patient's details, creates the order, pays for it and then checks the payment state
@@ -163,12 +163,12 @@ public class EegPayActivity extends BaseActivity<PayConfirmBindingBase> {
         }
 
         // The server receives "yyyy-MM-dd", while the form shows "yyyy年MM月dd日".
-        String birth = new b_2(birthTimestamp).b("yyyy-MM-dd");
+        String birth = new DateTime(birthTimestamp).toString("yyyy-MM-dd");
         HoldOnDialog dialog = new HoldOnDialog(this);
         // The local variable hospital holds the typed institution text and shadows the field. Only
         // the cached hospital's id is sent, and name, tel and the typed institution are not part
         // of this call. user is assigned in fillUserInfo.
-        mApi.createEegOrder(this.hospital.hospitalId, user.userId, name, sex, birth)
+        mApi.createEhReportOrder(this.hospital.hospitalId, user.userId, name, sex, birth)
                 .compose(mRxHelper.apply())
                 .subscribe(new RxObserver() {
                     @Override
@@ -192,9 +192,9 @@ public class EegPayActivity extends BaseActivity<PayConfirmBindingBase> {
                         // Everything after the order is created is keyed on orderNum, and nested
                         // callbacks capture it.
                         final String orderNum = orderBean.orderNum;
-                        PayHelper.startPay(EegPayActivity.this, mApi, mRxHelper, user.userId, orderNum, orderBean.costValue, "瀚伟心电查询", "ehReport", new a_2() {
+                        PayHelper.startPay(EegPayActivity.this, mApi, mRxHelper, user.userId, orderNum, orderBean.costValue, "瀚伟心电查询", "ehReport", new CcbPayResultListener() {
                             @Override
-                            public void a(Map<String, String> result) {
+                            public void onSuccess(Map<String, String> result) {
                                 // The outcome is taken from the server-side state of orderNum, not
                                 // from the map passed into this callback.
                                 PayHelper.queryPayState(mApi, mRxHelper, orderNum, new PayStateCallback() {
@@ -207,13 +207,13 @@ public class EegPayActivity extends BaseActivity<PayConfirmBindingBase> {
                                     }
 
                                     @Override
-                                    public void onPayFailed() {
+                                    public void onSuccess() {
                                         toast("订单支付失败");
                                         dialog.dismiss();
                                     }
 
                                     @Override
-                                    public void onPaySucceeded() {
+                                    public void onProcessing() {
                                         toast("支付成功");
                                         // Finishing returns to EegActivity, whose onResume reloads
                                         // the order list.
@@ -221,13 +221,13 @@ public class EegPayActivity extends BaseActivity<PayConfirmBindingBase> {
                                     }
 
                                     @Override
-                                    public void onRefunding() {
+                                    public void onCancelled() {
                                         toast("该订单正在申请退款中..");
                                         dialog.dismiss();
                                     }
 
                                     @Override
-                                    public void onRefunded() {
+                                    public void onTimeout() {
                                         toast("该订单退款申请成功");
                                         dialog.dismiss();
                                     }
@@ -242,7 +242,7 @@ public class EegPayActivity extends BaseActivity<PayConfirmBindingBase> {
                             }
 
                             @Override
-                            public void a(String code) {
+                            public void onFailed(String code) {
                                 toast(code);
                                 dialog.dismiss();
                                 finishLayout();
@@ -269,8 +269,8 @@ public class EegPayActivity extends BaseActivity<PayConfirmBindingBase> {
         // Long.parseLong throws here.
         if (!TextUtils.isEmpty(birthday) && !birthday.equals("0")) {
             birthTimestamp = Long.parseLong(birthday);
-            b_2 dateTime = new b_2(birthTimestamp);
-            String date = dateTime.b("yyyy年MM月dd日");
+            DateTime dateTime = new DateTime(birthTimestamp);
+            String date = dateTime.toString("yyyy年MM月dd日");
             mBinding.ageZebra.setOptionInfo(date);
         }
         mBinding.telInput.setContent(user.mobile);

@@ -66,11 +66,11 @@ public class DepartmentsActivity extends BaseActivity<RefreshListBinding6> {
     }
 
     private void loadDepartments(){
-        mApi.getLmjDepartments().compose(mRxHelper.apply())
+        mApi.listClinicDepts().compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<LmjDepartmentBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         mBinding.refreshLayout.setRefreshing(true);
                     }
 

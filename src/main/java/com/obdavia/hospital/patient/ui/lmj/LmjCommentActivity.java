@@ -62,12 +62,12 @@ public class LmjCommentActivity extends BaseActivity<RatingBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked images are appended to both lists so they stay the same length.
         if (requestCode == 1001 && resultCode == 1004) {    //选图返回
-            ArrayList<ImageItem> images = mImagePicker.p();
+            ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
             int size =images.size();
             // An empty pick leaves both lists unchanged.
             if (images != null && size != 0) {
                 for (ImageItem item:images){
-                    File file = new File(item.b);
+                    File file = new File(item.path);
                     imageFiles.add(file);
                 }
                 selectedImages.addAll(images);
@@ -86,7 +86,7 @@ public class LmjCommentActivity extends BaseActivity<RatingBinding> {
 
                 imageFiles.clear();
                 for (ImageItem item:images){
-                    File file = new File(item.b);
+                    File file = new File(item.path);
                     imageFiles.add(file);
                 }
             }

@@ -75,11 +75,11 @@ public class LmjDoctorListActivity extends BaseActivity<RefreshListBinding5> {
         if (department == null) {
             return;
         }
-        mApi.getLmjDoctors(department.bmnbbh).compose(mRxHelper.apply())
+        mApi.listDoctorsByDept(department.bmnbbh).compose(mRxHelper.apply())
                 .subscribe(new RxObserver<List<LmjDoctorBean>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         mBinding.refreshLayout.setRefreshing(true);
                     }
 

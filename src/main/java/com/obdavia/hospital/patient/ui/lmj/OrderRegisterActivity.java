@@ -16,8 +16,8 @@ import com.melvarex.base.widget.dialog.DatePickDialog;
 import com.melvarex.base.widget.dialog.HoldOnDialog;
 import com.melvarex.base.widget.dialog.SimpleListDialog;
 
-import io.a.b.Disposable;
-import org.b.a.b_2;
+import io.reactivex.disposables.Disposable;
+import org.joda.time.DateTime;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class OrderRegisterActivity extends BaseActivity<PatientInfoFormBinding2>
         }
         HoldOnDialog waitingDialog = new HoldOnDialog(this);
         waitingDialog.setTipMessage("提交中..");
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         if (selectedDepartment != null) {
             map.put("deptId", selectedDepartment.bmnbbh + "");
         }
@@ -136,10 +136,10 @@ public class OrderRegisterActivity extends BaseActivity<PatientInfoFormBinding2>
         map.put("cardNo", mBinding.cardInput.getContent() + "");
         // The dialog shows on subscribe and closes on error or completion. The next value is
         // ignored, so success is signalled only by completion, which toasts and closes the page.
-        mApi.submitLmjRegister(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+        mApi.createClinicReserve(map).compose(mRxHelper.apply()).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 waitingDialog.show();
             }
 
@@ -199,14 +199,14 @@ public class OrderRegisterActivity extends BaseActivity<PatientInfoFormBinding2>
                         // day is ignored, so any time today passes. A later month passes even with
                         // a smaller day, e.g. now month 5 day 20 and chosen month 6 day 3. An
                         // earlier date only toasts and leaves reserveTime and the field unchanged.
-                        b_2 nowTime = b_2.a();
-                        int nowYear = nowTime.h();
-                        int nowMonth = nowTime.j();
-                        int nowDay = nowTime.k();
-                        b_2 selectTime = new b_2(millis);
-                        int selectYear = selectTime.h();
-                        int selectMonth = selectTime.j();
-                        int selectDay = selectTime.k();
+                        DateTime nowTime = DateTime.now();
+                        int nowYear = nowTime.getYear();
+                        int nowMonth = nowTime.getMonthOfYear();
+                        int nowDay = nowTime.getDayOfMonth();
+                        DateTime selectTime = new DateTime(millis);
+                        int selectYear = selectTime.getYear();
+                        int selectMonth = selectTime.getMonthOfYear();
+                        int selectDay = selectTime.getDayOfMonth();
                         if (selectYear < nowYear) {
                             toast("请预约今天之后的时间");
                             return;

@@ -13,7 +13,7 @@ import com.obdavia.hospital.patient.bean.LmjChargeProjectBean;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
-import io.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,10 +82,10 @@ public class ShowChargeProjectActivity extends BaseActivity<SwipeRecyclerBinding
 
     private void loadCharges() {
         // The page size 20 here must match the 20 in showCharges, or the end of data is misjudged.
-        mApi.getLmjChargeProjects("", page, 20).compose(mRxHelper.apply()).subscribe(new RxObserver() {
+        mApi.listClinicFeeItems("", page, 20).compose(mRxHelper.apply()).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 mBinding.refreshLayout.setRefreshing(true);
             }
 
