@@ -101,7 +101,7 @@ public class EegPayActivity extends BaseActivity<PayConfirmBindingBase> {
                 }.setOnSimpleListListener(new SimpleListDialog.OnSimpleListListener() {
                     @Override
                     public void onItemClick(String content, int position) {
-                        mBinding.sexZebra.setHintInfo(content);
+                        mBinding.sexZebra.setOptionInfo(content);
                     }
                 });
             }
