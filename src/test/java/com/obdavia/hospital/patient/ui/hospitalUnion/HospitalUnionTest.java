@@ -1,0 +1,70 @@
+package com.obdavia.hospital.patient.ui.hospitalUnion;
+
+import android.content.Intent;
+
+import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.ChangeHospitalEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.obdavia.hospital.patient.ui.doctor.Screens.*;
+import static org.junit.Assert.*;
+
+/** J36: hospital unions, their hospitals and doctors, and switching to a union hospital. */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalUnionTest {
+    @Rule public Backend backend = new Backend();
+
+    private ChangeHospitalEvent switched;
+
+    @Subscribe
+    public void onEvent(ChangeHospitalEvent event) {
+        switched = event;
+    }
+
+    @Test
+    public void unionsTheirHospitalsDoctorsAndTheSwitch() {
+        backend.answer("/hospitalUnion/listHospitalUnion/v1", "[{\"unionId\":\"un1\",\"unionName\":\"湘江医联体\",\"introduction\":\"<b>五家医院</b>\",\"createTime\":0}]");
+        backend.answer("/hospitalUnion/listHospitalByUnionId/v1", "[{\"hospitalId\":\"h2\",\"hospitalName\":\"第二医院\"}]");
+        backend.answer("/hospitalUnion/listDoctorByHospitalUnion/v1", "[{\"trueName\":\"郑医生\",\"hospitalName\":\"第二医院\"}]");
+        backend.answer("/hospitalUnion/getHospitalInfo/v1", "{\"hospitalName\":\"第二医院\",\"hospitalAddress\":\"湘江路1号\",\"phone\":\"0731-1234\"}");
+        HospitalUnionActivity unions = Robolectric.buildActivity(HospitalUnionActivity.class).setup().get();
+        assertTrue(shows(unions, "湘江医联体"));
+        assertTrue(sent(backend, "/hospitalUnion/listHospitalUnion/v1", "page=1", "pSize=10"));
+
+        tapRow(list(unions), 0);
+        HospitalUnionDetailActivity union = Robolectric.buildActivity(HospitalUnionDetailActivity.class, started(unions)).setup().get();
+        assertTrue(shows(union, "湘江医联体(1家医院)"));
+        assertTrue(sent(backend, "/hospitalUnion/listHospitalByUnionId/v1", "unionId=un1"));
+
+        union.findViewById(R.id.rl_more).performClick();
+        MoreUnionDoctorActivity doctors = Robolectric.buildActivity(MoreUnionDoctorActivity.class, started(union)).setup().get();
+        assertTrue(shows(doctors, "郑医生"));
+        assertTrue(sent(backend, "/hospitalUnion/listDoctorByHospitalUnion/v1", "unionId=un1", "page=1"));
+        tapRow(list(doctors), 0);
+        UnionDoctorDetailActivity doctor = Robolectric.buildActivity(UnionDoctorDetailActivity.class, started(doctors)).setup().get();
+        assertTrue(shows(doctor, "郑医生"));
+
+        tapRow(list(union), 0);
+        UnionHospitalDetailActivity hospital = Robolectric.buildActivity(UnionHospitalDetailActivity.class, started(union)).setup().get();
+        assertTrue(sent(backend, "/hospitalUnion/getHospitalInfo/v1", "hospitalId=h2"));
+        assertTrue(shows(hospital, "湘江路1号"));
+        EventBus.getDefault().register(this);
+        try {
+            hospital.findViewById(R.id.tv_change_hos).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("h2", switched.hospital.hospitalId);
+        Intent main = started(hospital);
+        assertEquals("com.obdavia.hospital.patient.ui.MainActivity", main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+}
