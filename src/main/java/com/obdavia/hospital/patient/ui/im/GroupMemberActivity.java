@@ -132,7 +132,7 @@ public class GroupMemberActivity extends BaseActivity<DoubleRecyclerBinding> imp
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void handleMembers(GroupMemberBean memberBean) {
