@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obdavia.hospital.patient.Backend;
 import com.obdavia.hospital.patient.bean.Hospital;
@@ -73,10 +74,37 @@ public class Screens extends ExternalResource {
         return start(intent, cls);
     }
 
+    /** The screen started last. */
+    public Activity lastStarted() {
+        return started.get(started.size() - 1).get();
+    }
+
+    /** Hands the intent that from started to the screen already open under it (singleTop). */
+    public void deliver(Activity from, Activity to) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(to.getClass().getName(), intent.getComponent().getClassName());
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == to) controller.newIntent(intent);
+        }
+    }
+
     /** The row at the position once the list shows it. */
     public static View row(RecyclerView list, int position) {
         assertTrue(Backend.await(() -> list.getChildCount() > position));
         return list.getChildAt(position);
+    }
+
+    /** Whether a text view in the tree shows the text. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** The first view of the type in the tree, as a finger finds a row's box. */
