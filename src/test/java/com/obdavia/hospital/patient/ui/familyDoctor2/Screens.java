@@ -39,6 +39,7 @@ public class Screens extends ExternalResource {
     protected void before() {
         User user = HealthScreens.login();
         user.imUserId = "im1";
+        user.gender = "1";
         new CacheUtils(RuntimeEnvironment.getApplication()).putModel(user);
         new CacheUtils(RuntimeEnvironment.getApplication()).putModel(new Hospital("h1", "First Hospital"));
     }
