@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import static com.obdavia.hospital.patient.ui.familyDoctor2.Screens.first;
 import static com.obdavia.hospital.patient.ui.familyDoctor2.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +96,19 @@ public class SignContractTest {
                 && order.contains("price=120.00") && order.contains("hospitalId=h1") && order.contains("userSignImage="));
         assertTrue(Backend.await(sign::isFinishing));
         screens.follow(sign, QyListActivity.class);
+    }
+
+    @Test
+    public void identityNeedsAValidIdNumber() {
+        backend.answer("/familyDoctor/getUserSelfAuthenticationInfo/v1", "null");
+        Bundle extras = new Bundle();
+        extras.putSerializable("param", new FamilyDocOrderParamBean());
+        IdentifyActivity identify = screens.start(IdentifyActivity.class, extras);
+        ((ZebraInputLayout) identify.findViewById(R.id.zi_name)).setContent("张三");
+        ((ZebraInputLayout) identify.findViewById(R.id.zi_id)).setContent("430102199001011234");
+        identify.findViewById(R.id.tv_commit).performClick();
+        assertTrue(toastShown("请输入正确的二代身份证号码"));
+        assertNull(shadowOf(identify).getNextStartedActivity());
     }
 
     @Test
