@@ -65,7 +65,7 @@ public class FeedBackDetailActivity extends BaseActivity<CommentDetailBinding> i
         // read its opinionId.
         feedBack = (FeedBack) getIntent().getExtras().getSerializable("bean");
         voiceManager = VoiceManager.getInstance(this);
-        // These callbacks animate the speaker icon captured in playVoice. The icon stays null
+        // These callbacks animate the speaker icon captured in onRadioClick. The icon stays null
         // until the voice item is first tapped, hence the null checks.
         voiceManager.setVoicePlayListener(new VoiceManager.VoicePlayCallBack() {
             @Override

@@ -112,7 +112,7 @@ public class CommentFragment extends BaseFragment<VideoListBaseBinding> implemen
                 super.onScrollStateChanged(recyclerView, newState);
                 // This check runs only when scrolling settles. If the playing item's video area
                 // has no visible height, playback stops. notifyItemChanged must run before
-                // setPlayPosition(-1) because it uses the old position.
+                // setPlayingPosition(-1) because it uses the old position.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (getVisibleHeight(adapter.getPlayingPosition()) <= 0) {
                         PLog.d("ListPlayLogic", "onScrollStateChanged stop");

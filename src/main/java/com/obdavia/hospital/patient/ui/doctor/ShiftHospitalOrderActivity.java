@@ -321,7 +321,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
             return;
         }
         // params is final because the flatMap functions below add adviceImg and adviceVoice after
-        // their uploads return. confirmDocAdvice is only called once those keys are in place.
+        // their uploads return. confirmDoctorAdviceInfo is only called once those keys are in place.
         final Map<String, Object> params = new HashMap<>();
         params.put("actionType", 2);
         params.put("userId", user.userId);
