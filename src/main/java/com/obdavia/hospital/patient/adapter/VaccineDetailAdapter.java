@@ -30,7 +30,6 @@ public class VaccineDetailAdapter extends ZAdapter {
     }
 
     public void bind(VaccineDetailItemBinding binding, int position) {
-        // No cast: the element goes straight to setVaccineDetail.
         binding.setVaccineDetail((VaccineDetailItemBean) mDatas.get(position));
     }
 
