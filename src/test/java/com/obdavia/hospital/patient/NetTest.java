@@ -3,16 +3,23 @@ package com.obdavia.hospital.patient;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.melvarex.base.AbsActivity;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.component.AppComponent;
 import com.melvarex.base.utils.SpUtils;
 import com.obdavia.hospital.patient.bean.Hospital;
+import com.obdavia.hospital.patient.ui.common.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Inject;
 
 import io.reactivex.disposables.Disposable;
 import okhttp3.HttpUrl;
@@ -24,6 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,6 +69,20 @@ public class NetTest {
                     }
                 });
         Backend.await(() -> result[0] != null || result[1] != null);
+    }
+
+    @Test
+    public void appBootsWithItsGraphAndScreensGetTheirInjectedFields() throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        for (Field field : AbsActivity.class.getDeclaredFields()) {
+            if (field.isAnnotationPresent(Inject.class)) {
+                field.setAccessible(true);
+                assertNotNull(field.getName(), field.get(screen));
+            }
+        }
+        assertNotNull(screen.mApi);
+        assertNotNull(screen.mBinding);
     }
 
     @Test
