@@ -1,61 +1,62 @@
 package com.melvarex.im;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melvarex.im.bean.ImConversation;
-import com.melvarex.im.bean.ImMessage;
 import com.melvarex.im.db.IMDb;
-import com.melvarex.im.listener.ImListener;
+import com.melvarex.im.listener.OnImConnectListener;
 import com.melvarex.im.ui.ImWaitingActivity;
 import com.melvarex.im.utils.ImUtils;
+import com.obdavia.hospital.patient.App;
+import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.ui.MainActivity;
 
 import org.appspot.apprtc.ConnectActivity;
 import org.appspot.apprtc.bean.CallParaModel;
 import org.appspot.apprtc.bean.SelfHungupEvent;
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: an incoming call reaches the host's listener, opens the waiting screen and is answered or refused. */
+/** J28: an incoming call opens the main screen's waiting screen and is answered or refused; a call made and hung up. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class CallTest extends ImTestBase {
-    private final List<ImMessage> calls = new ArrayList<>();
+    @Rule
+    public final Backend backend = new Backend();
 
-    /** The incoming call's waiting screen, opened with the bundle the host's listener builds. */
+    /** The waiting screen the main screen opens for a video call that the doctor makes to the patient. */
     private ActivityController<ImWaitingActivity> ring(Peer doctor) {
-        IM.getInstance().setImListener(new ImListener() {
-            public void startVoiceCall(ImConversation conversation) {}
-            public void startVideoCall(ImConversation conversation) {}
-            public void onGroupOptionClick(ImConversation conversation) {}
-            public void onNeedLogin() {}
-            public void onAvatarClick(ImMessage message) {}
-            public void onMessageRecive(ImMessage message) { calls.add(message); }
+        cacheUser("p1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IM.getInstance().connet(new OnImConnectListener() {
+            public void onStart() {}
+            public void onSuccess() {}
+            public void onError(Exception e) {}
         });
+        waitFor(() -> IM.getInstance().websocketIsConnect());
+
         doctor.send("p1", 7, "room-42");
-        waitFor(() -> calls.size() == 1);
-        assertEquals(7, calls.get(0).msgType);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent waiting = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImWaitingActivity.class.getName(), waiting.getComponent().getClassName());
         assertTrue(IMDb.getInstance(app).getMessageDao().getAllByConversationId(ImUtils.getEncryption("p1d1")).isEmpty());
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(ImWaitingActivity.BUNDLE_MSG, calls.get(0));
-        return Robolectric.buildActivity(ImWaitingActivity.class, new Intent(app, ImWaitingActivity.class).putExtras(bundle)).setup();
+        return Robolectric.buildActivity(ImWaitingActivity.class, waiting).setup();
     }
 
     @Test
     public void answeringHandsTheRoomToTheCallScreen() throws Exception {
-        login("p1");
         Peer doctor = new Peer(server, "d1");
         ActivityController<ImWaitingActivity> waiting = ring(doctor);
         assertEquals("Dr. d1", ((TextView) waiting.get().findViewById(R.id.contact_name_call)).getText().toString());
@@ -73,7 +74,6 @@ public class CallTest extends ImTestBase {
 
     @Test
     public void refusingTellsTheCaller() throws Exception {
-        login("p1");
         Peer doctor = new Peer(server, "d1");
         ActivityController<ImWaitingActivity> waiting = ring(doctor);
 

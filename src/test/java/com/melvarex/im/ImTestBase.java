@@ -2,12 +2,20 @@ package com.melvarex.im;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.melvarex.base.utils.CacheUtils;
+import com.melvarex.base.utils.SpUtils;
 import com.google.gson.JsonParser;
 import com.melvarex.im.bean.ImUser;
 import com.melvarex.im.db.IMDb;
 import com.melvarex.im.listener.OnImConnectListener;
+import com.obdavia.hospital.patient.bean.Hospital;
+import com.obdavia.hospital.patient.bean.User;
 
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.client.WebSocketClient;
@@ -72,6 +80,25 @@ public abstract class ImTestBase {
             public void onError(Exception e) {}
         });
         waitFor(() -> IM.getInstance().websocketIsConnect());
+    }
+
+    /** The patient as the app caches them after logging in at hospital h1. */
+    protected void cacheUser(String imUserId) {
+        User user = new User();
+        user.userId = "u-" + imUserId;
+        user.imUserId = imUserId;
+        user.trueName = "Patient " + imUserId;
+        new CacheUtils(app).putModel(user);
+        new CacheUtils(app).putModel(new Hospital("h1", "Hospital"));
+        SpUtils.setToken(app, "t1");
+    }
+
+    /** A tap on a list row, as ZRecyclerView's gesture listener takes it. */
+    protected static void tap(RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 1, row.getTop() + 1, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 1, row.getTop() + 1, 0));
     }
 
     /** Runs the main looper until the condition holds, failing after 10 seconds. */
