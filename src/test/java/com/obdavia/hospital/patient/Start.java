@@ -33,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start harness behind tools/start: runs the app under Robolectric as a phone would. It launches
  * the launcher activity (or -Dstart.activity with -Dstart.extras=k=v,...), then performs the steps of
- * -Dstart.steps (one a line: "tap ID", "type ID TEXT", "back", "wait MS"), printing after each the
- * current activity and the texts on screen, and writing target/start/NN.png.
+ * -Dstart.steps (one a line: "tap ID", "type ID TEXT", "back", "wait MS", "start CLASS k=v ..."),
+ * printing after each the current activity and the texts on screen, and writing target/start/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,17 +46,9 @@ public class Start {
     @Test
     public void run() throws Exception {
         String name = System.getProperty("start.activity", "");
-        Intent intent;
-        if (name.isEmpty()) {
-            intent = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        } else {
-            intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-            for (String extra : System.getProperty("start.extras", "").split(",")) {
-                int eq = extra.indexOf('=');
-                if (eq > 0) intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
-            }
-        }
+        Intent intent = name.isEmpty() ? RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
+                : intent(name, System.getProperty("start.extras", "").split(","));
         // the user allows what the app asks for, as on a phone
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -74,13 +66,25 @@ public class Start {
         }
     }
 
-    private void step(String[] words) throws InterruptedException {
+    private static Intent intent(String name, String[] extras) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            if (eq > 0) intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+        }
+        return intent;
+    }
+
+    private void step(String[] words) throws Exception {
         switch (words[0]) {
             case "tap":
                 find(words[1]).performClick();
                 break;
             case "type":
                 ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "start":
+                launch(intent(words[1], words.length > 2 ? words[2].split("\\s+") : new String[0]));
                 break;
             case "back":
                 current().onBackPressed();
