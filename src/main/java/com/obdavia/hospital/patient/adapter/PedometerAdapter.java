@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
  * Step history rows drawn as bars scaled against the step goal. displayMode 2 is weekly, 3 is
  * monthly, and any other value binds nothing.
  */
-public class PedometerAdapter extends ZAdapter<PedoMeterItemBean, android.databinding.ViewDataBinding> {
+public class PedometerAdapter extends ZAdapter {
 
     private int stepGoal;
     private int maxBarWidth;

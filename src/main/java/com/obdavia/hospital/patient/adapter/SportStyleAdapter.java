@@ -10,7 +10,7 @@ import com.melvarex.base.widget.rv.ZAdapter;
 
 import java.util.List;
 
-public class SportStyleAdapter extends ZAdapter<com.obdavia.hospital.patient.bean.SportStyleBean, ViewDataBinding> {
+public class SportStyleAdapter extends ZAdapter {
     public SportStyleAdapter(Context context, List datas) {
         super(context, datas);
     }
