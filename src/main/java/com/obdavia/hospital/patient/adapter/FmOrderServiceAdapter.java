@@ -29,7 +29,6 @@ public class FmOrderServiceAdapter extends ZAdapter {
     }
 
     public void bindOrderService(TeamPackageItemBase binding, int position) {
-        // No cast is applied, so the item at position must be the type setTeamPackage accepts.
         binding.setTeamPackage((TeamPackageBean) mDatas.get(position));
     }
 }
