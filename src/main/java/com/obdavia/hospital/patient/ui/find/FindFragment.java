@@ -76,6 +76,7 @@ public class FindFragment extends BaseFragment<SegmentTabBaseBinding> {
         moduleFragment = new ModuleWrapperFragment();
         moduleFragment.setArguments( bundle );
         fragments.add( moduleFragment );
+        fragments.add( new MoreFragment() );
 
         binding.viewPager.setAdapter( new FragmentPagerAdapter( getChildFragmentManager() ) {
             @Override

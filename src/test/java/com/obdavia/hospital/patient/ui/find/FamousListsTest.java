@@ -11,6 +11,7 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.doctor.DoctorHomePageActivity;
+import com.obdavia.hospital.patient.ui.healthTools.ToolListActivity;
 import com.obdavia.hospital.patient.ui.me.LoggedInTest;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: the find page's famous doctors, clinics and departments. */
+/** J26: the find page's famous doctors, clinics and departments, and its services menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FamousListsTest extends LoggedInTest {
 
@@ -75,5 +76,14 @@ public class FamousListsTest extends LoggedInTest {
         Intent detail = started(deps);
         assertEquals("h7", detail.getStringExtra("id"));
         assertEquals(1, detail.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theFindTabsSecondPageIsTheServicesMenu() {
+        backend.answer("/dynamicForm/listAppTab/v2", "[{\"tabName\":\"发现\",\"templateGroup\":\"2\"}]");
+        MainActivity main = start(MainActivity.class, new Intent());
+        assertTrue(Backend.await(() -> main.findViewById(R.id.zr_tool) != null));
+        main.findViewById(R.id.zr_tool).performClick();
+        assertEquals(ToolListActivity.class.getName(), started(main).getComponent().getClassName());
     }
 }
