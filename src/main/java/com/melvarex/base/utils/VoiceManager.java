@@ -41,7 +41,7 @@ public class VoiceManager {
 
     private MediaPlayer mPlayer;
 
-    private VoiceManager() {
+    protected VoiceManager() {
     }
 
     public static VoiceManager getInstance(Context context) {
