@@ -10,19 +10,15 @@ import com.melvarex.im.listener.OnImConnectListener;
 import com.melvarex.im.ui.ImWaitingActivity;
 import com.melvarex.im.utils.ImUtils;
 import com.obdavia.hospital.patient.App;
-import com.obdavia.hospital.patient.Backend;
 import com.obdavia.hospital.patient.ui.MainActivity;
 
 import org.appspot.apprtc.ConnectActivity;
 import org.appspot.apprtc.bean.CallParaModel;
 import org.appspot.apprtc.bean.SelfHungupEvent;
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -33,13 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class CallTest extends ImTestBase {
-    @Rule
-    public final Backend backend = new Backend();
 
     /** The waiting screen the main screen opens for a video call that the doctor makes to the patient. */
-    private ActivityController<ImWaitingActivity> ring(Peer doctor) {
-        cacheUser("p1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private ImWaitingActivity ring(Peer doctor) {
+        MainActivity main = start(MainActivity.class);
         IM.getInstance().connet(new OnImConnectListener() {
             public void onStart() {}
             public void onSuccess() {}
@@ -48,40 +41,39 @@ public class CallTest extends ImTestBase {
         waitFor(() -> IM.getInstance().websocketIsConnect());
 
         doctor.send("p1", 7, "room-42");
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent waiting = shadowOf(main).getNextStartedActivity();
+        Intent waiting = started(main);
         assertEquals(ImWaitingActivity.class.getName(), waiting.getComponent().getClassName());
         assertTrue(IMDb.getInstance(app).getMessageDao().getAllByConversationId(ImUtils.getEncryption("p1d1")).isEmpty());
-        return Robolectric.buildActivity(ImWaitingActivity.class, waiting).setup();
+        return start(ImWaitingActivity.class, waiting);
     }
 
     @Test
     public void answeringHandsTheRoomToTheCallScreen() throws Exception {
         Peer doctor = new Peer(server, "d1");
-        ActivityController<ImWaitingActivity> waiting = ring(doctor);
-        assertEquals("Dr. d1", ((TextView) waiting.get().findViewById(R.id.contact_name_call)).getText().toString());
+        ImWaitingActivity waiting = ring(doctor);
+        assertEquals("Dr. d1", ((TextView) waiting.findViewById(R.id.contact_name_call)).getText().toString());
 
-        waiting.get().findViewById(R.id.ll_yes).performClick();
+        waiting.findViewById(R.id.ll_yes).performClick();
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(ConnectActivity.class.getName(), call.getComponent().getClassName());
         CallParaModel para = (CallParaModel) call.getSerializableExtra("CALL_PARA");
         assertEquals("room-42", para.roomId);
         assertEquals("d1", para.imUserId);
         assertTrue(para.isVideo);
-        assertTrue(waiting.get().isFinishing());
+        assertTrue(waiting.isFinishing());
         doctor.closeBlocking();
     }
 
     @Test
     public void refusingTellsTheCaller() throws Exception {
         Peer doctor = new Peer(server, "d1");
-        ActivityController<ImWaitingActivity> waiting = ring(doctor);
+        ImWaitingActivity waiting = ring(doctor);
 
-        waiting.get().findViewById(R.id.ll_no).performClick();
+        waiting.findViewById(R.id.ll_no).performClick();
         JsonObject refusal = doctor.nextMessage();
         assertEquals(8, refusal.get("msgType").getAsInt());
         assertEquals("d1", refusal.get("to").getAsString());
-        assertTrue(waiting.get().isFinishing());
+        assertTrue(waiting.isFinishing());
         doctor.closeBlocking();
     }
 

@@ -1,7 +1,6 @@
 package com.melvarex.im;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,14 +11,9 @@ import com.melvarex.im.listener.OnImConnectListener;
 import com.melvarex.im.ui.ImChatActivity;
 import com.melvarex.im.utils.ImUtils;
 
-import com.obdavia.hospital.patient.Backend;
-
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -28,30 +22,26 @@ import static org.junit.Assert.assertTrue;
 /** What the chat screen does when the IM server is away, and when the doctor's consult has lapsed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRulesTest extends ImTestBase {
-    @Rule
-    public final Backend backend = new Backend();
     private final String conversationId = ImUtils.getEncryption("p1d1");
 
-    private ActivityController<ImChatActivity> openChat() {
+    private ImChatActivity openChat() {
         ImConversation conversation = new ImConversation();
         conversation.id = conversationId;
         conversation.chatType = 2;
         conversation.to = "d1";
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(ImChatActivity.BUNDLE_CONVERSATION, conversation);
-        return Robolectric.buildActivity(ImChatActivity.class, new Intent(app, ImChatActivity.class).putExtras(bundle)).setup();
+        return start(ImChatActivity.class, new Intent().putExtra(ImChatActivity.BUNDLE_CONVERSATION, conversation));
     }
 
     @Test
     public void textSentWhileDisconnectedFailsAndIsResentAfterReconnect() throws Exception {
         login("p1");
         Peer doctor = new Peer(server, "d1");
-        ActivityController<ImChatActivity> chat = openChat();
+        ImChatActivity chat = openChat();
         IM.getInstance().getWebSocketClient().closeBlocking();
 
-        ((EditText) chat.get().findViewById(R.id.et_content)).setText("Are you there?");
-        chat.get().findViewById(R.id.tv_send).performClick();
-        RecyclerView list = chat.get().findViewById(R.id.rv);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("Are you there?");
+        chat.findViewById(R.id.tv_send).performClick();
+        RecyclerView list = chat.findViewById(R.id.rv);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("聊天服务器连接失败,请稍后重新发送", ShadowToast.getTextOfLatestToast());
         assertEquals(2, IMDb.getInstance(app).getMessageDao().getLastMessage(conversationId).sendState);
@@ -68,7 +58,6 @@ public class ChatRulesTest extends ImTestBase {
         assertEquals("Are you there?", doctor.nextMessage().get("content").getAsString());
         waitFor(() -> IMDb.getInstance(app).getMessageDao().getAllByConversationId(conversationId).size() == 1);
         assertEquals(1, IMDb.getInstance(app).getMessageDao().getLastMessage(conversationId).sendState);
-        chat.pause().stop().destroy();
         doctor.closeBlocking();
     }
 
@@ -80,11 +69,10 @@ public class ChatRulesTest extends ImTestBase {
         doctor.sendText("p1", "Hello");
         waitFor(() -> IMDb.getInstance(app).getMessageDao().getLastMessage(conversationId) != null);
 
-        ActivityController<ImChatActivity> chat = openChat();
-        waitFor(() -> chat.get().findViewById(R.id.input_view).getVisibility() == View.GONE);
+        ImChatActivity chat = openChat();
+        waitFor(() -> chat.findViewById(R.id.input_view).getVisibility() == View.GONE);
         assertEquals("d1", backend.request("/againCure/checkOnlineCureOrder/v1").getRequestUrl().queryParameter("doctorImUserId"));
         assertTrue(IMDb.getInstance(app).getConversationDao().getById(conversationId).isLoseEffect);
-        chat.pause().stop().destroy();
         doctor.closeBlocking();
     }
 }

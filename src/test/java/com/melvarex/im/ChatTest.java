@@ -2,7 +2,6 @@ package com.melvarex.im;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,9 +18,7 @@ import com.melvarex.im.utils.ImUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +30,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J27: chat with a doctor through the IM server, history in Room, unread count in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,36 +40,32 @@ public class ChatTest extends ImTestBase {
         login("p1");
         Peer doctor = new Peer(server, "d1");
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = start(Activity.class);
         IM.getInstance().startPrivateChat(host, "d1", "Dr. Wang", null);
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ActivityController<ImChatActivity> chat = Robolectric.buildActivity(ImChatActivity.class, intent).setup();
+        ImChatActivity chat = follow(host, ImChatActivity.class);
 
-        EditText input = chat.get().findViewById(R.id.et_content);
+        EditText input = chat.findViewById(R.id.et_content);
         input.setText("I have a fever");
-        chat.get().findViewById(R.id.tv_send).performClick();
+        chat.findViewById(R.id.tv_send).performClick();
         JsonObject sent = doctor.nextMessage();
         assertEquals("I have a fever", sent.get("content").getAsString());
         assertEquals("p1", sent.get("from").getAsString());
 
         doctor.sendText("p1", "Take some rest");
-        RecyclerView list = chat.get().findViewById(R.id.rv);
+        RecyclerView list = chat.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         String conversationId = ImUtils.getEncryption("p1d1");
         List<ImMessage> history = IMDb.getInstance(app).getMessageDao().getAllByConversationId(conversationId);
         assertEquals(2, history.size());
-        chat.pause().stop().destroy();
+        close(chat);
 
         doctor.sendText("p1", "And drink water");
         waitFor(() -> IMDb.getInstance(app).getMessageDao().getAllByConversationId(conversationId).size() == 3);
-        ActivityController<ImChatListActivity> conversations = Robolectric.buildActivity(ImChatListActivity.class).setup();
-        RecyclerView rows = conversations.get().findViewById(R.id.rv);
+        RecyclerView rows = start(ImChatListActivity.class).findViewById(R.id.rv);
         waitFor(() -> rows.getChildCount() == 1);
         TextView unread = rows.getChildAt(0).findViewById(R.id.tv_unread);
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals("1", unread.getText().toString());
-        conversations.pause().stop().destroy();
         doctor.closeBlocking();
     }
 
@@ -85,14 +77,11 @@ public class ChatTest extends ImTestBase {
         conversation.id = ImUtils.getEncryption("p1d1");
         conversation.chatType = 2;
         conversation.to = "d1";
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(ImChatActivity.BUNDLE_CONVERSATION, conversation);
-        ActivityController<ImChatActivity> chat = Robolectric.buildActivity(ImChatActivity.class,
-                new Intent(app, ImChatActivity.class).putExtras(bundle)).setup();
+        ImChatActivity chat = start(ImChatActivity.class, new Intent().putExtra(ImChatActivity.BUNDLE_CONVERSATION, conversation));
         File video = new File(app.getFilesDir(), "clip.mp4");
         Files.write(video.toPath(), "video bytes".getBytes(StandardCharsets.UTF_8));
 
-        Fragment fragment = chat.get().getSupportFragmentManager().findFragmentById(R.id.fl);
+        Fragment fragment = chat.getSupportFragmentManager().findFragmentById(R.id.fl);
         fragment.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("url", video.getPath()));
         JsonObject sent = doctor.nextMessage();
         assertEquals(3, sent.get("msgType").getAsInt());
@@ -100,7 +89,6 @@ public class ChatTest extends ImTestBase {
                 .url(ImUtils.fileAddress(null) + sent.get("content").getAsString()).build()).execute()) {
             assertEquals("video bytes", file.body().string());
         }
-        chat.pause().stop().destroy();
         doctor.closeBlocking();
     }
 }

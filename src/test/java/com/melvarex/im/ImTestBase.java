@@ -1,28 +1,19 @@
 package com.melvarex.im;
 
 import android.app.Application;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.melvarex.base.utils.CacheUtils;
-import com.melvarex.base.utils.SpUtils;
 import com.google.gson.JsonParser;
 import com.melvarex.im.bean.ImUser;
 import com.melvarex.im.db.IMDb;
 import com.melvarex.im.listener.OnImConnectListener;
-import com.obdavia.hospital.patient.bean.Hospital;
-import com.obdavia.hospital.patient.bean.User;
+import com.obdavia.hospital.patient.LoggedInTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -30,21 +21,18 @@ import java.net.URI;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import imserver.ImServer;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The IM library on its own (a plain Application): runs each test against the IM server stand-in started in-process on free ports, with the IM
  * settings pointed at it, the IM singletons fresh and the patient "p1" logged in.
  */
 @Config(application = Application.class)
-public abstract class ImTestBase {
+public abstract class ImTestBase extends LoggedInTest {
     protected ImServer server;
-    protected Application app;
 
     @Before
     public void startServer() throws Exception {
@@ -54,11 +42,11 @@ public abstract class ImTestBase {
         System.setProperty("im.ws", "ws://127.0.0.1:" + server.getPort() + "/");
         System.setProperty("im.api", "http://127.0.0.1:" + server.getHttpPort() + "/chat/");
         System.setProperty("im.files", "http://127.0.0.1:" + server.getHttpPort() + "/files/");
-        app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void stopServer() throws Exception {
+        destroyScreens();
         IM.getInstance().loginOut();
         EventBus.getDefault().unregister(IM.getInstance());
         server.shutdown();
@@ -80,40 +68,6 @@ public abstract class ImTestBase {
             public void onError(Exception e) {}
         });
         waitFor(() -> IM.getInstance().websocketIsConnect());
-    }
-
-    /** The patient as the app caches them after logging in at hospital h1. */
-    protected void cacheUser(String imUserId) {
-        User user = new User();
-        user.userId = "u-" + imUserId;
-        user.imUserId = imUserId;
-        user.trueName = "Patient " + imUserId;
-        new CacheUtils(app).putModel(user);
-        new CacheUtils(app).putModel(new Hospital("h1", "Hospital"));
-        SpUtils.setToken(app, "t1");
-    }
-
-    /** A tap on a list row, as ZRecyclerView's gesture listener takes it. */
-    protected static void tap(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 1, row.getTop() + 1, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 1, row.getTop() + 1, 0));
-    }
-
-    /** Runs the main looper until the condition holds, failing after 10 seconds. */
-    protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Closes the IM database; the next IMDb.getInstance opens it afresh. */

@@ -1,7 +1,6 @@
 package com.melvarex.im;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import static org.junit.Assert.assertEquals;
@@ -57,15 +55,11 @@ public class OfflineTest extends ImTestBase {
         conversation.chatType = 2;
         conversation.from = "p1";
         conversation.to = "d1";
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(ImChatActivity.BUNDLE_CONVERSATION, conversation);
-        ActivityController<ImChatActivity> chat = Robolectric.buildActivity(ImChatActivity.class,
-                new Intent(app, ImChatActivity.class).putExtras(bundle)).setup();
-        RecyclerView list = chat.get().findViewById(R.id.rv);
+        RecyclerView list = start(ImChatActivity.class, new Intent().putExtra(ImChatActivity.BUNDLE_CONVERSATION, conversation))
+                .findViewById(R.id.rv);
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("Earlier question", ((TextView) list.getChildAt(0).findViewById(R.id.tv)).getText().toString());
         assertEquals("Earlier answer", ((TextView) list.getChildAt(1).findViewById(R.id.tv)).getText().toString());
-        chat.pause().stop().destroy();
         doctor.closeBlocking();
     }
 }

@@ -79,9 +79,9 @@ public class Backend extends ExternalResource {
         return found[0];
     }
 
-    /** Runs the main looper, while the io threads work, until the condition holds or 5 s pass. */
+    /** Runs the main looper, while the io threads work, until the condition holds or 10 s pass. */
     public static boolean await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -6,18 +6,16 @@ import android.content.Intent;
 import com.ccb.ccbnetpay.CcbMorePay;
 import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.App;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.PatientApi;
 import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.common.CCBPayResultActivity;
-import com.obdavia.hospital.patient.ui.me.LoggedInTest;
 import com.melvarex.base.component.AppComponent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,15 +56,14 @@ public class PayTest extends LoggedInTest {
     };
 
     private void pay(String userId, String orderId, String sum) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = start(Activity.class);
         PayHelper.startPay(activity, api, graph.provideRxHelper(), userId, orderId, sum, "挂号", "r", listener);
     }
 
     @Test
     public void bankAppReturnsToResultScreenThatChecksTheOrder() {
         backend.answer("/pay/payState", "{\"state\":\"2\"}");
-        Intent intent = new Intent(app, CCBPayResultActivity.class).putExtra("CCBPARAM", "POSID=1&SUCCESS=Y&ORDERID=N9&SIGN=s");
-        CCBPayResultActivity screen = Robolectric.buildActivity(CCBPayResultActivity.class, intent).setup().get();
+        CCBPayResultActivity screen = start(CCBPayResultActivity.class, new Intent().putExtra("CCBPARAM", "POSID=1&SUCCESS=Y&ORDERID=N9&SIGN=s"));
         assertEquals("orderNumber=N9", form(backend.request("/pay/payState")));
         assertEquals(MainActivity.class.getName(), started(screen).getComponent().getClassName());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -75,8 +72,7 @@ public class PayTest extends LoggedInTest {
     @Test
     public void resultScreenClosesOnFailedOrMissingResult() {
         for (String param : new String[]{"POSID=1&SUCCESS=N&ORDERID=N9&SIGN=s", null}) {
-            Intent intent = new Intent(app, CCBPayResultActivity.class).putExtra("CCBPARAM", param);
-            assertTrue(Robolectric.buildActivity(CCBPayResultActivity.class, intent).setup().get().isFinishing());
+            assertTrue(start(CCBPayResultActivity.class, new Intent().putExtra("CCBPARAM", param)).isFinishing());
             assertEquals("建行支付失败或取消", ShadowToast.getTextOfLatestToast());
         }
     }
@@ -87,10 +83,10 @@ public class PayTest extends LoggedInTest {
         pay("u1", "N1", "2.50");
         assertEquals("orderNumber=N1&payUserId=u1&payType=5&bankPay=2&payProject=挂号&orderSum=2.50&remark=r&hospitalId=0",
                 form(backend.request("/pay/payWay")));
-        Backend.await(() -> outcome.size() == 1);
+        waitFor(() -> outcome.size() == 1);
         CcbMorePay.getInstance().setPaid(true);
         pay("u1", "N1", "2.50");
-        Backend.await(() -> outcome.size() == 2);
+        waitFor(() -> outcome.size() == 2);
         assertEquals("[未支付, paid N1]", outcome.toString());
     }
 
@@ -118,12 +114,12 @@ public class PayTest extends LoggedInTest {
             backend.answer("/pay/payState", "{\"state\":\"" + state + "\"}");
             int before = outcome.size();
             PayHelper.queryPayState(api, graph.provideRxHelper(), "N1", callback);
-            Backend.await(() -> outcome.size() > before);
+            waitFor(() -> outcome.size() > before);
         }
         assertEquals("[success, processing, cancelled, timeout, success, error]", outcome.toString());
         backend.fail("/pay/payState", "500", "无此订单");
         PayHelper.queryPayState(api, graph.provideRxHelper(), "N1", callback);
-        assertTrue(Backend.await(() -> outcome.size() == 7));
+        waitFor(() -> outcome.size() == 7);
         assertEquals("error", outcome.get(6));
     }
 }

@@ -1,30 +1,23 @@
 package com.obdavia.hospital.patient.ui.advice;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FeedBackListRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.obdavia.hospital.patient.ui.doctor.Screens.*;
 import static org.junit.Assert.*;
 
 /** J57: the feedback list, a feedback's detail with flowers and comments, and a new feedback. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-    @Rule public Backend backend = new Backend();
+public class FeedbackTest extends LoggedInTest {
 
     private static final String OPINION = "/doctorUser/opinionCollection";
 
@@ -35,49 +28,42 @@ public class FeedbackTest {
         refreshed = true;
     }
 
-    private static void answerDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
-        dialog.findViewById(R.id.tv_sure).performClick();
-    }
-
     @Test
     public void feedbackIsReadAnsweredAndSubmitted() {
-        login();
         backend.answer(OPINION, "[{\"opinionId\":\"op1\",\"title\":\"挂号排队太久\",\"flowers\":\"3\",\"countComments\":\"1\"}]");
         backend.answer("/doctorUser/serviceGuidelines", "{\"url\":\"http://pages.example/reward\"}");
-        ActivityController<FeedbackListActivity> feedback = Robolectric.buildActivity(FeedbackListActivity.class).setup();
-        assertTrue(shows(feedback.get(), "挂号排队太久"));
-        assertTrue(sent(backend, OPINION, "parameter=4"));
-        tapRow(list(feedback.get()), 0);
-        Intent detailIntent = started(feedback.get());
-        feedback.get().findViewById(R.id.bt_commit).performClick();
-        Intent commitIntent = started(feedback.get());
-        feedback.pause().stop().destroy();
+        FeedbackListActivity feedback = start(FeedbackListActivity.class);
+        assertTrue(shows(feedback, "挂号排队太久"));
+        assertTrue(sent(OPINION, "parameter=4"));
+        tapRow(list(feedback), 0);
+        Intent detailIntent = started(feedback);
+        feedback.findViewById(R.id.bt_commit).performClick();
+        Intent commitIntent = started(feedback);
+        close(feedback);
 
         backend.answer(OPINION, "{\"title\":\"挂号排队太久\",\"content\":\"周一早上排了两小时\",\"commentsList\":[{\"comments\":\"已加开窗口\","
                 + "\"hospitalName\":\"第一医院\"}],\"opinionImageList\":[]}");
-        FeedBackDetailActivity detail = Robolectric.buildActivity(FeedBackDetailActivity.class, detailIntent).setup().get();
-        assertTrue(sent(backend, OPINION, "parameter=3", "opinionId=op1"));
+        FeedBackDetailActivity detail = start(FeedBackDetailActivity.class, detailIntent);
+        assertTrue(sent(OPINION, "parameter=3", "opinionId=op1"));
         assertTrue(shows(detail, "周一早上排了两小时"));
         assertTrue(shows(detail, "全部评论(1)"));
         backend.answer(OPINION, "null");
         detail.findViewById(R.id.ll_flower).performClick();
-        assertTrue(sent(backend, OPINION, "parameter=2", "opinionId=op1"));
+        assertTrue(sent(OPINION, "parameter=2", "opinionId=op1"));
         detail.findViewById(R.id.tv_comment).performClick();
-        answerDialog("谢谢");
-        assertTrue(sent(backend, OPINION, "parameter=5", "comments=谢谢", "hospitalName=张三"));
+        input("谢谢");
+        assertTrue(sent(OPINION, "parameter=5", "comments=谢谢", "hospitalName=张三"));
         assertTrue(shows(detail, "全部评论(2)"));
 
         backend.answer(OPINION, "{\"opinionId\":\"op2\"}");
-        CommitFeedBackActivity commit = Robolectric.buildActivity(CommitFeedBackActivity.class, commitIntent).setup().get();
+        CommitFeedBackActivity commit = start(CommitFeedBackActivity.class, commitIntent);
         commit.findViewById(R.id.zr_title).performClick();
-        answerDialog("停车难");
+        input("停车难");
         ((EditText) commit.findViewById(R.id.et_content)).setText("车位太少");
         EventBus.getDefault().register(this);
         try {
             commit.findViewById(R.id.bt_save).performClick();
-            assertTrue(sent(backend, OPINION, "parameter=1", "title=停车难", "content=车位太少", "phone=13800000000"));
+            assertTrue(sent(OPINION, "parameter=1", "title=停车难", "content=车位太少", "phone=13800000000"));
             assertTrue(toasted("反馈成功"));
             assertTrue(refreshed);
         } finally {

@@ -5,16 +5,14 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.obdavia.hospital.patient.BaseWebActivity;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.WebParamBean;
-import com.obdavia.hospital.patient.ui.me.LoggedInTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +49,7 @@ public class CcbcTest extends LoggedInTest {
         JRActivity centre = start(JRActivity.class);
         centre.findViewById(R.id.ll_bank).performClick();
         assertEquals("userOrDoctorId=u1", form(backend.request("/pay/transformCCBUrl/v1")));
-        CCBCMainActivity page = Robolectric.buildActivity(CCBCMainActivity.class, started(centre)).setup().get();
+        CCBCMainActivity page = follow(centre, CCBCMainActivity.class);
         web = page.findViewById(R.id.webView);
         assertEquals("http://ccb.example/apply", shadowOf(web).getLastLoadedUrl());
         return (CCBCMainActivity.WebAppInterface) shadowOf(web).getJavascriptInterface("ccb_android_js_object");
@@ -75,7 +73,7 @@ public class CcbcTest extends LoggedInTest {
         CCBCMainActivity.WebAppInterface bridge = openBankPage();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         bridge.scanFace();
-        Backend.await(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:errorHandle(3,"));
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:errorHandle(3,"));
 
         bank.enqueue(new MockResponse().setBody("{\"Res_Rtn_Code\":\"000000\",\"Ret_Enc_Inf\":\"face ok\"}"));
         bridge.requestFaceInfo("{\"BRANCHID\":\"b7\",\"base64_Ecrp_Txn_Inf\":\"\"}");
@@ -83,12 +81,12 @@ public class CcbcTest extends LoggedInTest {
         assertEquals("/esafe", sent.getPath());
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("BRANCHID=b7") && body.contains("TXCODE=ZX01") && body.contains("SYSTEM_TIME="));
-        Backend.await(() -> shadowOf(web).getLastLoadedUrl().equals("javascript:requestFaceInfoResult(\"face ok\")"));
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().equals("javascript:requestFaceInfoResult(\"face ok\")"));
 
         bank.enqueue(new MockResponse().setBody("{\"Res_Rtn_Code\":\"E1\",\"Res_Rtn_Msg\":\"no face\"}"));
         bridge.requestFaceInfoZX02("{\"BRANCHID\":\"b7\"}");
         assertTrue(bank.takeRequest().getBody().readUtf8().contains("TXCODE=ZX02"));
-        Backend.await(() -> shadowOf(web).getLastLoadedUrl().equals("javascript:errorHandle(\"E1\",\"no face\")"));
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().equals("javascript:errorHandle(\"E1\",\"no face\")"));
     }
 
     @Test

@@ -6,45 +6,39 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.ui.common.CameraActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.obdavia.hospital.patient.ui.doctor.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J56: read a hospital's reviews and write one with a recorded video. */
 @RunWith(RobolectricTestRunner.class)
-public class CommentTest {
-    @Rule public Backend backend = new Backend();
+public class CommentTest extends LoggedInTest {
 
     private CommentActivity write;
 
     @Before
     public void openReviews() {
-        login();
         backend.answer("/evaluate/listEvaluateForHospital/v1", "{\"evaluateHospitalCount\":1,\"listEvaluateForHospital\":"
                 + "[{\"trueName\":\"刘女士\",\"evaluateContent\":\"挂号很快\",\"star\":\"4\"}]}");
-        CommentListActivity reviews = Robolectric.buildActivity(CommentListActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        CommentListActivity reviews = start(CommentListActivity.class, new Intent().putExtra("type", 2));
         assertTrue(shows(reviews, "挂号很快"));
         assertTrue(shows(reviews, "评论(1)"));
-        assertTrue(sent(backend, "/evaluate/listEvaluateForHospital/v1", "hospitalId=h1", "page=1"));
+        assertTrue(sent("/evaluate/listEvaluateForHospital/v1", "hospitalId=h1", "page=1"));
         reviews.findViewById(R.id.fab).performClick();
         Intent next = started(reviews);
         assertEquals(2, next.getIntExtra("type", 0));
-        write = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
+        write = start(CommentActivity.class, next);
     }
 
     @Test
@@ -52,7 +46,7 @@ public class CommentTest {
         write.findViewById(R.id.iv_click_video).performClick();
         Intent camera = started(write);
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "review.mp4");
+        File video = new File(app.getCacheDir(), "review.mp4");
         new FileOutputStream(video).close();
         shadowOf(write).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("fileUrl", video.getPath()));
         assertEquals(View.VISIBLE, write.findViewById(R.id.videoView).getVisibility());
@@ -62,7 +56,7 @@ public class CommentTest {
         ((SimpleRatingBar) write.findViewById(R.id.rb_a)).setRating(5);
         ((EditText) write.findViewById(R.id.et_content)).setText("医生很耐心");
         write.findViewById(R.id.bt_commit).performClick();
-        assertTrue(sent(backend, "/evaluate/addEvaluateForHospital/v1", "hospitalId=h1", "evaluateContent=医生很耐心",
+        assertTrue(sent("/evaluate/addEvaluateForHospital/v1", "hospitalId=h1", "evaluateContent=医生很耐心",
                 "equipmentStar=5", "videoUrl=http://media.example/v1.mp4"));
         assertTrue(backend.request("/image/upload").getBody().clone().readUtf8().contains("comment.mp4"));
         assertTrue(toasted("评价成功"));
@@ -72,7 +66,7 @@ public class CommentTest {
     @Test
     public void leavingTheCameraGivesNoVideo() {
         write.findViewById(R.id.iv_click_video).performClick();
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, started(write)).setup().get();
+        CameraActivity camera = follow(write, CameraActivity.class);
         assertTrue(shows(camera, "长按摄像"));
         click(camera, "返回");
         assertTrue(camera.isFinishing());

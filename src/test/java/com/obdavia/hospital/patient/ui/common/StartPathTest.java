@@ -1,36 +1,29 @@
 package com.obdavia.hospital.patient.ui.common;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.bean.WebParamBean;
 import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.hospital.ChooseHospitalActivity;
-import com.melvarex.base.utils.CacheUtils;
 import com.melvarex.base.utils.Md5Utils;
 import com.melvarex.base.utils.SpUtils;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URLDecoder;
 import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
@@ -43,13 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start path: J01 launch, J03 login, J04 register, J05 reset, J60 scan, J73 push alias. */
 @RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
+public class StartPathTest extends LoggedInTest {
     private static final String USER = "{\"userId\":\"u1\",\"token\":\"tk2\",\"mobile\":\"13800000000\",\"hospitalId\":\"h1\",\"hospitalName\":\"示例医院\"}";
 
-    @Rule
-    public Backend backend = new Backend();
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final CacheUtils cache = new CacheUtils(app);
+    /** The start path begins logged out, before any hospital is chosen. */
+    @Override
+    public void logIn() {
+    }
 
     @Before
     public void allowPermissions() throws Exception {
@@ -57,25 +50,12 @@ public class StartPathTest {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
-    }
-
-    private static Intent started(Activity activity) {
-        Backend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String form(RecordedRequest request) throws Exception {
-        return URLDecoder.decode(request.getBody().clone().readUtf8(), "UTF-8");
-    }
-
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
     private Intent splashOpens() {
-        Activity splash = start(SplashActivity.class, new Intent());
+        Activity splash = start(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return started(splash);
     }
@@ -97,7 +77,7 @@ public class StartPathTest {
     public void passwordLoginKeepsTokenAndUserAndClearsThenSetsThePushAlias() throws Exception {
         backend.answer("/register/login", "{\"token\":\"tk1\"}").answer("/register/loginInfo", USER);
         SpUtils.set(app, SpUtils.ValueType.STRING, "LOGIN_NAME", "13800000000");
-        Activity login = start(LoginActivity.class, new Intent());
+        Activity login = start(LoginActivity.class);
         assertEquals("", pushAlias());
         assertEquals("13800000000", ((TextView) login.findViewById(R.id.et_phone)).getText().toString());
         type(login, R.id.et_pwd, "secret");
@@ -123,15 +103,14 @@ public class StartPathTest {
     @Test
     public void refusedLoginShowsTheServersMessageAndStays() {
         backend.fail("/register/login", "500", "密码错误");
-        Activity login = start(LoginActivity.class, new Intent());
+        Activity login = start(LoginActivity.class);
         type(login, R.id.et_phone, "13800000000");
         login.findViewById(R.id.bt_login).performClick();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.et_pwd, "wrong");
         login.findViewById(R.id.bt_login).performClick();
-        Backend.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(toasted("密码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(cache.getModel(User.class));
     }
@@ -140,7 +119,7 @@ public class StartPathTest {
     public void codeLoginSendsTheCodeThenKeepsTheUsersToken() throws Exception {
         backend.answer("/register/getRegisterKey/v2", "{\"identifying\":\"id1\",\"encrypted\":\"\"}")
                 .answer("/register/verification/v2", "null").answer("/register/login/v3", USER);
-        Activity login = start(LoginActivity.class, new Intent());
+        Activity login = start(LoginActivity.class);
         login.findViewById(R.id.ll_login_yzm).performClick();
         type(login, R.id.et_phone, "13800000000");
         login.findViewById(R.id.tv_send_yzm).performClick();
@@ -156,7 +135,7 @@ public class StartPathTest {
     @Test
     public void guestEntersAtTheServersDefaultHospital() {
         backend.answer("/doctorUser/defaultHospital", "{\"hospitalId\":\"h9\",\"hospitalName\":\"默认医院\"}");
-        Activity login = start(LoginActivity.class, new Intent());
+        Activity login = start(LoginActivity.class);
         login.findViewById(R.id.tv_go).performClick();
         Intent main = started(login);
         assertEquals("h9", ((Hospital) main.getSerializableExtra("hospital")).hospitalId);
@@ -195,21 +174,20 @@ public class StartPathTest {
         type(forgot, R.id.et_new_pwd, "secret1");
         type(forgot, R.id.et_re_pwd, "secret1");
         forgot.findViewById(R.id.bt_register).performClick();
-        Backend.await(forgot::isFinishing);
+        waitFor(forgot::isFinishing);
         assertEquals("mobile=13800000000&password=secret1&VerificationCode=1234&type=1", form(backend.request("/doctorUser/passwordInfo")));
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
 
-        User user = new User();
         user.userId = "u1";
         cache.putModel(user);
         backend.answer("/doctorUser/isInitPassword", "{\"isInit\":\"0\"}").answer("/doctorUser/updatePassword", "null");
-        Activity change = start(ResetPwdActivity.class, new Intent());
-        assertTrue(Backend.await(() -> change.findViewById(R.id.rl_old_pwd).getVisibility() == View.GONE));
+        Activity change = start(ResetPwdActivity.class);
+        waitFor(() -> change.findViewById(R.id.rl_old_pwd).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, change.findViewById(R.id.rl_re_pwd).getVisibility());
         type(change, R.id.et_new_pwd, "secret2");
         type(change, R.id.et_re_pwd, "secret2");
         change.findViewById(R.id.bt_sure).performClick();
-        Backend.await(change::isFinishing);
+        waitFor(change::isFinishing);
         String sent = form(backend.request("/doctorUser/updatePassword"));
         assertTrue(sent, sent.contains("password=secret2") && sent.contains("userId=u1") && !sent.contains("oldPassword"));
     }
@@ -221,25 +199,23 @@ public class StartPathTest {
         assertEquals("INV9", shadowOf(forRegister).getResultIntent().getStringExtra("code"));
 
         cache.putModel(new Hospital("h1", "示例医院"));
-        MainActivity main = start(MainActivity.class, new Intent());
-        QrScanActivity scan = start(QrScanActivity.class, new Intent());
+        start(MainActivity.class);
+        QrScanActivity scan = start(QrScanActivity.class);
         scan.onScanQRCodeSuccess("YYGL,h2,第二医院");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        confirm();
         assertEquals("h2", cache.getModel(Hospital.class).hospitalId);
-        assertTrue(Backend.await(() -> form(backend.request("/dynamicForm/listAppTab/v2")).startsWith("hospitalId=h2")));
-        main.finish();
+        waitFor(() -> form(backend.request("/dynamicForm/listAppTab/v2")).startsWith("hospitalId=h2"));
 
-        QrScanActivity page = start(QrScanActivity.class, new Intent());
+        QrScanActivity page = start(QrScanActivity.class);
         page.onScanQRCodeSuccess("http://h.example/p");
         Intent web = started(page);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://h.example/p", ((WebParamBean) web.getSerializableExtra("bean")).url);
 
-        User user = new User();
         user.userId = "u1";
         cache.putModel(user);
         backend.answer("/register/resetInviteCode/v1", "null");
-        start(QrScanActivity.class, new Intent()).onScanQRCodeSuccess("invitecode-INV9");
+        start(QrScanActivity.class).onScanQRCodeSuccess("invitecode-INV9");
         RecordedRequest join = backend.request("/register/resetInviteCode/v1");
         assertEquals("INV9", join.getRequestUrl().queryParameter("inviteCode"));
         assertEquals(Md5Utils.getEncryption("u1INV9RECORD_KEY_PLACEHOLDER").toUpperCase(), join.getRequestUrl().queryParameter("recordKey"));

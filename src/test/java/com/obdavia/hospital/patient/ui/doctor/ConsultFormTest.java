@@ -3,41 +3,36 @@ package com.obdavia.hospital.patient.ui.doctor;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.adapter.ConsultFormListAdapter;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.obdavia.hospital.patient.ui.doctor.Screens.*;
 import static org.junit.Assert.*;
 
 /** J20: the doctor's questionnaire, from the home page tab to the answers posted to the form's own URL. */
 @RunWith(RobolectricTestRunner.class)
-public class ConsultFormTest {
-    @Rule public Backend backend = new Backend();
+public class ConsultFormTest extends LoggedInTest {
 
     private ConsultFormActivity form;
 
     @Before
     public void openForm() {
-        login();
         backend.answer("/doctorPageInfo/listUserQuestionnaire/v1", "[{\"formId\":\"f1\",\"formKey\":\"k1\",\"form_name\":\"术后随访\"}]");
         backend.answer("/dynamicForm/getLayOutWidget/v1", "{\"layOutName\":\"术后随访表\",\"postUrl\":\"" + System.getProperty("app.base.url")
                 + "form/answer\",\"listGroup\":[{\"groupName\":\"近况\",\"listWidget\":[{\"id\":\"w1\",\"inputType\":\"4\",\"title\":\"伤口情况\","
                 + "\"extendAttr\":\"{\\\"isRequired\\\":\\\"1\\\"}\",\"errorHint\":\"请填写伤口情况\"}]}]}");
-        DoctorHomePageActivity home = Robolectric.buildActivity(DoctorHomePageActivity.class, ReconsultTest.doctorHome()).setup().get();
+        DoctorHomePageActivity home = start(DoctorHomePageActivity.class, ReconsultTest.doctorHome());
         ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(2);
-        assertTrue(sent(backend, "/doctorPageInfo/listUserQuestionnaire/v1", "userId=u1", "doctorId=d1"));
-        Backend.await(() -> list(home, ConsultFormListAdapter.class).getAdapter().getItemCount() == 1);
+        assertTrue(sent("/doctorPageInfo/listUserQuestionnaire/v1", "userId=u1", "doctorId=d1"));
+        waitFor(() -> list(home, ConsultFormListAdapter.class).getAdapter().getItemCount() == 1);
         tapRow(list(home, ConsultFormListAdapter.class), 0);
-        form = Robolectric.buildActivity(ConsultFormActivity.class, started(home)).setup().get();
-        assertTrue(sent(backend, "/dynamicForm/getLayOutWidget/v1", "formKey=k1"));
+        form = follow(home, ConsultFormActivity.class);
+        assertTrue(sent("/dynamicForm/getLayOutWidget/v1", "formKey=k1"));
         assertTrue(shows(form, "伤口情况"));
     }
 
@@ -46,7 +41,7 @@ public class ConsultFormTest {
         backend.answer("/form/answer", "null");
         ((EditText) form.findViewById(R.id.et_content)).setText("愈合良好");
         form.findViewById(R.id.iv_option).performClick();
-        assertTrue(sent(backend, "/form/answer", "formId=f1", "userId=u1", "\"item_id\":\"w1\"", "\"answer_content\":\"愈合良好\""));
+        assertTrue(sent("/form/answer", "formId=f1", "userId=u1", "\"item_id\":\"w1\"", "\"answer_content\":\"愈合良好\""));
         assertTrue(toasted("保存成功"));
     }
 

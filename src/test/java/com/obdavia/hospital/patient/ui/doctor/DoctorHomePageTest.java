@@ -4,29 +4,24 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.adapter.PatientEduArticleAdapter;
 import com.obdavia.hospital.patient.ui.comment.CommentListActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.obdavia.hospital.patient.ui.doctor.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J19: a doctor's home page opened by IM user id, with its work room, introduction, team, articles and reviews. */
 @RunWith(RobolectricTestRunner.class)
-public class DoctorHomePageTest {
-    @Rule public Backend backend = new Backend();
+public class DoctorHomePageTest extends LoggedInTest {
 
     @Test
     public void homePageTabsTeamArticlesAndReviews() {
-        login();
         backend.answer("/doctorUser/getUserOrDoctorInfoByImUserId/v1", "{\"userType\":\"2\",\"userData\":{\"doctorId\":\"d1\","
                 + "\"trueName\":\"李医生\",\"departmentsName\":\"心内科\",\"hospitalName\":\"第一医院\",\"imUserId\":\"im-d1\"}}");
         backend.answer("/evaluate/evaluateForDoctorCount/v1", "{\"evaluateDoctorCount\":12}");
@@ -36,16 +31,16 @@ public class DoctorHomePageTest {
         backend.answer("/doctorPageInfo/listEducationArticle/v1", "[{\"articleId\":\"a1\",\"title\":\"高血压饮食\"}]");
         backend.answer("/doctorPageInfo/getArticleByArticleids/v1", "{\"url\":\"http://articles.example/a1\"}");
 
-        DoctorHomePageActivity home = Robolectric.buildActivity(DoctorHomePageActivity.class,
-                new Intent().putExtra("imUserId", "im-d1")).setup().get();
+        DoctorHomePageActivity home = start(DoctorHomePageActivity.class,
+                new Intent().putExtra("imUserId", "im-d1"));
         assertTrue(shows(home, "李医生"));
         assertTrue(shows(home, "评论(12)"));
         assertTrue(shows(home, "心血管团队(2人)"));
         assertTrue(shows(home, "从医二十年"));
-        assertTrue(sent(backend, "/evaluate/evaluateForDoctorCount/v1", "doctorId=d1"));
+        assertTrue(sent("/evaluate/evaluateForDoctorCount/v1", "doctorId=d1"));
 
         home.findViewById(R.id.ll_team).performClick();
-        DoctorWorkTeamActivity team = Robolectric.buildActivity(DoctorWorkTeamActivity.class, started(home)).setup().get();
+        DoctorWorkTeamActivity team = follow(home, DoctorWorkTeamActivity.class);
         assertTrue(shows(team, "钱医生"));
 
         home.findViewById(R.id.tv_comment).performClick();
@@ -56,11 +51,11 @@ public class DoctorHomePageTest {
 
         ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
         assertTrue(shows(home, "高血压饮食"));
-        assertTrue(sent(backend, "/doctorPageInfo/listEducationArticle/v1", "doctorId=d1", "articleType=4"));
+        assertTrue(sent("/doctorPageInfo/listEducationArticle/v1", "doctorId=d1", "articleType=4"));
         tapRow(list(home, PatientEduArticleAdapter.class), 0);
-        PatientEduArticleDetailActivity article = Robolectric.buildActivity(PatientEduArticleDetailActivity.class, started(home)).setup().get();
-        assertTrue(sent(backend, "/doctorPageInfo/getArticleByArticleids/v1", "articleId=a1"));
+        PatientEduArticleDetailActivity article = follow(home, PatientEduArticleDetailActivity.class);
+        assertTrue(sent("/doctorPageInfo/getArticleByArticleids/v1", "articleId=a1"));
         WebView page = article.findViewById(R.id.webview);
-        assertTrue(Backend.await(() -> "http://articles.example/a1".equals(shadowOf(page).getLastLoadedUrl())));
+        waitFor(() -> "http://articles.example/a1".equals(shadowOf(page).getLastLoadedUrl()));
     }
 }

@@ -3,28 +3,23 @@ package com.obdavia.hospital.patient.ui.doctor;
 import android.content.Intent;
 
 import com.melvarex.base.adapter.SimpleImageAdapter;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.obdavia.hospital.patient.ui.doctor.Screens.*;
 import static org.junit.Assert.*;
 
 /** A doctor's individual advice, opened from a to-do item by its toItemId. */
 @RunWith(RobolectricTestRunner.class)
-public class IndividuationTest {
-    @Rule public Backend backend = new Backend();
+public class IndividuationTest extends LoggedInTest {
 
     @Test
     public void adviceWithItsImages() {
-        login();
         backend.answer("/patientManager/getSendDoctorAloneAdvice/v1", "{\"remark\":\"每天快走半小时\",\"adviceImg\":\"http://img.example/1.jpg,http://img.example/2.jpg\"}");
-        IndividuationActivity advice = Robolectric.buildActivity(IndividuationActivity.class, new Intent().putExtra("toItemId", "t9")).setup().get();
-        assertTrue(sent(backend, "/patientManager/getSendDoctorAloneAdvice/v1", "toItemId=t9"));
+        IndividuationActivity advice = start(IndividuationActivity.class, new Intent().putExtra("toItemId", "t9"));
+        assertTrue(sent("/patientManager/getSendDoctorAloneAdvice/v1", "toItemId=t9"));
         assertTrue(shows(advice, "每天快走半小时"));
         assertEquals(2, list(advice, SimpleImageAdapter.class).getAdapter().getItemCount());
     }

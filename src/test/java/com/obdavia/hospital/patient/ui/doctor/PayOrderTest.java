@@ -3,29 +3,24 @@ package com.obdavia.hospital.patient.ui.doctor;
 import android.content.Intent;
 
 import com.ccb.ccbnetpay.CcbMorePay;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.MyServiceBean;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.obdavia.hospital.patient.ui.doctor.Screens.*;
 import static org.junit.Assert.*;
 
 /** How an unpaid re-visit order from My services ends for each pay state the server reports (1 failed, 2 paid, 3 refunding). */
 @RunWith(RobolectricTestRunner.class)
-public class PayOrderTest {
-    @Rule public Backend backend = new Backend();
+public class PayOrderTest extends LoggedInTest {
 
     @Before
     public void setUp() {
-        login();
         backend.answer("/againCure/getOrderInfo/v1", "{\"cureDate\":1700000000000,\"weekDay\":\"2\",\"cureType\":\"1\",\"cureCost\":\"30\",\"order_state\":\"1\"}");
         backend.answer("/pay/payWay", "{\"payInfo\":\"ORDERID=N5\"}");
         CcbMorePay.getInstance().setPaid(true);
@@ -44,11 +39,11 @@ public class PayOrderTest {
         order.order_state = "1";
         order.order_num = "N5";
         order.orderCost = "30";
-        OffLineConsultOrderActivity screen = Robolectric.buildActivity(OffLineConsultOrderActivity.class,
-                new Intent().putExtra("bean", order)).setup().get();
+        OffLineConsultOrderActivity screen = start(OffLineConsultOrderActivity.class,
+                new Intent().putExtra("bean", order));
         assertTrue(shows(screen, "30元"));
         screen.findViewById(R.id.bt_commit).performClick();
-        assertTrue(sent(backend, "/pay/payState", "orderNumber=N5"));
+        assertTrue(sent("/pay/payState", "orderNumber=N5"));
         return screen;
     }
 

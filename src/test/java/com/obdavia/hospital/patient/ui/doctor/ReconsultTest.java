@@ -2,37 +2,30 @@ package com.obdavia.hospital.patient.ui.doctor;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import com.ccb.ccbnetpay.CcbMorePay;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.Backend;
 import com.obdavia.hospital.patient.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import static com.obdavia.hospital.patient.ui.doctor.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J21 online and J22 offline re-consultation, from the doctor's work room to payment. */
 @RunWith(RobolectricTestRunner.class)
-public class ReconsultTest {
-    @Rule public Backend backend = new Backend();
+public class ReconsultTest extends LoggedInTest {
 
     @Before
     public void setUp() {
-        login();
         backend.answer("/pay/payWay", "{\"payInfo\":\"ORDERID=N1&PAYMENT=50\"}");
     }
 
@@ -42,12 +35,8 @@ public class ReconsultTest {
     }
 
     static Intent doctorHome() {
-        Bundle doctor = new Bundle();
-        doctor.putString("doctorId", "d1");
-        doctor.putString("trueName", "李医生");
-        doctor.putString("departmentsName", "心内科");
-        doctor.putString("hospital", "第一医院");
-        return new Intent(RuntimeEnvironment.getApplication(), DoctorHomePageActivity.class).putExtras(doctor);
+        return new Intent().putExtra("doctorId", "d1").putExtra("trueName", "李医生")
+                .putExtra("departmentsName", "心内科").putExtra("hospital", "第一医院");
     }
 
     /** Waits until the work room shows the service as open (its accent background). */
@@ -61,13 +50,13 @@ public class ReconsultTest {
         backend.answer("/againCure/getDoctorAgainCureConfig/v1", "{\"isOnlineCure\":\"0\",\"onlineCureCost\":\"50\"}");
         backend.answer("/againCure/createOnlineCureOrder/v1", "{\"order_num\":\"N1\"}");
         backend.answer("/pay/payState", "{\"state\":\"2\"}");
-        DoctorHomePageActivity home = Robolectric.buildActivity(DoctorHomePageActivity.class, doctorHome()).setup().get();
+        DoctorHomePageActivity home = start(DoctorHomePageActivity.class, doctorHome());
         assertTrue(opened(home, R.id.tv_c));
         home.findViewById(R.id.tv_c).performClick();
         Intent next = started(home);
         assertEquals(OnLineReconsultActivity.class.getName(), next.getComponent().getClassName());
 
-        OnLineReconsultActivity order = Robolectric.buildActivity(OnLineReconsultActivity.class, next).setup().get();
+        OnLineReconsultActivity order = start(OnLineReconsultActivity.class, next);
         assertTrue(shows(order, "50元"));
         CcbMorePay.getInstance().setPaid(true);
         order.findViewById(R.id.bt_commit).performClick();
@@ -86,16 +75,16 @@ public class ReconsultTest {
         backend.answer("/againCure/listDoctorOfflineCureSchedule/v1", "[{\"cureDate\":1700000000000,\"cureType\":\"1\",\"weekDay\":\"2\","
                 + "\"startCureTime\":\"08:00\",\"endCureTime\":\"09:00\",\"cureCost\":\"30\",\"cureLength\":\"20\",\"cureAddress\":\"门诊三楼\"}]");
         backend.answer("/againCure/createOfflineCureOrder/v1", "{\"order_num\":\"N2\"}");
-        DoctorHomePageActivity home = Robolectric.buildActivity(DoctorHomePageActivity.class, doctorHome()).setup().get();
+        DoctorHomePageActivity home = start(DoctorHomePageActivity.class, doctorHome());
         assertTrue(opened(home, R.id.tv_a));
         home.findViewById(R.id.tv_a).performClick();
 
-        ActivityController<OffLineReConsultActivity> form = Robolectric.buildActivity(OffLineReConsultActivity.class, started(home)).setup();
-        form.get().findViewById(R.id.zr_time).performClick();
-        OffLineReconsultTimeListActivity days = Robolectric.buildActivity(OffLineReconsultTimeListActivity.class, started(form.get())).setup().get();
+        OffLineReConsultActivity form = follow(home, OffLineReConsultActivity.class);
+        form.findViewById(R.id.zr_time).performClick();
+        OffLineReconsultTimeListActivity days = follow(form, OffLineReconsultTimeListActivity.class);
         assertTrue(shows(days, "星期二"));
         tapRow(list(days), 0);
-        OfflineReconsultChooseTimeActivity slots = Robolectric.buildActivity(OfflineReconsultChooseTimeActivity.class, started(days)).setup().get();
+        OfflineReconsultChooseTimeActivity slots = follow(days, OfflineReconsultChooseTimeActivity.class);
         assertEquals("1700000000000", backend.request("/againCure/listDoctorOfflineCureSchedule/v1").getRequestUrl().queryParameter("dayTime"));
         assertTrue(shows(slots, "30元"));
         find(list(slots), CompoundButton.class).performClick();
@@ -103,13 +92,13 @@ public class ReconsultTest {
 
         // The slot goes back to the open form: CLEAR_TOP onto a singleTop activity delivers it to onNewIntent.
         Intent back = started(slots);
-        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0).activityInfo;
+        ActivityInfo info = app.getPackageManager().resolveActivity(back, 0).activityInfo;
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode);
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        form.newIntent(back);
-        assertTrue(shows(form.get(), "门诊三楼"));
+        deliver(back, form);
+        assertTrue(shows(form, "门诊三楼"));
 
-        form.get().findViewById(R.id.bt_pay).performClick();
+        form.findViewById(R.id.bt_pay).performClick();
         String sent = backend.request("/againCure/createOfflineCureOrder/v1").getBody().readUtf8();
         assertTrue(sent, sent.contains("doctorId=d1") && sent.contains("cureDate=1700000000000") && sent.contains("userSex=1"));
         RecordedRequest pay = backend.request("/pay/payWay");

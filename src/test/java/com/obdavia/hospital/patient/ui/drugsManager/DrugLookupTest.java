@@ -1,65 +1,42 @@
 package com.obdavia.hospital.patient.ui.drugsManager;
 
-import android.app.Dialog;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
-import com.obdavia.hospital.patient.bean.Hospital;
-import com.melvarex.base.utils.CacheUtils;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.follow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.login;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.start;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class DrugLookupTest {
-
-    @Rule
-    public Backend backend = new Backend();
-
-    @Before
-    public void setUp() {
-        login();
-        new CacheUtils(RuntimeEnvironment.getApplication()).putModel(new Hospital("hos1", "第一医院"));
-    }
+public class DrugLookupTest extends LoggedInTest {
 
     @Test
     public void filterDrugsAndAskAboutOne() {
         backend.answer("/drugs/listDrugs/v1", "[{\"drugId\":\"d1\",\"drugName\":\"阿莫西林\",\"discountPrice\":\"12\",\"isOtc\":\"1\"}]");
-        Bundle extras = new Bundle();
-        extras.putString("title", "我的药房");
-        DrugActivity activity = start(DrugActivity.class, extras);
+        DrugActivity activity = start(DrugActivity.class, new Intent().putExtra("title", "我的药房"));
         String first = backend.request("/drugs/listDrugs/v1").getBody().readUtf8();
-        assertTrue(first, first.contains("hospitalId=hos1") && first.contains("page=1"));
+        assertTrue(first, first.contains("hospitalId=h1") && first.contains("page=1"));
         RecyclerView drugs = activity.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> drugs.getChildCount() == 1));
+        waitFor(() -> drugs.getChildCount() == 1);
 
         tab(activity, "价格").performClick();
         RecyclerView sorts = activity.findViewById(R.id.rv_price);
         shadowOf(Looper.getMainLooper()).idle();
         tapRow(sorts, 1);
         assertEquals("降序", tab(activity, "降序").getText().toString());
-        assertTrue(Backend.await(() -> backend.request("/drugs/listDrugs/v1").getBody().clone().readUtf8().contains("priceSort=0")));
+        waitFor(() -> backend.request("/drugs/listDrugs/v1").getBody().clone().readUtf8().contains("priceSort=0"));
 
         tapRow(drugs, 0);
         backend.answer("/drugs/getDrugsInfo/v1", "{\"contenHtml\":\"<p>一日三次</p>\"}");
@@ -74,9 +51,7 @@ public class DrugLookupTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.answer("/drugs/addDrugLeaveMessage/v1", "null");
         detail.findViewById(R.id.iv_zx).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.et_content)).setText("饭前吃吗");
-        ask.findViewById(R.id.tv_sure).performClick();
+        input("饭前吃吗");
         String question = backend.request("/drugs/addDrugLeaveMessage/v1").getBody().readUtf8();
         assertTrue(question, question.contains("parentId=d1") && question.contains("userId=u1") && question.contains("type=1"));
     }
@@ -86,15 +61,13 @@ public class DrugLookupTest {
         backend.answer("/drugs/listDrugsEvaluate/v1", "[{\"evaluateId\":\"e1\",\"evaluateContent\":\"有效\",\"likeCount\":\"2\",\"isLikeed\":\"0\"}]");
         backend.answer("/drugs/getDrugsInfo/v1", "{}");
         backend.answer("/drugs/listDrugLeaveMessage/v1", "[]");
-        Bundle extras = new Bundle();
         com.obdavia.hospital.patient.bean.Drug drug = new com.obdavia.hospital.patient.bean.Drug();
         drug.drugId = "d1";
-        extras.putSerializable("BUNDLE_DRUG", drug);
-        DrugDetailActivity detail = start(DrugDetailActivity.class, extras);
+        DrugDetailActivity detail = start(DrugDetailActivity.class, new Intent().putExtra("BUNDLE_DRUG", drug));
         ((ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView reviews = (RecyclerView) ((ViewGroup) detail.findViewById(R.id.iv_pj).getParent()).findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> reviews.getChildCount() == 1));
+        waitFor(() -> reviews.getChildCount() == 1);
 
         backend.answer("/drugs/addEvaluateLike/v1", "{\"likeType\":1}");
         reviews.getChildAt(0).findViewById(R.id.iv_like).performClick();
@@ -102,9 +75,7 @@ public class DrugLookupTest {
 
         backend.answer("/drugs/addDrugsEvaluate/v1", "null");
         detail.findViewById(R.id.iv_pj).performClick();
-        Dialog write = ShadowDialog.getLatestDialog();
-        ((EditText) write.findViewById(R.id.et_content)).setText("效果不错");
-        write.findViewById(R.id.tv_sure).performClick();
+        input("效果不错");
         String review = backend.request("/drugs/addDrugsEvaluate/v1").getBody().readUtf8();
         assertTrue(review, review.contains("drugId=d1") && review.contains("evaluateContent=%E6%95%88%E6%9E%9C%E4%B8%8D%E9%94%99"));
     }

@@ -1,42 +1,29 @@
 package com.obdavia.hospital.patient.ui.familyDoctor2;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ccb.ccbnetpay.CcbMorePay;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.ui.MainActivity;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.pressRow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.tapRow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J52: my family-doctor orders, opened from the list: pay, release, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
+public class OrdersTest extends LoggedInTest {
 
     private static final String ORDER = "{\"order_num\":\"N1\",\"price\":\"120\",\"originalPrice\":\"150\",\"teamName\":\"Team A\","
             + "\"state\":\"%s\",\"listPackageInfo\":[{\"packageId\":\"p1\",\"packageName\":\"Basic\",\"price\":\"120\"}]}";
-
-    @Rule
-    public Backend backend = new Backend();
-
-    @Rule
-    public Screens screens = new Screens();
 
     @After
     public void tearDown() {
@@ -45,12 +32,12 @@ public class OrdersTest {
 
     private FamilyDocOrderActivity openOrder(String state) {
         backend.answer("/familyDoctor/listFamilyUserOrder/v1", "[{\"orderId\":\"o1\",\"teamName\":\"Team A\",\"order_state\":\"" + state + "\"}]");
-        QyListActivity list = screens.start(QyListActivity.class, null);
+        QyListActivity list = start(QyListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> rows.getChildCount() == 1));
+        waitFor(() -> rows.getChildCount() == 1);
         backend.answer("/familyDoctor/getFamilyUserOrderInfo/v1", String.format(ORDER, state));
         tapRow(rows, 0);
-        FamilyDocOrderActivity order = screens.follow(list, FamilyDocOrderActivity.class);
+        FamilyDocOrderActivity order = follow(list, FamilyDocOrderActivity.class);
         assertEquals("o1", backend.request("/familyDoctor/getFamilyUserOrderInfo/v1").getRequestUrl().queryParameter("orderId"));
         return order;
     }
@@ -59,7 +46,7 @@ public class OrdersTest {
     public void payAnOrderThroughTheBank() {
         FamilyDocOrderActivity order = openOrder("5");
         TextView pay = order.findViewById(R.id.tv_pay);
-        assertTrue(Backend.await(() -> "去支付".equals(pay.getText().toString())));
+        waitFor(() -> "去支付".equals(pay.getText().toString()));
         assertEquals("120.00", ((TextView) order.findViewById(R.id.tv_price)).getText().toString());
 
         CcbMorePay.getInstance().setPaid(true);
@@ -68,9 +55,8 @@ public class OrdersTest {
         pay.performClick();
         String payWay = backend.request("/pay/payWay").getBody().readUtf8();
         assertTrue(payWay, payWay.contains("orderNumber=N1") && payWay.contains("orderSum=120.00"));
-        assertTrue(toastShown("支付成功"));
-        Intent main = shadowOf(order).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(toasted("支付成功"));
+        assertEquals(MainActivity.class.getName(), started(order).getComponent().getClassName());
         assertTrue(order.isFinishing());
     }
 
@@ -78,39 +64,39 @@ public class OrdersTest {
     public void anUnpaidPaymentClosesTheOrder() {
         FamilyDocOrderActivity order = openOrder("5");
         TextView pay = order.findViewById(R.id.tv_pay);
-        assertTrue(Backend.await(() -> "去支付".equals(pay.getText().toString())));
+        waitFor(() -> "去支付".equals(pay.getText().toString()));
         backend.answer("/pay/payWay", "{\"payInfo\":\"ORDERID=N1\"}");
         pay.performClick();
-        assertTrue(toastShown("未支付"));
+        assertTrue(toasted("未支付"));
         assertTrue(order.isFinishing());
     }
 
     @Test
     public void releaseASignedContract() {
         FamilyDocOrderActivity order = openOrder("2");
-        assertTrue(Backend.await(() -> "已支付".equals(((TextView) order.findViewById(R.id.tv_pay)).getText().toString())));
+        waitFor(() -> "已支付".equals(((TextView) order.findViewById(R.id.tv_pay)).getText().toString()));
         order.findViewById(R.id.tv_cancel_qy).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         ((CheckBox) dialog.findViewById(R.id.cb3)).setChecked(true);
         backend.answer("/familyDoctor/releaseOrder/v1", "null");
         dialog.findViewById(R.id.tv_commit).performClick();
         String body = backend.request("/familyDoctor/releaseOrder/v1").getBody().readUtf8();
         assertTrue(body, body.contains("orderId=o1") && body.contains("releaseReason="));
-        assertTrue(toastShown("提交成功"));
+        assertTrue(toasted("提交成功"));
         assertTrue(order.isFinishing());
     }
 
     @Test
     public void deleteAnOrderByHoldingIt() {
         backend.answer("/familyDoctor/listFamilyUserOrder/v1", "[{\"orderId\":\"o1\",\"order_state\":\"6\"},{\"orderId\":\"o2\",\"order_state\":\"2\"}]");
-        QyListActivity list = screens.start(QyListActivity.class, null);
+        QyListActivity list = start(QyListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> rows.getChildCount() == 2));
+        waitFor(() -> rows.getChildCount() == 2);
         pressRow(rows, 0);
         backend.answer("/familyDoctor/delFamilyOrder/v1", "null");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        confirm();
         assertEquals("orderId=o1", backend.request("/familyDoctor/delFamilyOrder/v1").getBody().readUtf8());
-        assertTrue(toastShown("删除成功"));
-        assertTrue(Backend.await(() -> rows.getAdapter().getItemCount() == 1));
+        assertTrue(toasted("删除成功"));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
     }
 }

@@ -1,15 +1,13 @@
 package com.obdavia.hospital.patient.ui.familyDoctor2;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CheckBox;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FamilyDocOrderParamBean;
 import com.melvarex.base.widget.ZebraInputLayout;
@@ -20,40 +18,30 @@ import com.melvarex.im.ui.ImChatActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.obdavia.hospital.patient.ui.familyDoctor2.Screens.first;
-import static com.obdavia.hospital.patient.ui.familyDoctor2.Screens.row;
 import static org.junit.Assert.assertEquals;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignContractTest {
-
-    @Rule
-    public Backend backend = new Backend();
-
-    @Rule
-    public Screens screens = new Screens();
+public class SignContractTest extends LoggedInTest {
 
     @Test
     public void signAContractWithASignature() {
         backend.answer("/familyDoctor/listFamilyUserOrder/v1", "[]");
-        QyListActivity orders = screens.start(QyListActivity.class, null);
+        QyListActivity orders = start(QyListActivity.class);
 
         backend.answer("/familyDoctor/getUserSelfAuthenticationInfo/v1", "{\"recordId\":\"r1\",\"userName\":\"张三\","
                 + "\"IDNumber\":\"430102199001011238\",\"sex\":\"1\",\"age\":\"30\",\"phone\":\"13800000000\",\"relation\":\"自己\","
                 + "\"currentAddress\":\"长沙\"}");
         orders.findViewById(R.id.tv_go).performClick();
-        IdentifyActivity identify = screens.follow(orders, IdentifyActivity.class);
-        assertTrue(Backend.await(() -> "张三".equals(((ZebraInputLayout) identify.findViewById(R.id.zi_name)).getContent())));
+        IdentifyActivity identify = follow(orders, IdentifyActivity.class);
+        waitFor(() -> "张三".equals(((ZebraInputLayout) identify.findViewById(R.id.zi_name)).getContent()));
 
         backend.answer("/familyDoctor/saveUserAuthenticationInfo/v1", "{\"recordId\":\"r1\"}");
         backend.answer("/user/userHealthRecords", "[{\"name\":\"张三\",\"relation\":\"自己\",\"userHealthRecordsId\":\"m1\"},"
@@ -61,28 +49,27 @@ public class SignContractTest {
         identify.findViewById(R.id.tv_commit).performClick();
         String saved = backend.request("/familyDoctor/saveUserAuthenticationInfo/v1").getBody().readUtf8();
         assertTrue(saved, saved.contains("recordId=r1") && saved.contains("IDNumber=430102199001011238"));
-        assertTrue(Backend.await(() -> org.robolectric.Shadows.shadowOf(identify).peekNextStartedActivity() != null));
-        FamilyMemberActivity members = screens.follow(identify, FamilyMemberActivity.class);
+        FamilyMemberActivity members = follow(identify, FamilyMemberActivity.class);
 
-        first(row(members.findViewById(R.id.rv), 1), CheckBox.class).performClick();
+        find(row(members.findViewById(R.id.rv), 1), CheckBox.class).performClick();
         backend.answer("/familyDoctor/listFamilyDoctorTeam/v1", "[{\"teamId\":\"t1\",\"teamName\":\"Team A\",\"instructions\":\"全科\"}]");
         members.findViewById(R.id.tv_sure).performClick();
-        DoctorTeamActivity teams = screens.follow(members, DoctorTeamActivity.class);
+        DoctorTeamActivity teams = follow(members, DoctorTeamActivity.class);
 
         backend.answer("/familyDoctor/getFamilyDoctorProtocol/v1", "{\"content\":\"http://protocol.example/\"}");
         row(teams.findViewById(R.id.rv), 0).findViewById(R.id.tv_qy).performClick();
-        FamilyDocTreatyActivity treaty = screens.follow(teams, FamilyDocTreatyActivity.class);
+        FamilyDocTreatyActivity treaty = follow(teams, FamilyDocTreatyActivity.class);
 
         backend.answer("/familyDoctor/listTeamPackage/v1", "{\"listTeamPackage\":[{\"packageId\":\"p1\",\"packageName\":\"Basic\","
                 + "\"price\":\"120\",\"isUserSign\":\"1\"}]}");
         treaty.findViewById(R.id.tv_sure).performClick();
-        TcActivity packages = screens.follow(treaty, TcActivity.class);
-        first(row(packages.findViewById(R.id.rv), 0), CheckBox.class).performClick();
+        TcActivity packages = follow(treaty, TcActivity.class);
+        find(row(packages.findViewById(R.id.rv), 0), CheckBox.class).performClick();
         packages.findViewById(R.id.tv_next_step).performClick();
-        FamilyDocServiceActivity service = screens.follow(packages, FamilyDocServiceActivity.class);
+        FamilyDocServiceActivity service = follow(packages, FamilyDocServiceActivity.class);
 
         service.findViewById(R.id.tv_next_step).performClick();
-        SignActivity sign = screens.follow(service, SignActivity.class);
+        SignActivity sign = follow(service, SignActivity.class);
         SignaturePad pad = sign.findViewById(R.id.pad);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -94,20 +81,18 @@ public class SignContractTest {
         String order = backend.request("/familyDoctor/createFamilyDoctorOrder/v1").getBody().readUtf8();
         assertTrue(order, order.contains("teamId=t1") && order.contains("packageId=p1") && order.contains("family=m2")
                 && order.contains("price=120.00") && order.contains("hospitalId=h1") && order.contains("userSignImage="));
-        assertTrue(Backend.await(sign::isFinishing));
-        screens.follow(sign, QyListActivity.class);
+        waitFor(sign::isFinishing);
+        follow(sign, QyListActivity.class);
     }
 
     @Test
     public void identityNeedsAValidIdNumber() {
         backend.answer("/familyDoctor/getUserSelfAuthenticationInfo/v1", "null");
-        Bundle extras = new Bundle();
-        extras.putSerializable("param", new FamilyDocOrderParamBean());
-        IdentifyActivity identify = screens.start(IdentifyActivity.class, extras);
+        IdentifyActivity identify = start(IdentifyActivity.class, new Intent().putExtra("param", new FamilyDocOrderParamBean()));
         ((ZebraInputLayout) identify.findViewById(R.id.zi_name)).setContent("张三");
         ((ZebraInputLayout) identify.findViewById(R.id.zi_id)).setContent("430102199001011234");
         identify.findViewById(R.id.tv_commit).performClick();
-        assertTrue(toastShown("请输入正确的二代身份证号码"));
+        assertTrue(toasted("请输入正确的二代身份证号码"));
         assertNull(shadowOf(identify).getNextStartedActivity());
     }
 
@@ -115,31 +100,29 @@ public class SignContractTest {
     public void consultingATeamMakesItsGroupOnTheImServer() {
         System.setProperty("im.api", System.getProperty("app.base.url") + "chat/");
         ImUser me = new ImUser();
-        me.imUserId = "im1";
+        me.imUserId = "p1";
         IM.getInstance().init(RuntimeEnvironment.getApplication());
         IM.getInstance().setImUser(me);
         backend.answer("/familyDoctor/listFamilyDoctorTeam/v1", "[{\"teamId\":\"t1\",\"teamName\":\"Team A\"}]");
-        Bundle extras = new Bundle();
-        extras.putSerializable("param", new FamilyDocOrderParamBean());
-        DoctorTeamActivity teams = screens.start(DoctorTeamActivity.class, extras);
+        DoctorTeamActivity teams = start(DoctorTeamActivity.class, new Intent().putExtra("param", new FamilyDocOrderParamBean()));
         backend.answer("/familyDoctor/listFamilyDoctorMember/v1", "[{\"imUserId\":\"d1\",\"thumbnailIcon\":\"a.png\"},{\"imUserId\":\"d2\"}]");
         row(teams.findViewById(R.id.rv), 0).performClick();
-        TeamActivity team = screens.follow(teams, TeamActivity.class);
+        TeamActivity team = follow(teams, TeamActivity.class);
         assertEquals("t1", backend.request("/familyDoctor/listFamilyDoctorMember/v1").getRequestUrl().queryParameter("teamId"));
-        assertTrue(Backend.await(() -> ((RecyclerView) team.findViewById(R.id.rv)).getChildCount() == 2));
+        waitFor(() -> ((RecyclerView) team.findViewById(R.id.rv)).getChildCount() == 2);
 
         backend.answer("/chat/initGroup", "{\"group_id\":\"g1\"}");
         team.findViewById(R.id.ll_consult).performClick();
         String body = backend.request("/chat/initGroup").getBody().readUtf8();
-        assertTrue(body, body.contains("imUserIds=im1%2Cd1%2Cd2") && body.contains("createrId=u1") && body.contains("groupType=0"));
-        assertTrue(Backend.await(() -> shadowOf(team).peekNextStartedActivity() != null));
-        Intent chat = shadowOf(team).getNextStartedActivity();
+        assertTrue(body, body.contains("imUserIds=p1%2Cd1%2Cd2") && body.contains("createrId=u1") && body.contains("groupType=0"));
+        Intent chat = started(team);
         assertEquals(ImChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("g1", ((ImConversation) chat.getSerializableExtra("BUNDLE_CONVERSATION")).group_id);
     }
 
     @After
     public void leaveIm() {
+        System.clearProperty("im.api");
         IM.getInstance().loginOut();
         if (EventBus.getDefault().isRegistered(IM.getInstance())) EventBus.getDefault().unregister(IM.getInstance());
     }

@@ -1,81 +1,65 @@
 package com.obdavia.hospital.patient.ui.frfd;
 
-import android.app.Dialog;
-import android.os.Bundle;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FamilyDocOrderParamBean;
 import com.obdavia.hospital.patient.bean.FamilyDoctorTeamBean;
 import com.obdavia.hospital.patient.ui.arae.CityActivity;
 import com.obdavia.hospital.patient.ui.arae.CountryActivity;
 import com.obdavia.hospital.patient.ui.arae.ProvinceActivity;
-import com.obdavia.hospital.patient.ui.familyDoctor2.Screens;
 import com.melvarex.base.widget.Zebra;
 import com.melvarex.base.widget.ZebraInputLayout;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.obdavia.hospital.patient.ui.familyDoctor2.Screens.first;
-import static com.obdavia.hospital.patient.ui.familyDoctor2.Screens.row;
-import static com.obdavia.hospital.patient.ui.familyDoctor2.Screens.shows;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.tapRow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J53: the Furong family-doctor contract, with the area picker, the ID-card order search and the double-sign check. */
 @RunWith(RobolectricTestRunner.class)
-public class FurongContractTest {
+public class FurongContractTest extends LoggedInTest {
 
-    @Rule
-    public Backend backend = new Backend();
-
-    @Rule
-    public Screens screens = new Screens();
-
-    private void pickArea(ProvinceActivity province) {
+    /** Picks a province, city and county; the county screen hands the area back. */
+    private CountryActivity pickArea(ProvinceActivity province) {
         RecyclerView rows = province.findViewById(R.id.rv);
         row(rows, 0);
         backend.answer("/doctorUser/listChinaArea/v1", "[{\"areaId\":\"43\",\"areaName\":\"长沙市\"}]");
         tapRow(rows, 0);
-        CityActivity city = screens.follow(province, CityActivity.class);
+        CityActivity city = follow(province, CityActivity.class);
         row(city.findViewById(R.id.rv), 0);
         backend.answer("/doctorUser/listChinaArea/v1", "[{\"areaId\":\"4301\",\"areaName\":\"岳麓区\"}]");
         tapRow(city.findViewById(R.id.rv), 0);
-        CountryActivity country = screens.follow(city, CountryActivity.class);
-        row(country.findViewById(R.id.rv), 0);
+        CountryActivity country = follow(city, CountryActivity.class);
         tapRow(country.findViewById(R.id.rv), 0);
+        return country;
     }
 
     @Test
     public void aNewUsersIdNumberLeadsToItsExistingSigning() {
         backend.answer("/furong/familyDoctor/listFamilyUserOrder/v1", "[]");
-        QyListActivity orders = screens.start(QyListActivity.class, null);
+        QyListActivity orders = start(QyListActivity.class);
 
         backend.answer("/furong/familyDoctor/getUserSelfAuthenticationInfo/v1", "null");
         backend.answer("/doctorUser/defaultChinaAreaForHospital/v1", "[{\"areaName\":\"长沙市\"},{\"areaName\":\"湖南省\"}]");
         backend.answer("/furong/familyDoctor/listFocusCategory/v1", "[{\"categoryId\":\"c1\",\"categoryName\":\"老年人\"}]");
         orders.findViewById(R.id.tv_go).performClick();
-        IdentifyActivity identify = screens.follow(orders, IdentifyActivity.class);
+        IdentifyActivity identify = follow(orders, IdentifyActivity.class);
         Zebra area = identify.findViewById(R.id.zr_arae);
-        assertTrue(Backend.await(() -> "湖南省长沙市".equals(area.getOptionInfo())));
+        waitFor(() -> "湖南省长沙市".equals(area.getOptionInfo()));
 
         backend.answer("/doctorUser/listChinaArea/v1", "[{\"areaId\":\"4\",\"areaName\":\"湖南省\"}]");
         area.performClick();
-        ProvinceActivity province = screens.follow(identify, ProvinceActivity.class);
+        ProvinceActivity province = follow(identify, ProvinceActivity.class);
         assertEquals("1", backend.request("/doctorUser/listChinaArea/v1").getRequestUrl().queryParameter("areaParentId"));
-        pickArea(province);
-        screens.deliver(screens.lastStarted(), identify);
+        deliver(started(pickArea(province)), identify);
         assertEquals("湖南省长沙市岳麓区", area.getOptionInfo());
 
         ((ZebraInputLayout) identify.findViewById(R.id.zi_name)).setContent("张三");
@@ -83,8 +67,7 @@ public class FurongContractTest {
         ((ZebraInputLayout) identify.findViewById(R.id.zi_age)).setContent("30");
         ((ZebraInputLayout) identify.findViewById(R.id.zi_mobile)).setContent("13800000000");
         identify.findViewById(R.id.zr_sex).performClick();
-        ListView sexes = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
-        sexes.performItemClick(null, 1, 1);
+        pick(1);
         ((EditText) identify.findViewById(R.id.et_address)).setText("麓山路1号");
 
         backend.answer("/furong/familyDoctor/saveUserAuthenticationInfo/v1", "{\"recordId\":\"r1\"}");
@@ -94,19 +77,18 @@ public class FurongContractTest {
         String saved = backend.request("/furong/familyDoctor/saveUserAuthenticationInfo/v1").getBody().readUtf8();
         assertTrue(saved, saved.contains("sex=2") && saved.contains("relation=%E8%87%AA%E5%B7%B1")
                 && saved.contains("currentAddress=%E6%B9%96%E5%8D%97%E7%9C%81%E9%95%BF%E6%B2%99%E5%B8%82%E5%B2%B3%E9%BA%93%E5%8C%BA-%E9%BA%93%E5%B1%B1%E8%B7%AF1%E5%8F%B7"));
-        assertTrue(Backend.await(() -> org.robolectric.Shadows.shadowOf(identify).peekNextStartedActivity() != null));
-        FamilyMemberActivity members = screens.follow(identify, FamilyMemberActivity.class);
+        FamilyMemberActivity members = follow(identify, FamilyMemberActivity.class);
 
-        assertTrue(Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        dialog();
         backend.answer("/furong/familyDoctor/listFamilyUserOrderByIDNumber/v1", "[{\"orderId\":\"o7\",\"teamName\":\"Team B\"}]");
         backend.fail("/furong/familyDoctor/listFamilyUserOrder/v1", "500", "busy");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        QyListActivity found = screens.follow(members, QyListActivity.class);
+        confirm();
+        QyListActivity found = follow(members, QyListActivity.class);
         assertEquals("IDNumber=430102199001011238&page=1&pSize=100",
                 backend.request("/furong/familyDoctor/listFamilyUserOrderByIDNumber/v1").getBody().readUtf8());
         RecyclerView rows = found.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> rows.getAdapter().getItemCount() == 1));
-        assertTrue(shows(row(rows, 0), "Team B"));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(has(row(rows, 0), "Team B"));
     }
 
     @Test
@@ -118,36 +100,31 @@ public class FurongContractTest {
         FamilyDoctorTeamBean team = new FamilyDoctorTeamBean();
         team.teamId = "t1";
         team.teamName = "Team A";
-        Bundle extras = new Bundle();
-        extras.putSerializable("param", param);
-        extras.putSerializable("bean", team);
         backend.answer("/furong/familyDoctor/listTeamPackage/v1", "{\"listTeamPackage\":[{\"packageId\":\"p1\",\"price\":\"100\"},"
                 + "{\"packageId\":\"p2\",\"price\":\"20\"}]}");
-        TcActivity packages = screens.start(TcActivity.class, extras);
+        TcActivity packages = start(TcActivity.class, new Intent().putExtra("param", param).putExtra("bean", team));
         RecyclerView rows = packages.findViewById(R.id.rv);
 
         backend.fail("/furong/familyDoctor/checkDoubleSign/v1", "301", "已签约该服务包");
-        CheckBox first = first(row(rows, 0), CheckBox.class);
+        CheckBox first = find(row(rows, 0), CheckBox.class);
         first.performClick();
         assertEquals("family=m2&packageId=p1", backend.request("/furong/familyDoctor/checkDoubleSign/v1").getBody().readUtf8());
-        assertTrue(Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog refused = ShadowDialog.getLatestDialog();
-        refused.findViewById(R.id.bt_sure).performClick();
-        assertFalse(first(row(rows, 0), CheckBox.class).isChecked());
+        confirm();
+        assertFalse(find(row(rows, 0), CheckBox.class).isChecked());
 
         backend.answer("/furong/familyDoctor/checkDoubleSign/v1", "{}");
-        first(row(rows, 1), CheckBox.class).performClick();
+        find(row(rows, 1), CheckBox.class).performClick();
         packages.findViewById(R.id.tv_next_step).performClick();
-        FamilyDocTreatyActivity treaty = screens.follow(packages, FamilyDocTreatyActivity.class);
+        FamilyDocTreatyActivity treaty = follow(packages, FamilyDocTreatyActivity.class);
         treaty.findViewById(R.id.tv_sure).performClick();
-        FamilyDocServiceActivity service = screens.follow(treaty, FamilyDocServiceActivity.class);
+        FamilyDocServiceActivity service = follow(treaty, FamilyDocServiceActivity.class);
 
         backend.answer("/furong/familyDoctor/createFamilyDoctorOrder/v1", "{\"orderId\":\"o1\"}");
         service.findViewById(R.id.tv_next_step).performClick();
         String order = backend.request("/furong/familyDoctor/createFamilyDoctorOrder/v1").getBody().readUtf8();
         assertTrue(order, order.contains("packageId=p2") && order.contains("price=20.00") && order.contains("family=m2")
                 && order.contains("period=1%E5%B9%B4"));
-        assertTrue(toastShown("申请成功"));
-        screens.follow(service, QyListActivity.class);
+        assertTrue(toasted("申请成功"));
+        follow(service, QyListActivity.class);
     }
 }

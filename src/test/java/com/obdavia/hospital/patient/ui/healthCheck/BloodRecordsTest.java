@@ -1,17 +1,15 @@
 package com.obdavia.hospital.patient.ui.healthCheck;
 
+import android.content.Intent;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.melvarex.base.widget.ZebraInputLayout;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,23 +17,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.follow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.login;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.start;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class BloodRecordsTest {
-
-    @Rule
-    public Backend backend = new Backend();
-
-    @Before
-    public void setUp() {
-        login();
-    }
+public class BloodRecordsTest extends LoggedInTest {
 
     @Test
     public void logBloodPressureFromTheOverview() {
@@ -44,17 +30,15 @@ public class BloodRecordsTest {
         backend.answer("/chronicDisease/countBloodPressureRecord/v1", "{\"highest\":\"1\",\"higher\":\"0\",\"high\":\"0\",\"low\":\"0\",\"normal\":\"0\"}");
         backend.answer("/chronicDisease/listBloodPressureRecord/v1", "[{\"dateTime\":\"0\",\"listBloodPressureRecord\":[{\"recordId\":\"r1\",\"realValue\":\"150/95\"}]}]");
         backend.answer("/chronicDisease/saveBloodPressureRecord/v1", "null");
-        Bundle extras = new Bundle();
-        extras.putString("title", "健康筛查");
-        HealthCheckActivity overview = start(HealthCheckActivity.class, extras);
+        HealthCheckActivity overview = start(HealthCheckActivity.class, new Intent().putExtra("title", "健康筛查"));
         TextView state = overview.findViewById(R.id.tv_blood_press_state);
-        assertTrue(Backend.await(() -> "二级高血压".equals(state.getText().toString())));
+        waitFor(() -> "二级高血压".equals(state.getText().toString()));
         assertEquals("150", ((TextView) overview.findViewById(R.id.tv_ss)).getText().toString());
 
         overview.findViewById(R.id.ll_boold_pressure).performClick();
         BloodPressRecordActivity records = follow(overview, BloodPressRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> list.getAdapter().getItemCount() == 1));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         records.findViewById(R.id.tv_option).performClick();
         BloodPressActivity form = follow(records, BloodPressActivity.class);
@@ -64,27 +48,27 @@ public class BloodRecordsTest {
         RecordedRequest saved = backend.request("/chronicDisease/saveBloodPressureRecord/v1");
         String body = saved.getBody().readUtf8();
         assertTrue(body, body.contains("highPressure=128") && body.contains("lowPressure=82") && body.contains("userId=u1"));
-        assertTrue(toastShown("保存成功"));
+        assertTrue(toasted("保存成功"));
         assertTrue(form.isFinishing());
     }
 
     @Test
     public void bloodPressureNeedsBothValues() {
-        BloodPressActivity form = start(BloodPressActivity.class, null);
+        BloodPressActivity form = start(BloodPressActivity.class);
         ((ZebraInputLayout) form.findViewById(R.id.zi_sz)).setContent("82");
         form.findViewById(R.id.bt_save).performClick();
-        assertTrue(toastShown("请输入收缩压"));
+        assertTrue(toasted("请输入收缩压"));
         ((ZebraInputLayout) form.findViewById(R.id.zi_ss)).setContent("128");
         ((ZebraInputLayout) form.findViewById(R.id.zi_sz)).setContent("");
         form.findViewById(R.id.bt_save).performClick();
-        assertTrue(toastShown("请输入舒张压"));
+        assertTrue(toasted("请输入舒张压"));
     }
 
     @Test
     public void bloodSugarReadingIsGradedAndSaved() {
         backend.answer("/chronicDisease/listTodayBloodsugarRecord/v1", "{\"nowTime\":\"2024/01/02\",\"listTodayBloodsugarRecord\":[]}");
         backend.answer("/chronicDisease/saveBloodsugarRecord/v1", "null");
-        BloodSugarActivity activity = start(BloodSugarActivity.class, null);
+        BloodSugarActivity activity = start(BloodSugarActivity.class);
         backend.request("/chronicDisease/listTodayBloodsugarRecord/v1");
 
         assertEquals("2", enterSugar(activity, 3, 9, 1));   // 3.9 before breakfast is low
@@ -95,7 +79,7 @@ public class BloodRecordsTest {
         String body = backend.request("/chronicDisease/saveBloodsugarRecord/v1").getBody().readUtf8();
         assertTrue(body, body.contains("realValue=10.1") && body.contains("valueState=1") && body.contains("recordType=20"));
         TextView total = activity.findViewById(R.id.tv_total);
-        assertTrue(Backend.await(() -> "1".equals(total.getText().toString())));
+        waitFor(() -> "1".equals(total.getText().toString()));
     }
 
     /** Picks a reading in the dialog that the circle opens; returns the graded state. */

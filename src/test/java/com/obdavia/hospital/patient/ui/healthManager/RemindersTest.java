@@ -5,20 +5,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.service.DefenderService;
 import com.obdavia.hospital.patient.service.ReminderService;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,41 +26,27 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
 
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.follow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.login;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RemindersTest {
-
-    @Rule
-    public Backend backend = new Backend();
-
-    @Before
-    public void setUp() {
-        login();
-    }
+public class RemindersTest extends LoggedInTest {
 
     @Test
     public void addMedicationReminderAndStartTheReminders() {
         long later = System.currentTimeMillis() + 3600_000;
         backend.answer("/user/listMyPharmacyRemind/v1", "[{\"id\":\"d1\",\"takeInfo\":\"一天三次\",\"startTime\":0,\"endTime\":0}]");
         backend.answer("/user/getMyRemind/v1", "[{\"id\":\"a1\",\"remindTime\":" + later + ",\"remindType\":\"用药提醒\"}]");
-        Bundle extras = new Bundle();
-        extras.putString("title", "用药提醒");
-        extras.putInt("type", 0);
-        DrugReminderListActivity list = start(DrugReminderListActivity.class, extras);
+        DrugReminderListActivity list = start(DrugReminderListActivity.class, new Intent().putExtra("title", "用药提醒").putExtra("type", 0));
         RecyclerView rows = list.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> rows.getAdapter().getItemCount() == 1));
-        assertTrue(Backend.await(() -> startedService(ReminderService.class)));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> startedService(ReminderService.class));
 
         list.findViewById(R.id.tv_option).performClick();
         ReminderDrugActivity form = follow(list, ReminderDrugActivity.class);
         RecyclerView drugs = form.findViewById(R.id.rv);
-        Backend.await(() -> drugs.getChildCount() == 1);
+        waitFor(() -> drugs.getChildCount() == 1);
         firstEdit((ViewGroup) drugs.getChildAt(0)).setText("阿司匹林");
         backend.answer("/user/pharmacyRemind", "{\"remindId\":\"r9\"}");
         form.findViewById(R.id.tv_option).performClick();
@@ -71,7 +54,7 @@ public class RemindersTest {
         assertTrue(body, body.contains("userId=u1") && body.contains("isEveryDay=1")
                 && body.contains("%E9%98%BF%E5%8F%B8%E5%8C%B9%E6%9E%97")   // the drug name in the drugName JSON
                 && body.contains("takeInfo") && body.contains("07%3A00"));
-        assertTrue(Backend.await(form::isFinishing));
+        waitFor(form::isFinishing);
     }
 
     @Test
@@ -81,7 +64,7 @@ public class RemindersTest {
                 + "{\"id\":\"a1\",\"remindTime\":" + later + ",\"remindType\":\"用药提醒\"}]");
         ServiceController<ReminderService> service = Robolectric.buildService(ReminderService.class).create().startCommand(0, 1);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
-        assertTrue(Backend.await(() -> alarms.getScheduledAlarms().size() == 1));
+        waitFor(() -> alarms.getScheduledAlarms().size() == 1);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(later, alarm.getTriggerAtMs());
         assertTrue(startedService(DefenderService.class));
@@ -100,11 +83,9 @@ public class RemindersTest {
     @Test
     public void infusionListWithoutRemindersShowsItsEmptyState() {
         backend.answer("/user/listInfusionRemind/v1", "[]");
-        Bundle extras = new Bundle();
-        extras.putInt("type", 1);
-        DrugReminderListActivity list = start(DrugReminderListActivity.class, extras);
+        DrugReminderListActivity list = start(DrugReminderListActivity.class, new Intent().putExtra("type", 1));
         TextView tips = list.findViewById(R.id.tv_tips);
-        assertTrue(Backend.await(() -> "您还没有输液提醒记录哦~".equals(tips.getText().toString())));
+        waitFor(() -> "您还没有输液提醒记录哦~".equals(tips.getText().toString()));
         assertEquals(View.VISIBLE, list.findViewById(R.id.cl_empty).getVisibility());
         list.findViewById(R.id.tv_add).performClick();
         assertEquals(ReminderInfusionActivity.class.getName(),

@@ -1,40 +1,32 @@
 package com.obdavia.hospital.patient.ui.healthTools;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.follow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.start;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.tapRow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CalculatorsTest {
+public class CalculatorsTest extends LoggedInTest {
 
     @Test
     public void bmiFromTheToolList() {
-        ToolListActivity tools = start(ToolListActivity.class, null);
+        ToolListActivity tools = start(ToolListActivity.class);
         tapRow((RecyclerView) tools.findViewById(R.id.rv), 1);
         Weight weight = follow(tools, Weight.class);
         ((EditText) weight.findViewById(R.id.weight)).setText("65");
         weight.findViewById(R.id.tv_caculate).performClick();
-        assertTrue(toastShown("请填写身高"));
+        assertTrue(toasted("请填写身高"));
         ((EditText) weight.findViewById(R.id.height)).setText("170");
         weight.findViewById(R.id.tv_caculate).performClick();
 
@@ -44,12 +36,11 @@ public class CalculatorsTest {
 
     @Test
     public void sportEnergyUsesTheChosenStyle() {
-        Sport sport = start(Sport.class, null);
+        Sport sport = start(Sport.class);
         sport.findViewById(R.id.ll_style).performClick();
-        Intent pick = shadowOf(sport).getNextStartedActivity();
-        SportStyleListActivity styles = Robolectric.buildActivity(SportStyleListActivity.class, pick).setup().get();
+        SportStyleListActivity styles = follow(sport, SportStyleListActivity.class);
         tapRow((RecyclerView) styles.findViewById(R.id.rv), 12);   // 跑步、冬季运动, factor 7
-        shadowOf(sport).receiveResult(pick, shadowOf(styles).getResultCode(), shadowOf(styles).getResultIntent());
+        shadowOf(sport).receiveResult(styles.getIntent(), shadowOf(styles).getResultCode(), shadowOf(styles).getResultIntent());
         assertEquals("跑步、冬季运动", text(sport, R.id.tv_style));
 
         ((EditText) sport.findViewById(R.id.weight)).setText("60");
@@ -61,11 +52,9 @@ public class CalculatorsTest {
 
     @Test
     public void nutrientsOfAWeighedFood() {
-        Nutrient nutrient = start(Nutrient.class, null);
+        Nutrient nutrient = start(Nutrient.class);
         nutrient.findViewById(R.id.ll_food).performClick();
-        Dialog foods = ShadowDialog.getLatestDialog();
-        ListView list = foods.findViewById(R.id.lv);
-        list.performItemClick(list.getChildAt(0), 0, 0);   // 米饭
+        pick(0);   // 米饭
         ((EditText) nutrient.findViewById(R.id.food_weight)).setText("250");
         nutrient.findViewById(R.id.tv_caculate).performClick();
 

@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.CbBean;
 import com.melvarex.base.widget.VisionView;
@@ -20,15 +21,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.follow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.start;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class VisionTest {
+public class VisionTest extends LoggedInTest {
 
     @Test
     public void acuityRisesWithRightAnswersAndEndsAfterFourMisses() {
@@ -67,7 +65,7 @@ public class VisionTest {
     public void astigmatismAnswer() {
         VisionActivity activity = open(3);
         activity.findViewById(R.id.bt).performClick();
-        assertTrue(toastShown("请选择答案"));
+        assertTrue(toasted("请选择答案"));
         ((RadioButton) activity.findViewById(R.id.rb1)).setChecked(true);
         activity.findViewById(R.id.bt).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -75,8 +73,8 @@ public class VisionTest {
         assertEquals("您疑是有散光", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
     }
 
-    private static VisionActivity open(int page) {
-        VisionActivity activity = start(VisionActivity.class, null);
+    private VisionActivity open(int page) {
+        VisionActivity activity = start(VisionActivity.class);
         ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

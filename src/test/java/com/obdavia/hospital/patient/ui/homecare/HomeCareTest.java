@@ -4,45 +4,30 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.ccb.ccbnetpay.CcbMorePay;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.ui.MainActivity;
-import com.obdavia.hospital.patient.ui.familyDoctor2.Screens;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.obdavia.hospital.patient.ui.familyDoctor2.Screens.row;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.tapRow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J37: order home care, an injection with its combo or a quick order with a photo, and pay for it. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeCareTest {
-
-    @Rule
-    public Backend backend = new Backend();
-
-    @Rule
-    public Screens screens = new Screens();
+public class HomeCareTest extends LoggedInTest {
 
     @After
     public void tearDown() {
@@ -50,26 +35,10 @@ public class HomeCareTest {
         ImagePicker.getInstance().clearSelectedImages();
     }
 
-    private static Dialog dialog() {
-        assertTrue(Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void input(InjectionActivity form, int zebra, String text) {
-        form.findViewById(zebra).performClick();
-        ((EditText) dialog().findViewById(R.id.et_content)).setText(text);
-        dialog().findViewById(R.id.tv_sure).performClick();
-    }
-
-    private static void pick(InjectionActivity form, int zebra, int position) {
-        form.findViewById(zebra).performClick();
-        ((ListView) dialog().findViewById(R.id.lv)).performItemClick(null, position, position);
-    }
-
     private HomeCareActivity open() {
         backend.answer("/user/visitingService", "[{\"serviceId\":\"s1\",\"title\":\"上门打针\",\"type\":\"1\",\"digest\":\"护士上门\","
                 + "\"image\":\"\",\"serviceIntroduce\":\"http://intro.example/\"}]");
-        HomeCareActivity services = screens.start(HomeCareActivity.class, null);
+        HomeCareActivity services = start(HomeCareActivity.class);
         assertEquals("h1", backend.request("/user/visitingService").getRequestUrl().queryParameter("hospitalId"));
         return services;
     }
@@ -78,24 +47,28 @@ public class HomeCareTest {
     public void orderAnInjectionAndPayForIt() {
         HomeCareActivity services = open();
         RecyclerView rows = services.findViewById(R.id.ar).findViewById(R.id.rv);
-        row(rows, 0);
         tapRow(rows, 0);
-        InjectionActivity form = screens.follow(services, InjectionActivity.class);
+        InjectionActivity form = follow(services, InjectionActivity.class);
 
         form.findViewById(R.id.bt_commit).performClick();
-        assertTrue(toastShown("未填写姓名"));
-        input(form, R.id.zr_name, "张三");
-        input(form, R.id.zr_address, "麓山路1号");
-        pick(form, R.id.zr_gender, 0);
-        input(form, R.id.zr_age, "30");
-        input(form, R.id.zr_description, "需要注射胰岛素");
-        pick(form, R.id.zr_tool, 1);
+        assertTrue(toasted("未填写姓名"));
+        form.findViewById(R.id.zr_name).performClick();
+        input("张三");
+        form.findViewById(R.id.zr_address).performClick();
+        input("麓山路1号");
+        form.findViewById(R.id.zr_gender).performClick();
+        pick(0);
+        form.findViewById(R.id.zr_age).performClick();
+        input("30");
+        form.findViewById(R.id.zr_description).performClick();
+        input("需要注射胰岛素");
+        form.findViewById(R.id.zr_tool).performClick();
+        pick(1);
         backend.answer("/user/comboList", "[{\"comboId\":\"c1\",\"options\":\"单次\",\"serviceDesc\":\"一次上门\"}]");
         form.findViewById(R.id.zr_tc).performClick();
-        assertTrue(Backend.await(() -> dialog().findViewById(R.id.rv) != null));
+        waitFor(() -> dialog().findViewById(R.id.rv) != null);
         Dialog combos = dialog();
         RecyclerView comboRows = combos.findViewById(R.id.rv);
-        row(comboRows, 0);
         tapRow(comboRows, 0);
         combos.findViewById(R.id.tv_sure).performClick();
         form.findViewById(R.id.zr_time).performClick();
@@ -110,8 +83,8 @@ public class HomeCareTest {
         String order = backend.request("/user/userService").getBody().readUtf8();
         assertTrue(order, order.contains("patientName=%E5%BC%A0%E4%B8%89") && order.contains("gender=1") && order.contains("age=30")
                 && order.contains("comboId=c1") && order.contains("isTool=1") && order.contains("type=1") && order.contains("hospitalId=h1"));
-        assertTrue(Backend.await(form::isFinishing));
-        OrderListActivity orders = screens.follow(form, OrderListActivity.class);
+        waitFor(form::isFinishing);
+        OrderListActivity orders = follow(form, OrderListActivity.class);
 
         CcbMorePay.getInstance().setPaid(true);
         backend.answer("/pay/payWay", "{\"payInfo\":\"ORDERID=N9\"}");
@@ -119,22 +92,23 @@ public class HomeCareTest {
         row(orders.findViewById(R.id.rv), 0).findViewById(R.id.tv_go).performClick();
         String pay = backend.request("/pay/payWay").getBody().readUtf8();
         assertTrue(pay, pay.contains("orderNumber=N9") && pay.contains("orderSum=80.00"));
-        assertTrue(toastShown("支付成功"));
-        Intent main = shadowOf(orders).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(toasted("支付成功"));
+        assertEquals(MainActivity.class.getName(), started(orders).getComponent().getClassName());
     }
 
     @Test
     public void quickOrderWithAPhoto() throws Exception {
+        user.trueName = null;
+        cache.putModel(user);
         HomeCareActivity services = open();
         services.findViewById(R.id.tv_order).performClick();
-        QuickOrderActivity quick = screens.follow(services, QuickOrderActivity.class);
+        QuickOrderActivity quick = follow(services, QuickOrderActivity.class);
         quick.findViewById(R.id.bt_sure).performClick();
-        assertTrue(toastShown("请至少上传一段语音或者一张图片"));
+        assertTrue(toasted("请至少上传一段语音或者一张图片"));
 
         row(quick.findViewById(R.id.rv), 0).findViewById(R.id.iv).performClick();
         Intent picker = shadowOf(quick).getNextStartedActivityForResult().intent;
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -149,7 +123,7 @@ public class HomeCareTest {
         assertTrue(backend.request("/image/upload").getBody().readUtf8().contains("userService"));
         String order = backend.request("/user/userService").getBody().readUtf8();
         assertTrue(order, order.contains("type=0") && order.contains("imageFile=up1") && order.contains("patientName=13800000000"));
-        assertTrue(toastShown("预约成功"));
+        assertTrue(toasted("预约成功"));
         assertTrue(quick.isFinishing());
     }
 }

@@ -7,18 +7,16 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.CategoryBean;
 import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.common.LoginActivity;
-import com.obdavia.hospital.patient.ui.me.LoggedInTest;
 import com.melvarex.base.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -27,10 +25,6 @@ import static org.junit.Assert.assertTrue;
 /** J02: choosing the hospital on the first run, and switching it later. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalChoiceTest extends LoggedInTest {
-
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
-    }
 
     private Activity firstRun() {
         return start(ChooseHospitalActivity.class, new Intent().putExtra("isFirst", true));
@@ -42,7 +36,7 @@ public class HospitalChoiceTest extends LoggedInTest {
                 + "{\"pinyin\":\"A\",\"areaName\":\"安平区\",\"hospitalList\":[{\"hospitalId\":\"h3\",\"hospitalName\":\"安平诊所\"}]}]");
         Activity choose = firstRun();
         ExpandableListView areas = choose.findViewById(R.id.elv);
-        assertTrue(Backend.await(() -> areas.getExpandableListAdapter() != null));
+        waitFor(() -> areas.getExpandableListAdapter() != null);
         // index rows A and B go in front of their areas: A, 安平区, B, 北城区
         assertEquals(4, areas.getExpandableListAdapter().getGroupCount());
         assertEquals("北城区", areas.getExpandableListAdapter().getGroup(3));
@@ -77,27 +71,26 @@ public class HospitalChoiceTest extends LoggedInTest {
         backend.answer("/doctorUser/listHospitalGroup/v1", "[{\"hospitalGroupId\":\"7\",\"hospitalGroupName\":\"社区医院\"}]")
                 .answer("/doctorUser/listHospitalByGroupId/v1", "[{\"hospitalId\":\"h2\",\"hospitalName\":\"北城医院\"}]")
                 .answer("/dynamicForm/listAppTab/v2", "[{\"tabName\":\"发现\",\"templateGroup\":\"2\"}]");
-        MainActivity main = start(MainActivity.class);
+        start(MainActivity.class);
         ChooseHospitalActivity choose = start(ChooseHospitalActivity.class, new Intent().putExtra("isFirst", false));
         RecyclerView categories = null;
         for (Fragment page : choose.getSupportFragmentManager().getFragments()) {
             if (page instanceof CategoryFragment) categories = page.getView().findViewById(R.id.rv);
         }
         RecyclerView list = categories;
-        assertTrue(Backend.await(() -> list.getChildCount() == 1));
+        waitFor(() -> list.getChildCount() == 1);
         tapRow(list, 0);
         Intent next = started(choose);
         assertEquals("社区医院", ((CategoryBean) next.getSerializableExtra("bean")).hospitalGroupName);
 
         Activity category = start(CategoryHospitalActivity.class, next);
         RecyclerView hospitals = category.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> hospitals.getChildCount() == 1));
+        waitFor(() -> hospitals.getChildCount() == 1);
         assertTrue(backend.request("/doctorUser/listHospitalByGroupId/v1").getRequestUrl().query().startsWith("hospitalGroupId=7&pageNum=1&pageSize=50"));
         tapRow(hospitals, 0);
         assertEquals(MainActivity.class.getName(), started(category).getComponent().getClassName());
         assertEquals("h2", cache.getModel(Hospital.class).hospitalId);
-        assertTrue(Backend.await(() -> form(backend.request("/dynamicForm/listAppTab/v2")).startsWith("hospitalId=h2")));
-        main.finish();
+        waitFor(() -> form(backend.request("/dynamicForm/listAppTab/v2")).startsWith("hospitalId=h2"));
     }
 
     @Test
@@ -106,7 +99,7 @@ public class HospitalChoiceTest extends LoggedInTest {
         Activity search = start(SearchHospitalActivity.class, new Intent().putExtra("isFirst", true));
         ((TextView) search.findViewById(R.id.et_info)).setText("二院");
         RecyclerView found = search.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> found.getChildCount() == 1));
+        waitFor(() -> found.getChildCount() == 1);
         assertEquals("info=二院", form(backend.request("/doctorUser/positioningHospital")));
         tapRow(found, 0);
         assertEquals(MainActivity.class.getName(), started(search).getComponent().getClassName());

@@ -6,23 +6,18 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.DepartmentBean;
 import com.obdavia.hospital.patient.bean.HospitalProfileBean;
-import com.obdavia.hospital.patient.ui.me.LoggedInTest;
 import com.melvarex.base.widget.ZebraInputLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -43,32 +38,15 @@ public class HospitalServicesTest extends LoggedInTest {
         System.clearProperty("baidu.location.address");
     }
 
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
-    }
-
-    /** Types into the latest input dialog and confirms it. */
-    private static void answerInput(String text) {
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_content)).setText(text);
-        input.findViewById(R.id.tv_sure).performClick();
-    }
-
-    /** Picks a row of the latest list dialog. */
-    private static void pick(int position) {
-        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
-        rows.performItemClick(null, position, 0);
-    }
-
     @Test
     public void theGuideShowsTheIntroductionConsultationGuideAndTheAppPage() {
         backend.answer("/user/hospitalDetails", "{\"url\":\"http://h.example/intro\",\"consultation\":\"http://h.example/consult\"}");
-        Activity guide = start(GuideActivity.class, new Intent());
+        Activity guide = start(GuideActivity.class);
         WebView intro = guide.findViewById(R.id.wb);
-        assertTrue(Backend.await(() -> "http://h.example/intro".equals(shadowOf(intro).getLastLoadedUrl())));
+        waitFor(() -> "http://h.example/intro".equals(shadowOf(intro).getLastLoadedUrl()));
         assertEquals("h1", backend.request("/user/hospitalDetails").getRequestUrl().queryParameter("hospitalId"));
         ((ViewPager) guide.findViewById(R.id.vp)).setCurrentItem(3);
-        assertTrue(Backend.await(() -> guide.findViewById(R.id.tv_name) != null));
+        waitFor(() -> guide.findViewById(R.id.tv_name) != null);
         assertEquals("示例医院", ((TextView) guide.findViewById(R.id.tv_name)).getText().toString());
     }
 
@@ -77,18 +55,18 @@ public class HospitalServicesTest extends LoggedInTest {
         backend.answer("/user/secretaryInfo", "{\"imUserId\":\"s1\"}").answer("/user/hangNumber", "{}");
         Activity services = start(HeathCheckActivity.class, new Intent().putExtra("title", "就诊服务"));
         services.findViewById(R.id.it_order).performClick();
-        Activity form = start(RegistrationActivity.class, started(services));
+        Activity form = follow(services, RegistrationActivity.class);
         form.findViewById(R.id.bt_pay).performClick();
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
 
         form.findViewById(R.id.zr_name).performClick();
-        answerInput("李四");
+        input("李四");
         form.findViewById(R.id.zr_age).performClick();
-        answerInput("35");
+        input("35");
         form.findViewById(R.id.zr_sex).performClick();
         pick(1);
         form.findViewById(R.id.zr_mobile).performClick();
-        answerInput("13900000000");
+        input("13900000000");
         form.findViewById(R.id.zr_department).performClick();
         DepartmentBean department = new DepartmentBean();
         department.departmentsId = "d7";
@@ -97,15 +75,15 @@ public class HospitalServicesTest extends LoggedInTest {
 
         form.findViewById(R.id.bt_pay).performClick();
         assertEquals("userId=u1&hospitalId=h1&name=李四&age=35&gender=2&mobile=13900000000&departmentsId=d7", form(backend.request("/user/hangNumber")));
-        assertTrue(Backend.await(form::isFinishing));
+        waitFor(form::isFinishing);
     }
 
     @Test
     public void todaysOutpatientDoctorsAreListed() {
         backend.answer("/user/hospitalOutpatient", "[{\"doctorId\":\"d1\",\"doctorName\":\"王医生\",\"departmentsName\":\"内科\"}]");
-        Activity glance = start(GlanceActivity.class, new Intent());
+        Activity glance = start(GlanceActivity.class);
         RecyclerView doctors = glance.findViewById(R.id.ar).findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> doctors.getChildCount() == 1));
+        waitFor(() -> doctors.getChildCount() == 1);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
                 backend.request("/user/hospitalOutpatient").getRequestUrl().queryParameter("creatTime"));
     }
@@ -113,15 +91,15 @@ public class HospitalServicesTest extends LoggedInTest {
     @Test
     public void aCheckUpPackageIsBoughtAfterConfirming() throws Exception {
         backend.answer("/user/healthyCheckupList", "[{\"checkupId\":\"c1\",\"comboName\":\"入职体检\"}]").answer("/user/addhealthyCheckup", "null");
-        Activity checks = start(HealthCheckActivity.class, new Intent());
+        Activity checks = start(HealthCheckActivity.class);
         RecyclerView packages = checks.findViewById(R.id.ar).findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> packages.getChildCount() == 1));
+        waitFor(() -> packages.getChildCount() == 1);
         tapRow(packages, 0);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialog();
         assertEquals("确认购买入职体检?", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
         confirm.findViewById(R.id.bt_sure).performClick();
         assertEquals("checkupId=c1&userId=u1", form(backend.request("/user/addhealthyCheckup")));
-        assertTrue(Backend.await(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -134,7 +112,7 @@ public class HospitalServicesTest extends LoggedInTest {
                 .answer("/doctorTransfer/listDoctorTransfer/v1", "[{\"transferId\":\"t1\",\"acceptHospitalName\":\"转诊医院\"}]");
         Activity list = start(ShiftHospitalListActivity.class, new Intent().putExtra("title", "转诊"));
         RecyclerView hospitals = list.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> hospitals.getChildCount() == 1));
+        waitFor(() -> hospitals.getChildCount() == 1);
         assertEquals("116.4", backend.request("/doctorTransfer/listHospitalForTransfer/v1").getRequestUrl().queryParameter("longitude"));
 
         HospitalProfileBean target = new HospitalProfileBean();
@@ -150,11 +128,11 @@ public class HospitalServicesTest extends LoggedInTest {
         ((TextView) consult.findViewById(R.id.et_content)).setText("胸闷");
         consult.findViewById(R.id.tv_sure).performClick();
 
-        Activity history = start(ShiftConsultHistoryActivity.class, started(consult));
+        Activity history = follow(consult, ShiftConsultHistoryActivity.class);
         String sent = form(backend.request("/doctorTransfer/addDoctorTransfer/v1"));
         assertTrue(sent, sent.contains("acceptHospitalId=h5") && sent.contains("patientSex=1") && sent.contains("illnessDesc=胸闷") && sent.contains("userId=u1"));
         RecyclerView records = history.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> records.getChildCount() == 1));
+        waitFor(() -> records.getChildCount() == 1);
         assertEquals("u1", backend.request("/doctorTransfer/listDoctorTransfer/v1").getRequestUrl().queryParameter("userId"));
     }
 }

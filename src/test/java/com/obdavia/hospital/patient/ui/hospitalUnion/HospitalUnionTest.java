@@ -2,25 +2,21 @@ package com.obdavia.hospital.patient.ui.hospitalUnion;
 
 import android.content.Intent;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.ChangeHospitalEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.obdavia.hospital.patient.ui.doctor.Screens.*;
 import static org.junit.Assert.*;
 
 /** J36: hospital unions, their hospitals and doctors, and switching to a union hospital. */
 @RunWith(RobolectricTestRunner.class)
-public class HospitalUnionTest {
-    @Rule public Backend backend = new Backend();
+public class HospitalUnionTest extends LoggedInTest {
 
     private ChangeHospitalEvent switched;
 
@@ -35,26 +31,26 @@ public class HospitalUnionTest {
         backend.answer("/hospitalUnion/listHospitalByUnionId/v1", "[{\"hospitalId\":\"h2\",\"hospitalName\":\"第二医院\"}]");
         backend.answer("/hospitalUnion/listDoctorByHospitalUnion/v1", "[{\"trueName\":\"郑医生\",\"hospitalName\":\"第二医院\"}]");
         backend.answer("/hospitalUnion/getHospitalInfo/v1", "{\"hospitalName\":\"第二医院\",\"hospitalAddress\":\"湘江路1号\",\"phone\":\"0731-1234\"}");
-        HospitalUnionActivity unions = Robolectric.buildActivity(HospitalUnionActivity.class).setup().get();
+        HospitalUnionActivity unions = start(HospitalUnionActivity.class);
         assertTrue(shows(unions, "湘江医联体"));
-        assertTrue(sent(backend, "/hospitalUnion/listHospitalUnion/v1", "page=1", "pSize=10"));
+        assertTrue(sent("/hospitalUnion/listHospitalUnion/v1", "page=1", "pSize=10"));
 
         tapRow(list(unions), 0);
-        HospitalUnionDetailActivity union = Robolectric.buildActivity(HospitalUnionDetailActivity.class, started(unions)).setup().get();
+        HospitalUnionDetailActivity union = follow(unions, HospitalUnionDetailActivity.class);
         assertTrue(shows(union, "湘江医联体(1家医院)"));
-        assertTrue(sent(backend, "/hospitalUnion/listHospitalByUnionId/v1", "unionId=un1"));
+        assertTrue(sent("/hospitalUnion/listHospitalByUnionId/v1", "unionId=un1"));
 
         union.findViewById(R.id.rl_more).performClick();
-        MoreUnionDoctorActivity doctors = Robolectric.buildActivity(MoreUnionDoctorActivity.class, started(union)).setup().get();
+        MoreUnionDoctorActivity doctors = follow(union, MoreUnionDoctorActivity.class);
         assertTrue(shows(doctors, "郑医生"));
-        assertTrue(sent(backend, "/hospitalUnion/listDoctorByHospitalUnion/v1", "unionId=un1", "page=1"));
+        assertTrue(sent("/hospitalUnion/listDoctorByHospitalUnion/v1", "unionId=un1", "page=1"));
         tapRow(list(doctors), 0);
-        UnionDoctorDetailActivity doctor = Robolectric.buildActivity(UnionDoctorDetailActivity.class, started(doctors)).setup().get();
+        UnionDoctorDetailActivity doctor = follow(doctors, UnionDoctorDetailActivity.class);
         assertTrue(shows(doctor, "郑医生"));
 
         tapRow(list(union), 0);
-        UnionHospitalDetailActivity hospital = Robolectric.buildActivity(UnionHospitalDetailActivity.class, started(union)).setup().get();
-        assertTrue(sent(backend, "/hospitalUnion/getHospitalInfo/v1", "hospitalId=h2"));
+        UnionHospitalDetailActivity hospital = follow(union, UnionHospitalDetailActivity.class);
+        assertTrue(sent("/hospitalUnion/getHospitalInfo/v1", "hospitalId=h2"));
         assertTrue(shows(hospital, "湘江路1号"));
         EventBus.getDefault().register(this);
         try {

@@ -7,19 +7,17 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.WebParamBean;
 import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.common.WebActivity;
 import com.obdavia.hospital.patient.ui.info.InfoActivity;
-import com.obdavia.hospital.patient.ui.me.LoggedInTest;
 import com.ccb.ccbnetpay.CcbMorePay;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,10 +37,6 @@ public class HomeExtrasTest extends LoggedInTest {
         CcbMorePay.getInstance().setPaid(false);
     }
 
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
-    }
-
     private static WebParamBean page(Intent intent) {
         return (WebParamBean) intent.getSerializableExtra("bean");
     }
@@ -54,19 +48,19 @@ public class HomeExtrasTest extends LoggedInTest {
                 .answer("/customMenu/addCustomMenu/v1", "null");
         Activity desk = start(DeskActivity.class);
         RecyclerView menus = desk.findViewById(R.id.rv);
-        Backend.await(() -> menus.getAdapter().getItemCount() == 1);
+        waitFor(() -> menus.getAdapter().getItemCount() == 1);
         desk.findViewById(R.id.tv_option).performClick();
         Intent more = started(desk);
         assertEquals("g1", more.getStringExtra("groupId"));
 
         Activity resources = start(MoreDeskActivity.class, more);
         RecyclerView rows = resources.findViewById(R.id.rv);
-        Backend.await(() -> rows.getChildCount() == 1);
+        waitFor(() -> rows.getChildCount() == 1);
         TextView action = rows.getChildAt(0).findViewById(R.id.tv_option);
         assertEquals("添加", action.getText().toString());
         action.performClick();
         assertEquals("groupId=g1&menuId=m2", form(backend.request("/customMenu/addCustomMenu/v1")));
-        Backend.await(() -> ((TextView) rows.getChildAt(0).findViewById(R.id.tv_option)).getText().toString().equals("移除"));
+        waitFor(() -> ((TextView) rows.getChildAt(0).findViewById(R.id.tv_option)).getText().toString().equals("移除"));
     }
 
     @Test
@@ -77,12 +71,12 @@ public class HomeExtrasTest extends LoggedInTest {
         backend.answer("/doctor/listHospitalLocation/v1", "{\"listHospitalLocation\":[{\"hospitalId\":\"h2\",\"hospitalName\":\"东城诊所\",\"locationName\":\"东城区1号\",\"latitude\":\"39.91\",\"longitude\":\"116.41\",\"distance\":\"1.2\"}]}");
         Activity nearby = start(NearbyHospitalActivity.class);
         RecyclerView rows = nearby.findViewById(R.id.rv);
-        Backend.await(() -> rows.getChildCount() == 1);
+        waitFor(() -> rows.getChildCount() == 1);
         String sent = form(backend.request("/doctor/listHospitalLocation/v1"));
         assertTrue(sent, sent.contains("longitude=116.4&latitude=39.9&page=1&pSize=10"));
 
         tapRow(rows, 0);
-        Activity detail = start(NearbyHospitalDetailActivity.class, started(nearby));
+        Activity detail = follow(nearby, NearbyHospitalDetailActivity.class);
         assertEquals("位置:东城区1号", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
     }
 
@@ -91,7 +85,7 @@ public class HomeExtrasTest extends LoggedInTest {
         backend.answer("/doctorUser/categories", "[{\"categoryId\":\"c1\",\"name\":\"健康科普\"}]")
                 .answer("/doctorUser/article", "[{\"articleId\":\"a1\",\"title\":\"春季防流感\",\"link\":\"http://news.example/a1\",\"createDate\":\"0\"}]");
         Activity info = start(InfoActivity.class);
-        Backend.await(() -> info.findViewById(R.id.rv) != null && ((RecyclerView) info.findViewById(R.id.rv)).getChildCount() == 1);
+        waitFor(() -> info.findViewById(R.id.rv) != null && ((RecyclerView) info.findViewById(R.id.rv)).getChildCount() == 1);
         RecyclerView rows = info.findViewById(R.id.rv);
         assertEquals("c1", backend.request("/doctorUser/article").getRequestUrl().queryParameter("groupId"));
 
@@ -108,7 +102,7 @@ public class HomeExtrasTest extends LoggedInTest {
         Activity links = start(MoreOutLinkActivity.class, new Intent()
                 .putExtra("url", "doctorUser/listExternaLink/v1?link_type=1").putExtra("title", "外部链接"));
         RecyclerView rows = links.findViewById(R.id.rv);
-        Backend.await(() -> rows.getChildCount() == 1);
+        waitFor(() -> rows.getChildCount() == 1);
         assertEquals("1", backend.request("/doctorUser/listExternaLink/v1").getRequestUrl().queryParameter("link_type"));
 
         tapRow(rows, 0);
@@ -129,7 +123,7 @@ public class HomeExtrasTest extends LoggedInTest {
         assertEquals("http://h.example/intro", page(web).url);
 
         share.findViewById(R.id.share_sms).performClick();
-        Activity sms = start(AppSmsShareActivity.class, started(share));
+        Activity sms = follow(share, AppSmsShareActivity.class);
         String text = ((EditText) sms.findViewById(R.id.et_content)).getText().toString();
         assertTrue(text, text.startsWith("您的朋友张三邀请您") && text.contains("示例医院"));
         sms.findViewById(R.id.bt_send).performClick();
@@ -145,7 +139,7 @@ public class HomeExtrasTest extends LoggedInTest {
         CcbMorePay.getInstance().setPaid(true);
         Activity oneBuy = start(OneBuyActivity.class);
         WebView page = oneBuy.findViewById(R.id.wv);
-        Backend.await(() -> "http://pay.example/onebuy".equals(shadowOf(page).getLastLoadedUrl()));
+        waitFor(() -> "http://pay.example/onebuy".equals(shadowOf(page).getLastLoadedUrl()));
 
         oneBuy.findViewById(R.id.bt_buy).performClick();
         assertEquals("userOrDoctorId=u1&hospitalId=h1", form(backend.request("/pay/createOnePayOrder/v1")));
@@ -161,7 +155,7 @@ public class HomeExtrasTest extends LoggedInTest {
                 .answer("/pay/payWay", "{\"payInfo\":\"ORDERID=o1&PAYMENT=1\"}");
         Activity oneBuy = start(OneBuyActivity.class);
         oneBuy.findViewById(R.id.bt_buy).performClick();
-        Backend.await(oneBuy::isFinishing);
+        waitFor(oneBuy::isFinishing);
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
     }
 }

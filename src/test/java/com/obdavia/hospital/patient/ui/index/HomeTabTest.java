@@ -3,13 +3,12 @@ package com.obdavia.hospital.patient.ui.index;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.ChangeHospitalEvent;
 import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.bean.SecretaryBean;
 import com.obdavia.hospital.patient.ui.MainActivity;
-import com.obdavia.hospital.patient.ui.me.LoggedInTest;
 import com.obdavia.hospital.patient.ui.me.MeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,21 +31,21 @@ public class HomeTabTest extends LoggedInTest {
                 .answer("/menuBadge/msgCountInfo/v1", "{\"countToDoList\":{\"toDoCount\":4},\"myServiceLate\":{\"myServiceCountTotal\":1}}");
         MainActivity main = start(MainActivity.class);
         TextView hospital = main.findViewById(R.id.tv_hospital);
-        Backend.await(() -> cache.getModel(SecretaryBean.class) != null);
+        waitFor(() -> cache.getModel(SecretaryBean.class) != null);
         assertEquals("示例医院", hospital.getText().toString());
         assertEquals("1", backend.request("/dynamicForm/listModuleDetail/v1").getRequestUrl().queryParameter("templateGroup"));
         assertEquals("sec1", cache.getModel(SecretaryBean.class).imUserId);
 
         EventBus.getDefault().post(new ChangeHospitalEvent(new Hospital("h2", "二院")));
-        Backend.await(() -> "h2".equals(backend.request("/user/secretaryInfo").getRequestUrl().queryParameter("hospitalId")));
+        waitFor(() -> "h2".equals(backend.request("/user/secretaryInfo").getRequestUrl().queryParameter("hospitalId")));
         assertEquals("二院", hospital.getText().toString());
-        Backend.await(() -> "h2".equals(backend.request("/dynamicForm/listModuleDetail/v1").getRequestUrl().queryParameter("hospitalId")));
+        waitFor(() -> "h2".equals(backend.request("/dynamicForm/listModuleDetail/v1").getRequestUrl().queryParameter("hospitalId")));
 
         main.findViewById(R.id.iv_new_message).performClick();
         assertEquals(MessageCenterActivity.class.getName(), started(main).getComponent().getClassName());
 
         main.selectTab(1);
-        Backend.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl) != null
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl) != null
                 && meTab(main) != null && "5".equals(meTab(main).getText().toString()));
         assertEquals("5", meTab(main).getText().toString());
     }

@@ -2,23 +2,18 @@ package com.obdavia.hospital.patient.ui.lmj;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.ui.common.CameraActivity;
-import com.obdavia.hospital.patient.ui.me.LoggedInTest;
 import com.melvarex.base.widget.Zebra;
 import com.melvarex.base.widget.ZebraInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -31,26 +26,17 @@ public class LmjTest extends LoggedInTest {
 
     private static RecyclerView shownList(Activity screen, int rows) {
         RecyclerView list = screen.findViewById(R.id.rv);
-        Backend.await(() -> list.getAdapter().getItemCount() == rows);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
         return list;
     }
 
     /** Picks the row in the list the screen opened for its result, and hands the answer back. */
-    private void pick(OrderRegisterActivity form, int field, Class<? extends Activity> picker) {
+    private void choose(OrderRegisterActivity form, int field, Class<? extends Activity> picker) {
         form.findViewById(field).performClick();
-        Intent intent = started(form);
-        assertEquals(picker.getName(), intent.getComponent().getClassName());
-        Activity list = Robolectric.buildActivity(picker, intent).setup().get();
+        Activity list = follow(form, picker);
         tapRow(shownList(list, 2), 1);
         assertTrue(list.isFinishing());
-        shadowOf(form).receiveResult(intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-    }
-
-    private static void choose(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((ListView) dialog.findViewById(com.melvarex.base.R.id.lv)).performItemClick(null, position, position);
+        shadowOf(form).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
     private static void fill(Activity form, int field, String text) {
@@ -67,12 +53,12 @@ public class LmjTest extends LoggedInTest {
         fill(form, R.id.age, "30");
         fill(form, R.id.mobile, "13800000000");
         form.findViewById(R.id.gender).performClick();
-        choose(1);
+        pick(1);
         form.findViewById(R.id.time).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.melvarex.base.R.id.tv_sure).performClick();
-        pick(form, R.id.department, DepartmentsActivity.class);
+        dialog().findViewById(R.id.tv_sure).performClick();
+        choose(form, R.id.department, DepartmentsActivity.class);
         assertEquals("儿科", ((Zebra) form.findViewById(R.id.department)).getOptionInfo());
-        pick(form, R.id.doctor, LmjDoctorListActivity.class);
+        choose(form, R.id.doctor, LmjDoctorListActivity.class);
         assertEquals("d2", form(backend.request("/linMujia/main/listDocotorByDept/v1")).replace("deptId=", ""));
         assertEquals("李医生", ((Zebra) form.findViewById(R.id.doctor)).getOptionInfo());
 
@@ -81,7 +67,7 @@ public class LmjTest extends LoggedInTest {
         for (String field : new String[]{"deptId=d2", "doctorId=l2", "userName=张三", "sex=2", "age=30", "mobile=13800000000", "idCard=", "cardNo="}) {
             assertTrue(sent, sent.contains("&" + field + "&"));
         }
-        Backend.await(form::isFinishing);
+        waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -95,9 +81,9 @@ public class LmjTest extends LoggedInTest {
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.gender).performClick();
-        choose(0);
+        pick(0);
         form.findViewById(R.id.time).performClick();
-        Dialog dates = ShadowDialog.getLatestDialog();
+        Dialog dates = dialog();
         WheelYearPicker years = dates.findViewById(com.melvarex.base.R.id.year);
         years.setSelectedItemPosition(years.getCurrentItemPosition() - 1);
         dates.findViewById(com.melvarex.base.R.id.tv_sure).performClick();
@@ -105,7 +91,7 @@ public class LmjTest extends LoggedInTest {
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.time).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.melvarex.base.R.id.tv_sure).performClick();
+        dialog().findViewById(R.id.tv_sure).performClick();
         form.findViewById(R.id.doctor).performClick();
         assertEquals("请先选择科室", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.tv_submit).performClick();
@@ -120,7 +106,7 @@ public class LmjTest extends LoggedInTest {
         assertEquals("drugName=&page=1&pSize=20", form(backend.request("/linMujia/main/listDrug/v1")));
         shownList(drugs, 1);
         drugs.findViewById(com.melvarex.base.R.id.tv_option).performClick();
-        ShowChargeProjectActivity fees = Robolectric.buildActivity(ShowChargeProjectActivity.class, started(drugs)).setup().get();
+        ShowChargeProjectActivity fees = follow(drugs, ShowChargeProjectActivity.class);
         assertEquals("itemName=&page=1&pSize=20", form(backend.request("/linMujia/main/listFeeItem/v1")));
         shownList(fees, 2);
     }
@@ -128,10 +114,7 @@ public class LmjTest extends LoggedInTest {
     @Test
     public void reviewAddsPhotosAndMyConsultsListed() {
         LmjCommentActivity review = start(LmjCommentActivity.class);
-        RecyclerView photos = review.findViewById(R.id.rv);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1000, 1000);
-        photos.getChildAt(0).findViewById(com.melvarex.base.R.id.iv).performClick();
+        row(review.findViewById(R.id.rv), 0).findViewById(com.melvarex.base.R.id.iv).performClick();
         assertEquals(CameraActivity.class.getName(), started(review).getComponent().getClassName());
         shownList(start(MyConsultActivity.class), 10);
     }

@@ -3,11 +3,9 @@ package com.obdavia.hospital.patient.ui.me;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.ui.common.LoginActivity;
@@ -40,7 +38,7 @@ public class PersonalCentreTest extends LoggedInTest {
         Activity me = start(MeActivity.class);
         TextView sign = me.findViewById(R.id.tv_sign);
         RecyclerView records = me.findViewById(R.id.rv);
-        Backend.await(() -> sign.getText().toString().equals("签到+5") && records.getAdapter().getItemCount() == 1);
+        waitFor(() -> sign.getText().toString().equals("签到+5") && records.getAdapter().getItemCount() == 1);
         assertEquals("张三", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("u1", backend.request("/user/userHealthRecords").getRequestUrl().queryParameter("userId"));
 
@@ -53,7 +51,7 @@ public class PersonalCentreTest extends LoggedInTest {
         backend.answer("/doctorUser/versionControl", "{\"hint\":\"0\"}");
         Activity settings = start(SettingActivity.class);
         settings.findViewById(R.id.zr_quit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        confirm();
 
         assertEquals("", SpUtils.getToken(app));
         assertNull(cache.getModel(User.class));
@@ -64,18 +62,15 @@ public class PersonalCentreTest extends LoggedInTest {
     public void editProfileSendsNameAndGenderAndKeepsThem() {
         PersonalInfoActivity info = start(PersonalInfoActivity.class);
         info.findViewById(R.id.zr_name).performClick();
-        Dialog nameDialog = ShadowDialog.getLatestDialog();
-        ((EditText) nameDialog.findViewById(R.id.et_content)).setText("李四");
-        nameDialog.findViewById(R.id.tv_sure).performClick();
+        input("李四");
         info.findViewById(R.id.zr_gender).performClick();
-        ListView genders = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
-        genders.performItemClick(genders.getChildAt(1), 1, 1);
+        pick(1);
         backend.answer("/user/updateUserBascInfo/v1", "null");
         info.findViewById(R.id.bt_save).performClick();
 
         String sent = form(backend.request("/user/updateUserBascInfo/v1"));
         assertTrue(sent, sent.contains("trueName=李四") && sent.contains("gender=2") && sent.contains("userId=u1"));
-        Backend.await(info::isFinishing);
+        waitFor(info::isFinishing);
         User saved = cache.getModel(User.class);
         assertEquals("李四", saved.trueName);
         assertEquals("2", saved.gender);
@@ -87,7 +82,7 @@ public class PersonalCentreTest extends LoggedInTest {
                 .answer("/appSign/listMyAppSign/v1", "{\"continuousDays\":\"3\",\"listMyAppSign\":[{\"signDate\":" + System.currentTimeMillis() + ",\"DXcoin\":5}]}");
         Activity sign = start(SignActivity.class);
         TextView days = sign.findViewById(R.id.tv_days);
-        Backend.await(() -> days.getText().toString().equals("您已经连续签到3天"));
+        waitFor(() -> days.getText().toString().equals("您已经连续签到3天"));
         assertTrue(form(backend.request("/appSign/addAppSign/v1")).contains("userOrDoctorId=u1"));
         Dialog success = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SignSuccessDialog).findFirst().get();
         assertEquals("5", ((TextView) success.findViewById(R.id.tv_count)).getText().toString());
@@ -97,10 +92,10 @@ public class PersonalCentreTest extends LoggedInTest {
         DxCoinDetailActivity detail = start(DxCoinDetailActivity.class);
         RecyclerView rows = detail.findViewById(R.id.rv);
         TextView total = detail.findViewById(R.id.tv_total_coin);
-        Backend.await(() -> rows.getChildCount() == 2 && total.getText().toString().equals("120"));
+        waitFor(() -> rows.getChildCount() == 2 && total.getText().toString().equals("120"));
         assertEquals("-10", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_value)).getText().toString());
         detail.findViewById(R.id.tv_income).performClick();
-        Backend.await(() -> form(backend.request("/appSign/listDXcionConsumeDetail/v1")).contains("consumeType=1"));
+        waitFor(() -> form(backend.request("/appSign/listDXcionConsumeDetail/v1")).contains("consumeType=1"));
         assertTrue(form(backend.request("/appSign/listDXcionConsumeDetail/v1")).contains("page=1"));
     }
 
@@ -110,13 +105,13 @@ public class PersonalCentreTest extends LoggedInTest {
                 .answer("/register/getMyInviteList/v1", "[{\"trueName\":\"王医生\",\"mobile\":\"139\",\"codeAuditStatus\":\"1\"}]");
         Activity invite = start(MyInviteActivity.class);
         RecyclerView rows = invite.findViewById(R.id.rv);
-        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("ABC123", ((TextView) invite.findViewById(R.id.tv_yq)).getText().toString());
         assertEquals("邀请医生2人", ((TextView) invite.findViewById(R.id.tv_invite_doc)).getText().toString());
         assertEquals("1", backend.request("/register/getMyInviteList/v1").getRequestUrl().queryParameter("queryType"));
 
         invite.findViewById(R.id.tv_invite_user).performClick();
-        Backend.await(() -> "2".equals(backend.request("/register/getMyInviteList/v1").getRequestUrl().queryParameter("queryType")));
+        waitFor(() -> "2".equals(backend.request("/register/getMyInviteList/v1").getRequestUrl().queryParameter("queryType")));
     }
 
     @Test
@@ -124,7 +119,7 @@ public class PersonalCentreTest extends LoggedInTest {
         backend.answer("/menuBadge/msgCountInfo/v1", "{\"countToDoList\":{\"toDoCount\":4,\"describe\":\"复诊提醒\"},\"myServiceLate\":{\"myServiceCountTotal\":1,\"lateOrderMsg\":\"订单已接单\"}}");
         Activity centre = start(MessageCenterActivity.class);
         RecyclerView rows = centre.findViewById(R.id.rv);
-        Backend.await(() -> rows.getChildCount() == 3 && "4".equals(((TextView) rows.getChildAt(2).findViewById(R.id.tv_unread)).getText().toString()));
+        waitFor(() -> rows.getChildCount() == 3 && "4".equals(((TextView) rows.getChildAt(2).findViewById(R.id.tv_unread)).getText().toString()));
         assertEquals("订单已接单", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_des)).getText().toString());
 
         tapRow(rows, 2);
@@ -137,13 +132,13 @@ public class PersonalCentreTest extends LoggedInTest {
                 .answer("/doctorUser/cancelOutletsApply/v1", "null");
         ApplyActivity apply = start(ApplyActivity.class);
         TextView commit = apply.findViewById(R.id.tv_commit);
-        Backend.await(() -> commit.getText().toString().equals("审核中,点击可撤回"));
+        waitFor(() -> commit.getText().toString().equals("审核中,点击可撤回"));
         assertTrue(form(backend.request("/doctorUser/listMyHospitalApply/v1")).contains("applyClass=1"));
 
         commit.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        confirm();
         assertEquals("id=a1", form(backend.request("/doctorUser/cancelOutletsApply/v1")));
-        Backend.await(apply::isFinishing);
+        waitFor(apply::isFinishing);
         assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -165,7 +160,7 @@ public class PersonalCentreTest extends LoggedInTest {
                 .answer("/doctorUser/finishToDoItem/v1", "null");
         Activity todo = start(TodoActivity.class);
         RecyclerView rows = todo.findViewById(R.id.rv);
-        Backend.await(() -> rows.getChildCount() == 1);
+        waitFor(() -> rows.getChildCount() == 1);
         tapRow(rows, 0);
         assertEquals("toDoId=t9", form(backend.request("/doctorUser/finishToDoItem/v1")));
     }

@@ -8,13 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
 import com.obdavia.hospital.patient.BaseWebActivity;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.IndexNavsWappter;
 import com.obdavia.hospital.patient.bean.WebParamBean;
 import com.obdavia.hospital.patient.ui.MainActivity;
-import com.obdavia.hospital.patient.ui.me.LoggedInTest;
 import com.obdavia.hospital.patient.ui.me.SettingActivity;
 import com.melvarex.base.utils.SpUtils;
 
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -49,24 +47,6 @@ public class MainScreenTest extends LoggedInTest {
         return json.append("]").toString();
     }
 
-    /** The first view of the type in the tree, waiting for it while the app works. */
-    private static <T> T find(android.view.View root, Class<T> type) {
-        Object[] found = new Object[1];
-        Backend.await(() -> (found[0] = search(root, type)) != null);
-        return type.cast(found[0]);
-    }
-
-    private static Object search(android.view.View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Object found = search(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static TextView tab(MainActivity main, int position) {
         return ((ViewGroup) main.findViewById(R.id.rv_nav)).getChildAt(position).findViewById(R.id.tv);
     }
@@ -78,19 +58,20 @@ public class MainScreenTest extends LoggedInTest {
                 .answer("/doctor/getListMenu/v1", "[{\"menu_sequence\":\"2101120\",\"menu_name\":\"设置\",\"is_show\":1}]");
         MainActivity main = start(MainActivity.class);
         RecyclerView nav = main.findViewById(R.id.rv_nav);
-        assertTrue(Backend.await(() -> nav.getChildCount() == 2));
+        waitFor(() -> nav.getChildCount() == 2);
         assertEquals("发现", tab(main, 0).getText().toString());
         assertEquals("便民", tab(main, 1).getText().toString());
         assertEquals(2, cache.getModel(IndexNavsWappter.class).list.size());
 
         // the home page (group 1) leaves the function grid out, the find page (group 2) shows it
+        waitFor(() -> find(main.findViewById(R.id.fl), Module500.class) != null);
         RecyclerView functions = find(main.findViewById(R.id.fl), Module500.class).findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> functions.getChildCount() == 2));
+        waitFor(() -> functions.getChildCount() == 2);
         tapRow(functions, 0);
         assertEquals(SettingActivity.class.getName(), started(main).getComponent().getClassName());
 
         ((ViewGroup) tab(main, 1).getParent().getParent()).performClick();
-        assertTrue(Backend.await(() -> "9".equals(backend.request("/dynamicForm/listModuleDetail/v1").getRequestUrl().queryParameter("templateGroup"))));
+        waitFor(() -> "9".equals(backend.request("/dynamicForm/listModuleDetail/v1").getRequestUrl().queryParameter("templateGroup")));
     }
 
     @Test
@@ -98,7 +79,7 @@ public class MainScreenTest extends LoggedInTest {
         backend.fail("/dynamicForm/listAppTab/v2", "500", "服务异常");
         MainActivity main = start(MainActivity.class);
         RecyclerView nav = main.findViewById(R.id.rv_nav);
-        assertTrue(Backend.await(() -> nav.getAdapter().getItemCount() == 6));
+        waitFor(() -> nav.getAdapter().getItemCount() == 6);
         assertEquals("首页", tab(main, 0).getText().toString());
         IndexNavsWappter kept = cache.getModel(IndexNavsWappter.class);
         assertEquals(6, kept.list.size());
@@ -114,8 +95,7 @@ public class MainScreenTest extends LoggedInTest {
         shadowOf(app.getPackageManager()).installPackage(downloads);
         MainActivity main = start(MainActivity.class);
         assertEquals("name=appUpdate", backend.request("/doctorUser/versionControl").getRequestUrl().query().split("&")[0]);
-        assertTrue(Backend.await(() -> ShadowDialog.getLatestDialog() != null));
-        Dialog update = ShadowDialog.getLatestDialog();
+        Dialog update = dialog();
         assertEquals("示例健康 v2.0", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("修复问题\n提升速度", ((TextView) update.findViewById(R.id.tv_info)).getText().toString());
 
@@ -142,14 +122,13 @@ public class MainScreenTest extends LoggedInTest {
                 .answer("/doctorUser/getAppConfigUrl/v1", "{\"mallUrl\":{\"service_url\":\"http://mall.example/\"}}");
         MainActivity main = start(MainActivity.class);
         RecyclerView nav = main.findViewById(R.id.rv_nav);
-        assertTrue(Backend.await(() -> nav.getChildCount() == 2));
+        waitFor(() -> nav.getChildCount() == 2);
         ((ViewGroup) tab(main, 1).getParent().getParent()).performClick();
         Intent mall = started(main);
         assertEquals(BaseWebActivity.class.getName(), mall.getComponent().getClassName());
         WebParamBean page = (WebParamBean) mall.getSerializableExtra("bean");
         assertEquals("http://mall.example/", page.url);
         assertTrue(page.isMall && page.isIndexTabTo);
-
 
         new MenuNavigator(main, cache, null, null, null).navigateMenu(3102140, "积分商城");
         assertEquals("积分商城", ((WebParamBean) started(main).getSerializableExtra("bean")).title);
@@ -163,6 +142,6 @@ public class MainScreenTest extends LoggedInTest {
                 .answer("/doctor/chinaMobileBusiness/v1", "{\"redirectUrl\":\"pages/index\"}");
         MainActivity main = start(MainActivity.class);
         assertNotNull(backend.request("/doctor/chinaMobileBusiness/v1"));
-        assertNotNull(find(main.findViewById(R.id.fl), Module4000040.class));
+        waitFor(() -> find(main.findViewById(R.id.fl), Module4000040.class) != null);
     }
 }

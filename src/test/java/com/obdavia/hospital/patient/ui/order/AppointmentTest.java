@@ -4,42 +4,37 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.ccb.ccbnetpay.CcbMorePay;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.obdavia.hospital.patient.ui.doctor.Screens.*;
 import static org.junit.Assert.*;
 
 /** J31: book a doctor through the hospital's HIS, pay, and find the booking in the list. */
 @RunWith(RobolectricTestRunner.class)
-public class AppointmentTest {
-    @Rule public Backend backend = new Backend();
+public class AppointmentTest extends LoggedInTest {
 
     private Intent chosen;
 
     @Before
     public void chooseDoctor() {
-        login();
         backend.answer("/wHIS/listMainDep", "[{\"dep_id\":\"p1\",\"dep_name\":\"眼科\"}]");
         backend.answer("/wHIS/listDoctor", "{\"total\":1,\"list_doctor\":[{\"doctor_id\":\"w1\",\"doctor_name\":\"孙医生\",\"pos_name\":\"主任医师\"}]}");
-        OrderGhActivity order = Robolectric.buildActivity(OrderGhActivity.class, new Intent().putExtra("title", "我的预约")).setup().get();
+        OrderGhActivity order = start(OrderGhActivity.class, new Intent().putExtra("title", "我的预约"));
         assertTrue(shows(order, "共有1位医生"));
-        assertTrue(sent(backend, "/wHIS/listDoctor", "hospitalId=h1", "depId=p1"));
+        assertTrue(sent("/wHIS/listDoctor", "hospitalId=h1", "depId=p1"));
         tapRow((android.support.v7.widget.RecyclerView) order.findViewById(R.id.rv_doc), 0);
         chosen = started(order);
     }
 
     private GhActivity book(String slots) {
         backend.answer("/wHIS/getDoctorListCourceNumber", slots);
-        GhActivity booking = Robolectric.buildActivity(GhActivity.class, chosen).setup().get();
+        GhActivity booking = start(GhActivity.class, chosen);
         assertTrue(shows(booking, "眼科"));
         assertTrue(shows(booking, "20元"));
         return booking;
@@ -59,8 +54,8 @@ public class AppointmentTest {
         ((EditText) find(booking.findViewById(R.id.zi_age), EditText.class)).setText("36");
         CcbMorePay.getInstance().setPaid(true);
         booking.findViewById(R.id.bt_pay).performClick();
-        assertTrue(sent(backend, "/wHIS/createDoctorTreatSign", "doctorId=w1", "depName=眼科", "treatTimeId=t1", "age=36", "sex=1", "userName=张三"));
-        assertTrue(sent(backend, "/pay/payWay", "orderNumber=G1", "orderSum=20.0"));
+        assertTrue(sent("/wHIS/createDoctorTreatSign", "doctorId=w1", "depName=眼科", "treatTimeId=t1", "age=36", "sex=1", "userName=张三"));
+        assertTrue(sent("/pay/payWay", "orderNumber=G1", "orderSum=20.0"));
         assertTrue(toasted("订单支付成功"));
         assertTrue(booking.isFinishing());
     }
@@ -78,14 +73,14 @@ public class AppointmentTest {
         backend.answer("/wHIS/myTreatOrderInfo", "{\"order_num\":\"G2\",\"treatDate\":\"2026-12-20\",\"treatCost\":20,\"doctorName\":\"孙医生\","
                 + "\"depName\":\"眼科\",\"posName\":\"主任医师\",\"userName\":\"张三\",\"idNum\":\"\",\"userMobile\":\"13800000000\",\"diseaseDesc\":\"视物模糊\"}");
         backend.answer("/pay/payWay", "{\"payInfo\":\"ORDERID=G2\"}");
-        GhListActivity orders = Robolectric.buildActivity(GhListActivity.class).setup().get();
+        GhListActivity orders = start(GhListActivity.class);
         assertTrue(shows(orders, "孙医生"));
         tapRow(list(orders), 0);
-        GhDetailActivity detail = Robolectric.buildActivity(GhDetailActivity.class, started(orders)).setup().get();
-        assertTrue(sent(backend, "/wHIS/myTreatOrderInfo", "treatId=tr1"));
+        GhDetailActivity detail = follow(orders, GhDetailActivity.class);
+        assertTrue(sent("/wHIS/myTreatOrderInfo", "treatId=tr1"));
         assertTrue(shows(detail, "视物模糊"));
         detail.findViewById(R.id.bt_pay).performClick();
-        assertTrue(sent(backend, "/pay/payWay", "orderNumber=G2"));
+        assertTrue(sent("/pay/payWay", "orderNumber=G2"));
         assertTrue(toasted("未支付"));
     }
 }

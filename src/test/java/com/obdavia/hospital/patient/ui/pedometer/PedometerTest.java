@@ -1,6 +1,5 @@
 package com.obdavia.hospital.patient.ui.pedometer;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -8,44 +7,34 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.PedoMeterData;
 
 import org.joda.time.DateTime;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.util.List;
 
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.login;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.start;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PedometerTest {
-
-    @Rule
-    public Backend backend = new Backend();
+public class PedometerTest extends LoggedInTest {
 
     private Sensor stepCounter;
 
     @Before
-    public void setUp() {
-        login();
+    public void addStepCounter() {
         stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(stepCounter);
     }
@@ -60,16 +49,16 @@ public class PedometerTest {
         backend.answer("/analyzeStep/updateStepData/v1", "null");
         backend.answer("/analyzeStep/listMyStepData/v1", "{\"analyzeDate\":0,\"stepCount\":1500,\"targetStep\":\"8000\",\"stepDistance\":\"1.0857\",\"listStepData\":[]}");
 
-        PedoMeterActivity activity = start(PedoMeterActivity.class, null);
+        PedoMeterActivity activity = start(PedoMeterActivity.class);
         shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(stepCounter, new float[]{5300}).setTimestamp(1).build());
 
-        assertTrue(Backend.await(() -> backend.request("/analyzeStep/updateStepData/v1").getBody().clone().readUtf8().contains("stepCount=1500")));
+        waitFor(() -> backend.request("/analyzeStep/updateStepData/v1").getBody().clone().readUtf8().contains("stepCount=1500"));
         List<PedoMeterData> rows = PedoMeterDao.queryByUserId(activity, "u1");
         assertEquals(1, rows.size());
         assertEquals(1500, rows.get(0).count);
         TextView steps = activity.findViewById(R.id.tv_step_value);
-        assertTrue(Backend.await(() -> "1500".equals(steps.getText().toString())));
+        waitFor(() -> "1500".equals(steps.getText().toString()));
         assertEquals("目标8000步", ((TextView) activity.findViewById(R.id.tv_step_goal)).getText().toString());
         assertEquals("1.08", ((TextView) activity.findViewById(R.id.tv_distance)).getText().toString());
     }
@@ -89,23 +78,21 @@ public class PedometerTest {
     public void weekViewAndDailyTarget() {
         backend.answer("/analyzeStep/listMyStepData/v1", "{\"currentWeek\":\"12\",\"avgStep\":\"4321.5\",\"stepCount\":0,"
                 + "\"listStepData\":[{\"analyzeWeek\":\"一\",\"stepCount\":3000},{\"analyzeWeek\":\"二\",\"stepCount\":6000}]}");
-        PedoMeterActivity activity = start(PedoMeterActivity.class, null);
+        PedoMeterActivity activity = start(PedoMeterActivity.class);
         ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment week = activity.getSupportFragmentManager().getFragments().get(1);
         assertTrue(week instanceof WeekPedoMeterFragment);
         TextView average = week.getView().findViewById(R.id.tv_steps);
-        assertTrue(Backend.await(() -> "4321".equals(average.getText().toString())));
+        waitFor(() -> "4321".equals(average.getText().toString()));
         assertEquals("第12周", ((TextView) week.getView().findViewById(R.id.tv_current_time)).getText().toString());
         assertEquals(2, ((RecyclerView) week.getView().findViewById(R.id.rv)).getAdapter().getItemCount());
 
         backend.answer("/analyzeStep/settingTargetStep/v1", "null");
         activity.findViewById(R.id.tv_setting).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText("10000");
-        dialog.findViewById(R.id.tv_sure).performClick();
+        input("10000");
         assertTrue(backend.request("/analyzeStep/settingTargetStep/v1").getBody().readUtf8().contains("targetStep=10000"));
-        assertTrue(toastShown("设置成功"));
+        assertTrue(toasted("设置成功"));
         assertEquals("目标10000步", ((TextView) activity.findViewById(R.id.tv_step_goal)).getText().toString());
     }
 

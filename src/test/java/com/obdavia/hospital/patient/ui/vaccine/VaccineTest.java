@@ -1,58 +1,33 @@
 package com.obdavia.hospital.patient.ui.vaccine;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.Backend;
 import com.obdavia.hospital.patient.R;
-import com.obdavia.hospital.patient.ui.familyDoctor2.Screens;
 import com.melvarex.base.widget.ZebraInputLayout;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.HttpUrl;
 
-import static com.obdavia.hospital.patient.ui.familyDoctor2.Screens.row;
-import static com.obdavia.hospital.patient.ui.familyDoctor2.Screens.shows;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.pressRow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.tapRow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J50 the baby's vaccination book, J51 booking a vaccination and my bookings. */
 @RunWith(RobolectricTestRunner.class)
-public class VaccineTest {
+public class VaccineTest extends LoggedInTest {
 
     private static final String BOOK = "[{\"vaccine_months\":\"出生\",\"listVaccination\":[{\"vaccine_id\":\"v1\",\"vaccine_name\":\"乙肝疫苗\","
             + "\"vaccine_effect\":\"预防乙肝\",\"vaccination_date\":\"1500000000000\",\"is_vaccination\":\"0\"}]}]";
-
-    @Rule
-    public Backend backend = new Backend();
-
-    @Rule
-    public Screens screens = new Screens();
-
-    private static Dialog dialog() {
-        assertTrue(Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void pick(int position) {
-        ((ListView) dialog().findViewById(R.id.lv)).performItemClick(null, position, position);
-    }
 
     private static HttpUrl url(Backend backend, String path) {
         return backend.request(path).getRequestUrl();
@@ -61,20 +36,20 @@ public class VaccineTest {
     @Test
     public void addTheFirstBaby() {
         backend.answer("/babyVaccine/listMyBaby/v1", "[]");
-        VaccineActivity home = screens.start(VaccineActivity.class, null);
-        assertTrue(Backend.await(() -> home.findViewById(R.id.rl_add_baby) != null && home.findViewById(R.id.book_linear) != null));
+        VaccineActivity home = start(VaccineActivity.class);
+        waitFor(() -> home.findViewById(R.id.rl_add_baby) != null && home.findViewById(R.id.book_linear) != null);
         home.findViewById(R.id.book_linear).performClick();
-        assertTrue(toastShown("请先添加宝宝"));
+        assertTrue(toasted("请先添加宝宝"));
 
         home.findViewById(R.id.rl_add_baby).performClick();
-        AddBabyActivity add = screens.follow(home, AddBabyActivity.class);
+        AddBabyActivity add = follow(home, AddBabyActivity.class);
         add.findViewById(R.id.save_btn).performClick();
-        assertTrue(toastShown("请选择生日日期"));
+        assertTrue(toasted("请选择生日日期"));
         add.findViewById(R.id.zr_birth).performClick();
         dialog().findViewById(R.id.tv_sure).performClick();
         ((ZebraInputLayout) add.findViewById(R.id.zi_name)).setContent("小红");
         add.findViewById(R.id.dc_sex).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         ((ListView) popup.findViewById(R.id.lv)).performItemClick(null, 1, 1);
         ((android.widget.EditText) add.findViewById(R.id.et_code)).setText("JZ001");
 
@@ -84,81 +59,78 @@ public class VaccineTest {
         String added = backend.request("/babyVaccine/addBaby/v1").getBody().readUtf8();
         assertTrue(added, added.contains("baby_sex=2") && added.contains("baby_vaccine_code=JZ001") && added.contains("user_id=u1")
                 && added.contains("baby_birthday="));
-        assertTrue(Backend.await(add::isFinishing));
-        assertTrue(Backend.await(() -> shows(home.getWindow().getDecorView(), "小红 0岁")));
+        waitFor(add::isFinishing);
+        assertTrue(shows(home, "小红 0岁"));
     }
 
     @Test
     public void keepABabysVaccinationBook() {
         backend.answer("/babyVaccine/listMyBaby/v1", "[{\"baby_id\":\"b1\",\"baby_name\":\"小明\",\"baby_age\":\"1岁\","
                 + "\"nextReservation\":{\"vaccination_date\":1500000000000,\"betweenDay\":3,\"vaccine_name\":\"脊灰疫苗\"}}]");
-        VaccineActivity home = screens.start(VaccineActivity.class, null);
+        VaccineActivity home = start(VaccineActivity.class);
         assertEquals("u1", url(backend, "/babyVaccine/listMyBaby/v1").queryParameter("user_id"));
-        assertTrue(Backend.await(() -> home.findViewById(R.id.book_linear) != null));
-        assertTrue(shows(home.getWindow().getDecorView(), "小明 1岁"));
-        assertTrue(shows(home.getWindow().getDecorView(), "脊灰疫苗"));
+        waitFor(() -> home.findViewById(R.id.book_linear) != null);
+        assertTrue(shows(home, "小明 1岁"));
+        assertTrue(shows(home, "脊灰疫苗"));
 
         backend.answer("/babyVaccine/listVaccinationBook/v1", BOOK);
         home.findViewById(R.id.book_linear).performClick();
-        VaccineListActivity book = screens.follow(home, VaccineListActivity.class);
+        VaccineListActivity book = follow(home, VaccineListActivity.class);
         assertEquals("b1", url(backend, "/babyVaccine/listVaccinationBook/v1").queryParameter("baby_id"));
         RecyclerView vaccines = row(book.findViewById(R.id.rv), 0).findViewById(R.id.rv);
         View vaccine = row(vaccines, 0);
-        assertTrue(shows(vaccine, "未接种"));
+        assertTrue(has(vaccine, "未接种"));
 
         backend.answer("/babyVaccine/changeVaccinationState/v1", "null");
         vaccine.findViewById(R.id.dc).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         ((ListView) popup.findViewById(R.id.lv)).performItemClick(null, 1, 1);
         HttpUrl state = url(backend, "/babyVaccine/changeVaccinationState/v1");
         assertEquals("b1", state.queryParameter("baby_id"));
         assertEquals("v1", state.queryParameter("vaccine_id"));
         assertEquals("1", state.queryParameter("state"));
-        assertTrue(shows(vaccine, "已接种"));
+        assertTrue(has(vaccine, "已接种"));
 
         backend.answer("/babyVaccine/getVaccineInfo/v1", "{\"vaccine_id\":\"v1\",\"vaccine_name\":\"乙肝疫苗\",\"is_vaccination\":\"1\","
                 + "\"vaccination_date\":1500000000000,\"vaccine_effect\":\"预防乙肝\"}");
         vaccine.findViewById(R.id.rl_wrapper).performClick();
-        VaccineDetailActivity detail = screens.follow(book, VaccineDetailActivity.class);
+        VaccineDetailActivity detail = follow(book, VaccineDetailActivity.class);
         TextView done = detail.findViewById(R.id.tv_jz);
-        assertTrue(Backend.await(() -> "已接种".equals(done.getText().toString())));
-        assertTrue(shows(row(detail.findViewById(R.id.rv), 2), "预防乙肝"));
+        waitFor(() -> "已接种".equals(done.getText().toString()));
+        assertTrue(has(row(detail.findViewById(R.id.rv), 2), "预防乙肝"));
 
         backend.answer("/babyVaccine/listVaccinationBook/v1", BOOK);
         detail.findViewById(R.id.ll_jz).performClick();
         pick(0);
-        assertTrue(Backend.await(() -> "未接种".equals(done.getText().toString())));
+        waitFor(() -> "未接种".equals(done.getText().toString()));
         assertEquals("0", url(backend, "/babyVaccine/changeVaccinationState/v1").queryParameter("state"));
-        assertTrue(Backend.await(() -> shows(row(vaccines, 0), "未接种")));
+        waitFor(() -> has(row(vaccines, 0), "未接种"));
     }
 
     @Test
     public void bookAVaccinationAndDeleteABooking() {
-        Bundle extras = new Bundle();
-        extras.putString("babyId", "b1");
-        extras.putString("babyName", "小明");
         backend.answer("/babyVaccine/listMyReservation/v1", "[{\"reservation_id\":\"r1\",\"baby_id\":\"b1\",\"baby_name\":\"小明\","
                 + "\"reservation_state\":\"0\",\"vaccination_date\":1500000000000},{\"reservation_id\":\"r0\",\"baby_id\":\"\"}]");
-        MyAppointmentActivity bookings = screens.start(MyAppointmentActivity.class, extras);
+        MyAppointmentActivity bookings = start(MyAppointmentActivity.class, new Intent().putExtra("babyId", "b1").putExtra("babyName", "小明"));
         RecyclerView rows = bookings.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> rows.getAdapter().getItemCount() == 1));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
 
         backend.answer("/babyVaccine/delReservation/v1", "null");
         pressRow(rows, 0);
-        dialog().findViewById(R.id.bt_sure).performClick();
+        confirm();
         assertEquals("reservation_id=r1", backend.request("/babyVaccine/delReservation/v1").getBody().readUtf8());
-        assertTrue(toastShown("删除成功"));
-        assertTrue(Backend.await(() -> rows.getAdapter().getItemCount() == 0));
+        assertTrue(toasted("删除成功"));
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
 
         bookings.findViewById(R.id.tv_option).performClick();
-        AppointmentVaccineActivity booking = screens.follow(bookings, AppointmentVaccineActivity.class);
+        AppointmentVaccineActivity booking = follow(bookings, AppointmentVaccineActivity.class);
         booking.findViewById(R.id.tv_appointment).performClick();
-        assertTrue(toastShown("请选择接种疫苗"));
+        assertTrue(toasted("请选择接种疫苗"));
 
         backend.answer("/babyVaccine/listVaccinationBook/v1", BOOK);
         booking.findViewById(R.id.zl_vaccine).performClick();
         Intent asked = shadowOf(booking).getNextStartedActivityForResult().intent;
-        VaccineListActivity picker = screens.start(asked, VaccineListActivity.class);
+        VaccineListActivity picker = start(VaccineListActivity.class, asked);
         RecyclerView vaccines = row(picker.findViewById(R.id.rv), 0).findViewById(R.id.rv);
         row(vaccines, 0).findViewById(R.id.rl_wrapper).performClick();
         assertTrue(picker.isFinishing());
@@ -173,7 +145,7 @@ public class VaccineTest {
         String saved = backend.request("/babyVaccine/saveReservation/v1").getBody().readUtf8();
         assertTrue(saved, saved.contains("baby_id=b1") && saved.contains("vaccine_id=v1") && saved.contains("vaccination_addr=h1")
                 && saved.contains("phone_num=13800000000") && saved.contains("vaccination_date="));
-        assertTrue(toastShown("预约成功"));
-        assertTrue(Backend.await(() -> backend.request("/babyVaccine/listMyReservation/v1") != null && rows.getAdapter().getItemCount() == 1));
+        assertTrue(toasted("预约成功"));
+        waitFor(() -> backend.request("/babyVaccine/listMyReservation/v1") != null && rows.getAdapter().getItemCount() == 1);
     }
 }

@@ -1,58 +1,35 @@
 package com.obdavia.hospital.patient.ui.hm.fhl;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.follow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.login;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class VitalCapacityTest {
-
-    @Rule
-    public Backend backend = new Backend();
-
-    @Before
-    public void setUp() {
-        login();
-    }
-
-    private ActivityController<VitalCapacityActivity> screen;
+public class VitalCapacityTest extends LoggedInTest {
 
     /** Leaving the screen releases the shared recorder, so the next test's screen gets its own. */
     @After
     public void tearDown() {
-        screen.pause().stop().destroy();
+        destroyScreens();
         ShadowAudioRecord.clearSource();
-    }
-
-    private VitalCapacityActivity open() {
-        screen = Robolectric.buildActivity(VitalCapacityActivity.class).setup();
-        return screen.get();
     }
 
     @Test
@@ -68,14 +45,9 @@ public class VitalCapacityTest {
             }
         });
         backend.answer("/chronicDisease/listLastLungCapacity/v1", "[]");
-        VitalCapacityActivity activity = open();
-        Intent[] result = new Intent[1];
-        assertTrue(Backend.await(() -> (result[0] = shadowOf(activity).getNextStartedActivity()) != null));
-        assertEquals(VCResultActivity.class.getName(), result[0].getComponent().getClassName());
-        int value = result[0].getIntExtra("BUNDLE_RESULT", 0);
+        VCResultActivity screen = follow(start(VitalCapacityActivity.class), VCResultActivity.class);
+        int value = screen.getIntent().getIntExtra("BUNDLE_RESULT", 0);
         assertTrue("value " + value, value > 250 && value < 2000);
-
-        VCResultActivity screen = Robolectric.buildActivity(VCResultActivity.class, result[0]).setup().get();
         assertEquals("" + value, ((TextView) screen.findViewById(R.id.tv_data)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_heart1).getVisibility());
         backend.answer("/chronicDisease/createLungCapacity/v1", "null");
@@ -86,12 +58,12 @@ public class VitalCapacityTest {
 
     @Test
     public void handInputNeedsAValue() {
-        VitalCapacityActivity activity = open();
+        VitalCapacityActivity activity = start(VitalCapacityActivity.class);
         ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         View save = activity.findViewById(R.id.sb_save);
         save.performClick();
-        assertTrue(toastShown("请输入肺活量大小"));
+        assertTrue(toasted("请输入肺活量大小"));
 
         ((WheelPicker) activity.findViewById(R.id.wp1)).setSelectedItemPosition(3);
         ((WheelPicker) activity.findViewById(R.id.wp2)).setSelectedItemPosition(2);
@@ -99,7 +71,7 @@ public class VitalCapacityTest {
         save.performClick();
         String body = backend.request("/chronicDisease/createLungCapacity/v1").getBody().readUtf8();
         assertTrue(body, body.contains("lungValue=3200"));
-        assertTrue(Backend.await(activity::isFinishing));
+        waitFor(activity::isFinishing);
         assertNotNull(follow(activity, VCHistoryActivity.class));
     }
 }

@@ -5,41 +5,27 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.follow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.login;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.start;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HearingTest {
-
-    @Rule
-    public Backend backend = new Backend();
-
-    @Before
-    public void setUp() {
-        login();
-    }
+public class HearingTest extends LoggedInTest {
 
     @Test
     public void heardRangeIsSavedAndRecordsShown() {
-        HearlingCheckActivity check = start(HearlingCheckActivity.class, null);
+        HearlingCheckActivity check = start(HearlingCheckActivity.class);
         check.findViewById(R.id.tv_submit).performClick();
-        assertTrue(toastShown("您没有选择频率范围"));
+        assertTrue(toasted("您没有选择频率范围"));
 
         hear(check, 15000);
         hear(check, 500);
@@ -60,7 +46,7 @@ public class HearingTest {
         check.findViewById(R.id.tv_option).performClick();
         HearlingRecordActivity records = follow(check, HearlingRecordActivity.class);
         RecyclerView rows = records.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> rows.getAdapter().getItemCount() == 1));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
     }
 
     /** Moves to the frequency, plays the tone to its end and answers that it was heard. */

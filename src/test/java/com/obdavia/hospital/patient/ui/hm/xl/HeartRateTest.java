@@ -10,14 +10,11 @@ import android.view.SurfaceView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,10 +22,6 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.time.Duration;
 
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.follow;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.login;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.start;
-import static com.obdavia.hospital.patient.ui.hm.HealthScreens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,21 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.obdavia.hospital.patient.ui.hm.xl")
-public class HeartRateTest {
+public class HeartRateTest extends LoggedInTest {
 
     private static final int W = 32, H = 24;
 
-    @Rule
-    public Backend backend = new Backend();
-
-    @Before
-    public void setUp() {
-        login();
-    }
-
     @Test
     public void cameraFramesGiveAPulseThatIsSaved() throws Exception {
-        HeartRateCheckActivity check = start(HeartRateCheckActivity.class, null);
+        HeartRateCheckActivity check = start(HeartRateCheckActivity.class);
         SurfaceView preview = check.findViewById(R.id.sf);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
@@ -71,23 +56,23 @@ public class HeartRateTest {
         int bpm = result.getIntExtra("BUNDLE_RESULT", 0);
         assertTrue("bpm " + bpm, bpm >= 60 && bpm <= 90);
 
-        HeartRateResultActivity screen = Robolectric.buildActivity(HeartRateResultActivity.class, result).setup().get();
+        HeartRateResultActivity screen = start(HeartRateResultActivity.class, result);
         assertEquals("" + bpm, ((TextView) screen.findViewById(R.id.tv_data)).getText().toString());
         screen.findViewById(R.id.btn_save).performClick();
-        assertTrue(toastShown("请选择您是什么时候测量的"));
+        assertTrue(toasted("请选择您是什么时候测量的"));
         screen.findViewById(R.id.it_be).performClick();
         backend.answer("/chronicDisease/createHeartRate/v1", "null");
         screen.findViewById(R.id.btn_save).performClick();
         String body = backend.request("/chronicDisease/createHeartRate/v1").getBody().readUtf8();
         assertTrue(body, body.contains("heartRate=" + bpm) && body.contains("checkTime=2")
                 && body.contains("heartRateState=" + (bpm > 60 ? 0 : -1)) && body.contains("userOrDoctorId=u1"));
-        assertTrue(toastShown("保存成功"));
+        assertTrue(toasted("保存成功"));
         assertEquals(HeartRateHistoryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void handInputIsGradedAndHistoryShown() {
-        HeartRateCheckActivity check = start(HeartRateCheckActivity.class, null);
+        HeartRateCheckActivity check = start(HeartRateCheckActivity.class);
         android.support.v4.view.ViewPager pager = check.findViewById(R.id.vp);
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,10 +88,10 @@ public class HeartRateTest {
 
         backend.answer("/chronicDisease/listLastHeartRate/v1", "[{\"heartRate\":95,\"createTime\":0}]");
         backend.answer("/chronicDisease/listHeartRateForAllDay/v1", "[{\"heartRateId\":\"x1\",\"heartRate\":95,\"createTime\":0}]");
-        assertTrue(Backend.await(check::isFinishing));
+        waitFor(check::isFinishing);
         HeartRateHistoryActivity history = follow(check, HeartRateHistoryActivity.class);
         RecyclerView rows = history.findViewById(R.id.rv);
-        assertTrue(Backend.await(() -> rows.getAdapter().getItemCount() == 1));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
     }
 
     private static Camera openedCamera() throws ReflectiveOperationException {
