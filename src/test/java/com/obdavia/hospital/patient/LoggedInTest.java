@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ccb.ccbnetpay.CcbMorePay;
 import com.melvarex.base.utils.CacheUtils;
 import com.melvarex.base.utils.SpUtils;
 import com.obdavia.hospital.patient.bean.Hospital;
@@ -78,6 +79,20 @@ public abstract class LoggedInTest {
             } catch (RuntimeException ignored) {
             }
         }
+    }
+
+    /** Only a test's own call pays the bank stand-in or fixes the location. */
+    @After
+    public void unpayAndUnlocate() {
+        CcbMorePay.getInstance().setPaid(false);
+        for (String key : new String[]{"latitude", "longitude", "address"}) System.clearProperty("baidu.location." + key);
+    }
+
+    /** A location fix in Beijing, as the Baidu location stand-in reads it from the settings. */
+    protected static void locate() {
+        System.setProperty("baidu.location.latitude", "39.9");
+        System.setProperty("baidu.location.longitude", "116.4");
+        System.setProperty("baidu.location.address", "北京市东城区");
     }
 
     protected <T extends Activity> T start(Class<T> screen) {

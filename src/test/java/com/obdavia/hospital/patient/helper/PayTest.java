@@ -3,7 +3,6 @@ package com.obdavia.hospital.patient.helper;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.ccb.ccbnetpay.CcbMorePay;
 import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.App;
 import com.obdavia.hospital.patient.LoggedInTest;
@@ -12,7 +11,6 @@ import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.common.CCBPayResultActivity;
 import com.melvarex.base.component.AppComponent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J65: an order paid through the CCB stand-in, its state polled, and the result screen the bank app returns to. */
+/** J65: what the pay helper checks, the pay states it polls, and the result screen the bank app returns to (screens pay in their own tests). */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends LoggedInTest {
     private final AppComponent graph = ((App) app).getAppComponent();
@@ -36,11 +34,6 @@ public class PayTest extends LoggedInTest {
     @Before
     public void api() {
         api = graph.provideRetrofit().create(PatientApi.class);
-    }
-
-    @After
-    public void unpay() {
-        CcbMorePay.getInstance().setPaid(false);
     }
 
     private final CcbPayResultListener listener = new CcbPayResultListener() {
@@ -75,19 +68,6 @@ public class PayTest extends LoggedInTest {
             assertTrue(start(CCBPayResultActivity.class, new Intent().putExtra("CCBPARAM", param)).isFinishing());
             assertEquals("建行支付失败或取消", ShadowToast.getTextOfLatestToast());
         }
-    }
-
-    @Test
-    public void payInfoGoesToTheBankWhichAnswersUnpaidUnlessPaid() {
-        backend.answer("/pay/payWay", "{\"payInfo\":\"ORDERID=N1&PAYMENT=2.50\"}");
-        pay("u1", "N1", "2.50");
-        assertEquals("orderNumber=N1&payUserId=u1&payType=5&bankPay=2&payProject=挂号&orderSum=2.50&remark=r&hospitalId=0",
-                form(backend.request("/pay/payWay")));
-        waitFor(() -> outcome.size() == 1);
-        CcbMorePay.getInstance().setPaid(true);
-        pay("u1", "N1", "2.50");
-        waitFor(() -> outcome.size() == 2);
-        assertEquals("[未支付, paid N1]", outcome.toString());
     }
 
     @Test

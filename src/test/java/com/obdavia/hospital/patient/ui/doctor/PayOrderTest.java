@@ -7,7 +7,6 @@ import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.MyServiceBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +23,6 @@ public class PayOrderTest extends LoggedInTest {
         backend.answer("/againCure/getOrderInfo/v1", "{\"cureDate\":1700000000000,\"weekDay\":\"2\",\"cureType\":\"1\",\"cureCost\":\"30\",\"order_state\":\"1\"}");
         backend.answer("/pay/payWay", "{\"payInfo\":\"ORDERID=N5\"}");
         CcbMorePay.getInstance().setPaid(true);
-    }
-
-    @After
-    public void unpaid() {
-        CcbMorePay.getInstance().setPaid(false);
     }
 
     private OffLineConsultOrderActivity payWithState(String state) {

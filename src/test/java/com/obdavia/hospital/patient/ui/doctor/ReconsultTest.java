@@ -9,7 +9,6 @@ import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.Backend;
 import com.obdavia.hospital.patient.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,6 @@ public class ReconsultTest extends LoggedInTest {
     @Before
     public void setUp() {
         backend.answer("/pay/payWay", "{\"payInfo\":\"ORDERID=N1&PAYMENT=50\"}");
-    }
-
-    @After
-    public void unpaid() {
-        CcbMorePay.getInstance().setPaid(false);
     }
 
     static Intent doctorHome() {
@@ -60,8 +54,8 @@ public class ReconsultTest extends LoggedInTest {
         assertTrue(shows(order, "50元"));
         CcbMorePay.getInstance().setPaid(true);
         order.findViewById(R.id.bt_commit).performClick();
-        assertTrue(backend.request("/againCure/createOnlineCureOrder/v1").getBody().readUtf8().contains("doctorId=d1"));
-        assertEquals("orderNumber=N1", backend.request("/pay/payState").getBody().readUtf8());
+        assertTrue(form(backend.request("/againCure/createOnlineCureOrder/v1")).contains("doctorId=d1"));
+        assertEquals("orderNumber=N1", form(backend.request("/pay/payState")));
         assertTrue(toasted("订单支付成功"));
         Intent services = started(order);
         assertEquals(MyDoctorAndServiceActivity.class.getName(), services.getComponent().getClassName());
@@ -99,7 +93,7 @@ public class ReconsultTest extends LoggedInTest {
         assertTrue(shows(form, "门诊三楼"));
 
         form.findViewById(R.id.bt_pay).performClick();
-        String sent = backend.request("/againCure/createOfflineCureOrder/v1").getBody().readUtf8();
+        String sent = form(backend.request("/againCure/createOfflineCureOrder/v1"));
         assertTrue(sent, sent.contains("doctorId=d1") && sent.contains("cureDate=1700000000000") && sent.contains("userSex=1"));
         RecordedRequest pay = backend.request("/pay/payWay");
         assertTrue(pay.getBody().readUtf8().contains("orderNumber=N2"));

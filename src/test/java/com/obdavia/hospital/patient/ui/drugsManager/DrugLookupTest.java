@@ -26,7 +26,7 @@ public class DrugLookupTest extends LoggedInTest {
     public void filterDrugsAndAskAboutOne() {
         backend.answer("/drugs/listDrugs/v1", "[{\"drugId\":\"d1\",\"drugName\":\"阿莫西林\",\"discountPrice\":\"12\",\"isOtc\":\"1\"}]");
         DrugActivity activity = start(DrugActivity.class, new Intent().putExtra("title", "我的药房"));
-        String first = backend.request("/drugs/listDrugs/v1").getBody().readUtf8();
+        String first = form(backend.request("/drugs/listDrugs/v1"));
         assertTrue(first, first.contains("hospitalId=h1") && first.contains("page=1"));
         RecyclerView drugs = activity.findViewById(R.id.rv);
         waitFor(() -> drugs.getChildCount() == 1);
@@ -36,7 +36,7 @@ public class DrugLookupTest extends LoggedInTest {
         shadowOf(Looper.getMainLooper()).idle();
         tapRow(sorts, 1);
         assertEquals("降序", tab(activity, "降序").getText().toString());
-        waitFor(() -> backend.request("/drugs/listDrugs/v1").getBody().clone().readUtf8().contains("priceSort=0"));
+        waitFor(() -> form(backend.request("/drugs/listDrugs/v1")).contains("priceSort=0"));
 
         tapRow(drugs, 0);
         backend.answer("/drugs/getDrugsInfo/v1", "{\"contenHtml\":\"<p>一日三次</p>\"}");
@@ -45,14 +45,14 @@ public class DrugLookupTest extends LoggedInTest {
         DrugDetailActivity detail = follow(activity, DrugDetailActivity.class);
         assertEquals("￥12元", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_otc).getVisibility());
-        assertTrue(backend.request("/drugs/getDrugsInfo/v1").getBody().readUtf8().contains("drugId=d1"));
+        assertTrue(form(backend.request("/drugs/getDrugsInfo/v1")).contains("drugId=d1"));
 
         ((ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         backend.answer("/drugs/addDrugLeaveMessage/v1", "null");
         detail.findViewById(R.id.iv_zx).performClick();
         input("饭前吃吗");
-        String question = backend.request("/drugs/addDrugLeaveMessage/v1").getBody().readUtf8();
+        String question = form(backend.request("/drugs/addDrugLeaveMessage/v1"));
         assertTrue(question, question.contains("parentId=d1") && question.contains("userId=u1") && question.contains("type=1"));
     }
 
@@ -76,8 +76,8 @@ public class DrugLookupTest extends LoggedInTest {
         backend.answer("/drugs/addDrugsEvaluate/v1", "null");
         detail.findViewById(R.id.iv_pj).performClick();
         input("效果不错");
-        String review = backend.request("/drugs/addDrugsEvaluate/v1").getBody().readUtf8();
-        assertTrue(review, review.contains("drugId=d1") && review.contains("evaluateContent=%E6%95%88%E6%9E%9C%E4%B8%8D%E9%94%99"));
+        String review = form(backend.request("/drugs/addDrugsEvaluate/v1"));
+        assertTrue(review, review.contains("drugId=d1") && review.contains("evaluateContent=效果不错"));
     }
 
     /** The drop-down tab now titled text. */

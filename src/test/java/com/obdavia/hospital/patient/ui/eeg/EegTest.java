@@ -9,23 +9,16 @@ import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.melvarex.base.widget.Zebra;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J68: the EH report test's price and orders, the order form paid through CCB, and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class EegTest extends LoggedInTest {
-
-    @After
-    public void unpay() {
-        CcbMorePay.getInstance().setPaid(false);
-    }
 
     @Test
     public void orderTestPayAndSeeDetail() {
@@ -49,8 +42,8 @@ public class EegTest extends LoggedInTest {
         pay.findViewById(R.id.bt_ty).performClick();
         assertEquals("hospitalId=h1&userId=u1&userName=张三&sex=1&birthDate=1990-01-01",
                 form(backend.request("/ehReport/createEhReportOrder/v1")));
-        String payWay = form(backend.request("/pay/payWay"));
-        assertTrue(payWay, payWay.startsWith("orderNumber=N2&payUserId=u1&payType=5&bankPay=2&payProject=瀚伟心电查询&orderSum=1.00"));
+        assertEquals("orderNumber=N2&payUserId=u1&payType=5&bankPay=2&payProject=瀚伟心电查询&orderSum=1.00&remark=ehReport&hospitalId=0",
+                form(backend.request("/pay/payWay")));
         assertEquals("orderNumber=N2", form(backend.request("/pay/payState")));
         waitFor(pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());

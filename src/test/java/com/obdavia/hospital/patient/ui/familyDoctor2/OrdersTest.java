@@ -10,7 +10,6 @@ import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.ui.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ public class OrdersTest extends LoggedInTest {
 
     private static final String ORDER = "{\"order_num\":\"N1\",\"price\":\"120\",\"originalPrice\":\"150\",\"teamName\":\"Team A\","
             + "\"state\":\"%s\",\"listPackageInfo\":[{\"packageId\":\"p1\",\"packageName\":\"Basic\",\"price\":\"120\"}]}";
-
-    @After
-    public void tearDown() {
-        CcbMorePay.getInstance().setPaid(false);
-    }
 
     private FamilyDocOrderActivity openOrder(String state) {
         backend.answer("/familyDoctor/listFamilyUserOrder/v1", "[{\"orderId\":\"o1\",\"teamName\":\"Team A\",\"order_state\":\"" + state + "\"}]");
@@ -53,7 +47,7 @@ public class OrdersTest extends LoggedInTest {
         backend.answer("/pay/payWay", "{\"payInfo\":\"ORDERID=N1&PAYMENT=120.00\"}");
         backend.answer("/pay/payState", "{\"state\":\"2\"}");
         pay.performClick();
-        String payWay = backend.request("/pay/payWay").getBody().readUtf8();
+        String payWay = form(backend.request("/pay/payWay"));
         assertTrue(payWay, payWay.contains("orderNumber=N1") && payWay.contains("orderSum=120.00"));
         assertTrue(toasted("支付成功"));
         assertEquals(MainActivity.class.getName(), started(order).getComponent().getClassName());
@@ -80,7 +74,7 @@ public class OrdersTest extends LoggedInTest {
         ((CheckBox) dialog.findViewById(R.id.cb3)).setChecked(true);
         backend.answer("/familyDoctor/releaseOrder/v1", "null");
         dialog.findViewById(R.id.tv_commit).performClick();
-        String body = backend.request("/familyDoctor/releaseOrder/v1").getBody().readUtf8();
+        String body = form(backend.request("/familyDoctor/releaseOrder/v1"));
         assertTrue(body, body.contains("orderId=o1") && body.contains("releaseReason="));
         assertTrue(toasted("提交成功"));
         assertTrue(order.isFinishing());
@@ -95,7 +89,7 @@ public class OrdersTest extends LoggedInTest {
         pressRow(rows, 0);
         backend.answer("/familyDoctor/delFamilyOrder/v1", "null");
         confirm();
-        assertEquals("orderId=o1", backend.request("/familyDoctor/delFamilyOrder/v1").getBody().readUtf8());
+        assertEquals("orderId=o1", form(backend.request("/familyDoctor/delFamilyOrder/v1")));
         assertTrue(toasted("删除成功"));
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
     }

@@ -47,7 +47,7 @@ public class SignContractTest extends LoggedInTest {
         backend.answer("/user/userHealthRecords", "[{\"name\":\"张三\",\"relation\":\"自己\",\"userHealthRecordsId\":\"m1\"},"
                 + "{\"name\":\"李四\",\"relation\":\"父亲\",\"userHealthRecordsId\":\"m2\"}]");
         identify.findViewById(R.id.tv_commit).performClick();
-        String saved = backend.request("/familyDoctor/saveUserAuthenticationInfo/v1").getBody().readUtf8();
+        String saved = form(backend.request("/familyDoctor/saveUserAuthenticationInfo/v1"));
         assertTrue(saved, saved.contains("recordId=r1") && saved.contains("IDNumber=430102199001011238"));
         FamilyMemberActivity members = follow(identify, FamilyMemberActivity.class);
 
@@ -78,7 +78,7 @@ public class SignContractTest extends LoggedInTest {
 
         backend.answer("/familyDoctor/createFamilyDoctorOrder/v1", "{\"orderId\":\"o1\"}");
         sign.findViewById(R.id.tv_save).performClick();
-        String order = backend.request("/familyDoctor/createFamilyDoctorOrder/v1").getBody().readUtf8();
+        String order = form(backend.request("/familyDoctor/createFamilyDoctorOrder/v1"));
         assertTrue(order, order.contains("teamId=t1") && order.contains("packageId=p1") && order.contains("family=m2")
                 && order.contains("price=120.00") && order.contains("hospitalId=h1") && order.contains("userSignImage="));
         waitFor(sign::isFinishing);
@@ -113,8 +113,8 @@ public class SignContractTest extends LoggedInTest {
 
         backend.answer("/chat/initGroup", "{\"group_id\":\"g1\"}");
         team.findViewById(R.id.ll_consult).performClick();
-        String body = backend.request("/chat/initGroup").getBody().readUtf8();
-        assertTrue(body, body.contains("imUserIds=p1%2Cd1%2Cd2") && body.contains("createrId=u1") && body.contains("groupType=0"));
+        String body = form(backend.request("/chat/initGroup"));
+        assertTrue(body, body.contains("imUserIds=p1,d1,d2") && body.contains("createrId=u1") && body.contains("groupType=0"));
         Intent chat = started(team);
         assertEquals(ImChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("g1", ((ImConversation) chat.getSerializableExtra("BUNDLE_CONVERSATION")).group_id);

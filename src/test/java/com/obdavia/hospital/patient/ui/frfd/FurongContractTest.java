@@ -74,9 +74,9 @@ public class FurongContractTest extends LoggedInTest {
         backend.answer("/furong/familyDoctor/listFamilyUserOrder/v1", "[{\"orderId\":\"o9\"}]");
         backend.answer("/user/userHealthRecords", "[]");
         identify.findViewById(R.id.tv_commit).performClick();
-        String saved = backend.request("/furong/familyDoctor/saveUserAuthenticationInfo/v1").getBody().readUtf8();
-        assertTrue(saved, saved.contains("sex=2") && saved.contains("relation=%E8%87%AA%E5%B7%B1")
-                && saved.contains("currentAddress=%E6%B9%96%E5%8D%97%E7%9C%81%E9%95%BF%E6%B2%99%E5%B8%82%E5%B2%B3%E9%BA%93%E5%8C%BA-%E9%BA%93%E5%B1%B1%E8%B7%AF1%E5%8F%B7"));
+        String saved = form(backend.request("/furong/familyDoctor/saveUserAuthenticationInfo/v1"));
+        assertTrue(saved, saved.contains("sex=2") && saved.contains("relation=自己")
+                && saved.contains("currentAddress=湖南省长沙市岳麓区-麓山路1号"));
         FamilyMemberActivity members = follow(identify, FamilyMemberActivity.class);
 
         dialog();
@@ -85,7 +85,7 @@ public class FurongContractTest extends LoggedInTest {
         confirm();
         QyListActivity found = follow(members, QyListActivity.class);
         assertEquals("IDNumber=430102199001011238&page=1&pSize=100",
-                backend.request("/furong/familyDoctor/listFamilyUserOrderByIDNumber/v1").getBody().readUtf8());
+                form(backend.request("/furong/familyDoctor/listFamilyUserOrderByIDNumber/v1")));
         RecyclerView rows = found.findViewById(R.id.rv);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(has(row(rows, 0), "Team B"));
@@ -108,7 +108,7 @@ public class FurongContractTest extends LoggedInTest {
         backend.fail("/furong/familyDoctor/checkDoubleSign/v1", "301", "已签约该服务包");
         CheckBox first = find(row(rows, 0), CheckBox.class);
         first.performClick();
-        assertEquals("family=m2&packageId=p1", backend.request("/furong/familyDoctor/checkDoubleSign/v1").getBody().readUtf8());
+        assertEquals("family=m2&packageId=p1", form(backend.request("/furong/familyDoctor/checkDoubleSign/v1")));
         confirm();
         assertFalse(find(row(rows, 0), CheckBox.class).isChecked());
 
@@ -121,9 +121,9 @@ public class FurongContractTest extends LoggedInTest {
 
         backend.answer("/furong/familyDoctor/createFamilyDoctorOrder/v1", "{\"orderId\":\"o1\"}");
         service.findViewById(R.id.tv_next_step).performClick();
-        String order = backend.request("/furong/familyDoctor/createFamilyDoctorOrder/v1").getBody().readUtf8();
+        String order = form(backend.request("/furong/familyDoctor/createFamilyDoctorOrder/v1"));
         assertTrue(order, order.contains("packageId=p2") && order.contains("price=20.00") && order.contains("family=m2")
-                && order.contains("period=1%E5%B9%B4"));
+                && order.contains("period=1年"));
         assertTrue(toasted("申请成功"));
         follow(service, QyListActivity.class);
     }

@@ -13,7 +13,6 @@ import com.melvarex.base.widget.ZebraInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -76,7 +75,7 @@ public class BloodRecordsTest extends LoggedInTest {
         assertEquals("1", enterSugar(activity, 10, 1, 1));  // 10.1 is high
 
         activity.findViewById(R.id.bt_save).performClick();
-        String body = backend.request("/chronicDisease/saveBloodsugarRecord/v1").getBody().readUtf8();
+        String body = form(backend.request("/chronicDisease/saveBloodsugarRecord/v1"));
         assertTrue(body, body.contains("realValue=10.1") && body.contains("valueState=1") && body.contains("recordType=20"));
         TextView total = activity.findViewById(R.id.tv_total);
         waitFor(() -> "1".equals(total.getText().toString()));
@@ -85,7 +84,7 @@ public class BloodRecordsTest extends LoggedInTest {
     /** Picks a reading in the dialog that the circle opens; returns the graded state. */
     private String enterSugar(BloodSugarActivity activity, int whole, int tenth, int period) {
         activity.findViewById(R.id.hcv).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         ((WheelPicker) dialog.findViewById(R.id.wp1)).setSelectedItemPosition(whole);
         ((WheelPicker) dialog.findViewById(R.id.wp2)).setSelectedItemPosition(tenth);
         ((WheelPicker) dialog.findViewById(R.id.wp3)).setSelectedItemPosition(period + 1);

@@ -50,10 +50,10 @@ public class RemindersTest extends LoggedInTest {
         firstEdit((ViewGroup) drugs.getChildAt(0)).setText("阿司匹林");
         backend.answer("/user/pharmacyRemind", "{\"remindId\":\"r9\"}");
         form.findViewById(R.id.tv_option).performClick();
-        String body = backend.request("/user/pharmacyRemind").getBody().readUtf8();
+        String body = form(backend.request("/user/pharmacyRemind"));
         assertTrue(body, body.contains("userId=u1") && body.contains("isEveryDay=1")
-                && body.contains("%E9%98%BF%E5%8F%B8%E5%8C%B9%E6%9E%97")   // the drug name in the drugName JSON
-                && body.contains("takeInfo") && body.contains("07%3A00"));
+                && body.contains("阿司匹林")   // the drug name in the drugName JSON
+                && body.contains("takeInfo") && body.contains("07:00"));
         waitFor(form::isFinishing);
     }
 

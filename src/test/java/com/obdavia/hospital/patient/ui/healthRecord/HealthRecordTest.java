@@ -37,7 +37,7 @@ public class HealthRecordTest extends LoggedInTest {
         HealthRecordCategoryActivity category = follow(list, HealthRecordCategoryActivity.class);
         Zebra editable = category.findViewById(R.id.zr_setting_edit);
         waitFor(() -> "不可修改".equals(editable.getOptionInfo()));
-        assertTrue(backend.request("/user/userHealthRecords").getBody().readUtf8().contains("parameter=4"));
+        assertTrue(form(backend.request("/user/userHealthRecords")).contains("parameter=4"));
 
         category.findViewById(R.id.zr_base_info).performClick();
         HealthRecordBaseInfoActivity baseInfo = follow(category, HealthRecordBaseInfoActivity.class);
@@ -48,8 +48,8 @@ public class HealthRecordTest extends LoggedInTest {
         backend.answer("/user/userHealthRecords", "{\"userHealthRecordsId\":\"h1\"}");
         baseInfo.findViewById(R.id.bt_save).performClick();
         waitFor(baseInfo::isFinishing);
-        String body = backend.request("/user/userHealthRecords").getBody().readUtf8();
-        assertTrue(body, body.contains("name=%E6%9D%8E%E5%9B%9B") && body.contains("parameter=2")
+        String body = form(backend.request("/user/userHealthRecords"));
+        assertTrue(body, body.contains("name=李四") && body.contains("parameter=2")
                 && body.contains("userHealthRecordsId=h1") && body.contains("isDoctorUpdate=0"));
     }
 
@@ -74,7 +74,7 @@ public class HealthRecordTest extends LoggedInTest {
         member.userType = "2";
         backend.answer("/family/queryUserHealthRecords/v1", DETAIL);
         HealthRecordCategoryActivity category = start(HealthRecordCategoryActivity.class, new Intent().putExtra("operation", 2).putExtra("MyFamilyMemberBean", member));
-        String query = backend.request("/family/queryUserHealthRecords/v1").getBody().readUtf8();
+        String query = form(backend.request("/family/queryUserHealthRecords/v1"));
         assertTrue(query, query.contains("familyId=f1") && query.contains("proxyId=p1"));
         Zebra editable = category.findViewById(R.id.zr_setting_edit);
         waitFor(() -> "不可修改".equals(editable.getOptionInfo()));
@@ -83,7 +83,7 @@ public class HealthRecordTest extends LoggedInTest {
         HealthRecordBaseInfoActivity baseInfo = follow(category, HealthRecordBaseInfoActivity.class);
         backend.answer("/user/userHealthRecords", "{\"userHealthRecordsId\":\"h1\"}");
         baseInfo.findViewById(R.id.bt_save).performClick();
-        String body = backend.request("/user/userHealthRecords").getBody().readUtf8();
+        String body = form(backend.request("/user/userHealthRecords"));
         assertTrue(body, body.contains("userMemberId=p1") && body.contains("userType=2") && body.contains("parameter=2"));
     }
 }

@@ -41,7 +41,7 @@ public class MedicalRecordsTest extends LoggedInTest {
         member.proxyId = "p1";
         backend.answer("/family/listInterrogationSingle/v1", "[]");
         MedicalRecListActivity list = start(MedicalRecListActivity.class, new Intent().putExtra("MyFamilyMemberBean", member));
-        String body = backend.request("/family/listInterrogationSingle/v1").getBody().readUtf8();
+        String body = form(backend.request("/family/listInterrogationSingle/v1"));
         assertTrue(body, body.contains("familyId=f1") && body.contains("proxyId=p1") && body.contains("userId=u1"));
         assertTrue(toasted("暂无数据"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.cl_empty).getVisibility());

@@ -15,7 +15,6 @@ import com.melvarex.base.widget.VisionView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public class VisionTest extends LoggedInTest {
         assertTrue(toasted("请选择答案"));
         ((RadioButton) activity.findViewById(R.id.rb1)).setChecked(true);
         activity.findViewById(R.id.bt).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         assertTrue(dialog.isShowing());
         assertEquals("您疑是有散光", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
     }

@@ -30,8 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeCareTest extends LoggedInTest {
 
     @After
-    public void tearDown() {
-        CcbMorePay.getInstance().setPaid(false);
+    public void unpick() {
         ImagePicker.getInstance().clearSelectedImages();
     }
 
@@ -80,8 +79,8 @@ public class HomeCareTest extends LoggedInTest {
         backend.answer("/user/listMyUserService/v1", "[{\"orderNumber\":\"N9\",\"payAmount\":\"80.00\",\"serviceType\":\"上门打针\","
                 + "\"type\":\"1\",\"orderState\":\"5\"}]");
         form.findViewById(R.id.bt_commit).performClick();
-        String order = backend.request("/user/userService").getBody().readUtf8();
-        assertTrue(order, order.contains("patientName=%E5%BC%A0%E4%B8%89") && order.contains("gender=1") && order.contains("age=30")
+        String order = form(backend.request("/user/userService"));
+        assertTrue(order, order.contains("patientName=张三") && order.contains("gender=1") && order.contains("age=30")
                 && order.contains("comboId=c1") && order.contains("isTool=1") && order.contains("type=1") && order.contains("hospitalId=h1"));
         waitFor(form::isFinishing);
         OrderListActivity orders = follow(form, OrderListActivity.class);
@@ -90,7 +89,7 @@ public class HomeCareTest extends LoggedInTest {
         backend.answer("/pay/payWay", "{\"payInfo\":\"ORDERID=N9\"}");
         backend.answer("/pay/payState", "{\"state\":\"2\"}");
         row(orders.findViewById(R.id.rv), 0).findViewById(R.id.tv_go).performClick();
-        String pay = backend.request("/pay/payWay").getBody().readUtf8();
+        String pay = form(backend.request("/pay/payWay"));
         assertTrue(pay, pay.contains("orderNumber=N9") && pay.contains("orderSum=80.00"));
         assertTrue(toasted("支付成功"));
         assertEquals(MainActivity.class.getName(), started(orders).getComponent().getClassName());
@@ -121,7 +120,7 @@ public class HomeCareTest extends LoggedInTest {
         backend.answer("/user/userService", "{\"serviceId\":\"o2\"}");
         quick.findViewById(R.id.bt_sure).performClick();
         assertTrue(backend.request("/image/upload").getBody().readUtf8().contains("userService"));
-        String order = backend.request("/user/userService").getBody().readUtf8();
+        String order = form(backend.request("/user/userService"));
         assertTrue(order, order.contains("type=0") && order.contains("imageFile=up1") && order.contains("patientName=13800000000"));
         assertTrue(toasted("预约成功"));
         assertTrue(quick.isFinishing());

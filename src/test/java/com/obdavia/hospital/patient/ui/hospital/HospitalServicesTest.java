@@ -14,7 +14,6 @@ import com.obdavia.hospital.patient.bean.DepartmentBean;
 import com.obdavia.hospital.patient.bean.HospitalProfileBean;
 import com.melvarex.base.widget.ZebraInputLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,13 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The hospital's own services: J11 guide, J32 queue number, J33 outpatient doctors, J34 check-up packages, J35 referral. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalServicesTest extends LoggedInTest {
-
-    @After
-    public void forgetLocation() {
-        System.clearProperty("baidu.location.latitude");
-        System.clearProperty("baidu.location.longitude");
-        System.clearProperty("baidu.location.address");
-    }
 
     @Test
     public void theGuideShowsTheIntroductionConsultationGuideAndTheAppPage() {
@@ -104,9 +96,7 @@ public class HospitalServicesTest extends LoggedInTest {
 
     @Test
     public void aReferralGoesToAHospitalNearbyAndIsListedInTheHistory() throws Exception {
-        System.setProperty("baidu.location.latitude", "39.9");
-        System.setProperty("baidu.location.longitude", "116.4");
-        System.setProperty("baidu.location.address", "北京市东城区");
+        locate();
         backend.answer("/doctorTransfer/listHospitalForTransfer/v1", "[{\"hospitalId\":\"h5\",\"hospitalName\":\"转诊医院\"}]")
                 .answer("/doctorTransfer/addDoctorTransfer/v1", "null")
                 .answer("/doctorTransfer/listDoctorTransfer/v1", "[{\"transferId\":\"t1\",\"acceptHospitalName\":\"转诊医院\"}]");

@@ -15,7 +15,6 @@ import com.obdavia.hospital.patient.ui.common.WebActivity;
 import com.obdavia.hospital.patient.ui.info.InfoActivity;
 import com.ccb.ccbnetpay.CcbMorePay;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,14 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Home extras: J10, J12, J13, J14, J59, J66. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtrasTest extends LoggedInTest {
-
-    @After
-    public void forgetLocation() {
-        System.clearProperty("baidu.location.latitude");
-        System.clearProperty("baidu.location.longitude");
-        System.clearProperty("baidu.location.address");
-        CcbMorePay.getInstance().setPaid(false);
-    }
 
     private static WebParamBean page(Intent intent) {
         return (WebParamBean) intent.getSerializableExtra("bean");
@@ -65,9 +56,7 @@ public class HomeExtrasTest extends LoggedInTest {
 
     @Test
     public void nearbyHospitalsListAroundTheFixAndOpenTheDetail() {
-        System.setProperty("baidu.location.latitude", "39.9");
-        System.setProperty("baidu.location.longitude", "116.4");
-        System.setProperty("baidu.location.address", "北京市东城区");
+        locate();
         backend.answer("/doctor/listHospitalLocation/v1", "{\"listHospitalLocation\":[{\"hospitalId\":\"h2\",\"hospitalName\":\"东城诊所\",\"locationName\":\"东城区1号\",\"latitude\":\"39.91\",\"longitude\":\"116.41\",\"distance\":\"1.2\"}]}");
         Activity nearby = start(NearbyHospitalActivity.class);
         RecyclerView rows = nearby.findViewById(R.id.rv);

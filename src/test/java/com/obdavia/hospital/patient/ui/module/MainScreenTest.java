@@ -17,7 +17,6 @@ import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.me.SettingActivity;
 import com.melvarex.base.utils.SpUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The main screen: J07 self-update, J08 server tabs, J09 module pages, J15 web pages, J69 mini-program card, J72 login report. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends LoggedInTest {
-
-    @After
-    public void forgetLocation() {
-        System.clearProperty("baidu.location.latitude");
-        System.clearProperty("baidu.location.longitude");
-        System.clearProperty("baidu.location.address");
-    }
 
     private static String tabs(String... nameAndGroup) {
         StringBuilder json = new StringBuilder("[");
@@ -108,9 +100,7 @@ public class MainScreenTest extends LoggedInTest {
 
     @Test
     public void theMainScreenReportsTheLoginWithDeviceAndLocation() throws Exception {
-        System.setProperty("baidu.location.latitude", "39.9");
-        System.setProperty("baidu.location.longitude", "116.4");
-        System.setProperty("baidu.location.address", "北京市东城区");
+        locate();
         start(MainActivity.class);
         String sent = form(backend.request("/register/loginTime/v1"));
         assertTrue(sent, sent.contains("userId=u1") && sent.contains("type=2") && sent.contains("longitude=116.4") && sent.contains("latitude=39.9"));

@@ -35,7 +35,7 @@ public class MyFamilyTest extends LoggedInTest {
         families.findViewById(R.id.tv_creat).performClick();
         backend.answer("/family/listMyFamily/v1", String.format(FAMILIES, "1"));
         input("张家");
-        assertEquals("familyName=%E5%BC%A0%E5%AE%B6&userId=u1&createrType=1", backend.request("/family/createFamily/v1").getBody().readUtf8());
+        assertEquals("familyName=张家&userId=u1&createrType=1", form(backend.request("/family/createFamily/v1")));
         assertTrue(toasted("创建成功"));
         RecyclerView rows = families.findViewById(R.id.rv);
         assertTrue(has(row(rows, 0), "家庭成员  (2人)"));
@@ -47,7 +47,7 @@ public class MyFamilyTest extends LoggedInTest {
         backend.answer("/family/getUserInfoByMobile/v1", "{\"userName\":\"王五\",\"mobile\":\"13900000000\",\"sex\":\"2\"}");
         add.findViewById(R.id.zr_tel).performClick();
         input("13900000000");
-        assertEquals("mobile=13900000000", backend.request("/family/getUserInfoByMobile/v1").getBody().readUtf8());
+        assertEquals("mobile=13900000000", form(backend.request("/family/getUserInfoByMobile/v1")));
         waitFor(add::isFinishing);
         InviteMemberByMobileActivity invite = follow(add, InviteMemberByMobileActivity.class);
         assertTrue(shows(invite, "王五"));
@@ -55,12 +55,12 @@ public class MyFamilyTest extends LoggedInTest {
         backend.answer("/family/addFamilyMember/v1", "null");
         backend.answer("/family/checkInviteCode/v1", "null");
         invite.findViewById(R.id.ask).performClick();
-        String asked = backend.request("/family/addFamilyMember/v1").getBody().readUtf8();
-        assertTrue(asked, asked.contains("familyId=f1") && asked.contains("relation=%E5%A6%BB%E5%AD%90") && asked.contains("mobile=13900000000"));
+        String asked = form(backend.request("/family/addFamilyMember/v1"));
+        assertTrue(asked, asked.contains("familyId=f1") && asked.contains("relation=妻子") && asked.contains("mobile=13900000000"));
         Dialog code = dialog();
         ((EditText) code.findViewById(R.id.et)).setText("2468");
         code.findViewById(R.id.tv_sure).performClick();
-        String checked = backend.request("/family/checkInviteCode/v1").getBody().readUtf8();
+        String checked = form(backend.request("/family/checkInviteCode/v1"));
         assertTrue(checked, checked.contains("mobile=13900000000") && checked.contains("inviteCode=2468"));
         assertTrue(toasted("添加成功"));
         assertTrue(invite.isFinishing());
@@ -74,8 +74,8 @@ public class MyFamilyTest extends LoggedInTest {
         backend.answer("/family/applyJoinFamily/v1", "null");
         row(found, 0).findViewById(R.id.tv_join).performClick();
         pick(6);
-        String applied = backend.request("/family/applyJoinFamily/v1").getBody().readUtf8();
-        assertTrue(applied, applied.contains("userId=u1") && applied.contains("familyId=f9") && applied.contains("relation=%E5%84%BF%E5%AD%90"));
+        String applied = form(backend.request("/family/applyJoinFamily/v1"));
+        assertTrue(applied, applied.contains("userId=u1") && applied.contains("familyId=f9") && applied.contains("relation=儿子"));
         assertTrue(toasted("申请成功！"));
 
         backend.answer("/family/listMyFamily/v1", String.format(FAMILIES, "1"));
@@ -87,7 +87,7 @@ public class MyFamilyTest extends LoggedInTest {
         assertTrue(has(row(requests, 0), "赵六"));
         backend.answer("/family/checkApply/v1", "null");
         row(requests, 0).findViewById(R.id.tv_agree).performClick();
-        assertEquals("applyId=a1&applyState=1", backend.request("/family/checkApply/v1").getBody().readUtf8());
+        assertEquals("applyId=a1&applyState=1", form(backend.request("/family/checkApply/v1")));
         assertTrue(toasted("已同意"));
     }
 
@@ -105,13 +105,13 @@ public class MyFamilyTest extends LoggedInTest {
         tapRow(family.findViewById(R.id.rv), 1);
         pick(2);
         confirm();
-        assertEquals("familyMemberId=fm2", backend.request("/family/delFamilyMember/v1").getBody().readUtf8());
+        assertEquals("familyMemberId=fm2", form(backend.request("/family/delFamilyMember/v1")));
         assertTrue(toasted("删除成功"));
 
         backend.answer("/family/delFamily/v1", "null");
         family.findViewById(R.id.tv_count).performLongClick();
         confirm();
-        assertEquals("familyId=f1", backend.request("/family/delFamily/v1").getBody().readUtf8());
+        assertEquals("familyId=f1", form(backend.request("/family/delFamily/v1")));
         waitFor(() -> ((RecyclerView) head.findViewById(R.id.rv)).getAdapter().getItemCount() == 0);
     }
 }

@@ -7,7 +7,6 @@ import com.ccb.ccbnetpay.CcbMorePay;
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ public class AppointmentTest extends LoggedInTest {
         assertTrue(shows(booking, "眼科"));
         assertTrue(shows(booking, "20元"));
         return booking;
-    }
-
-    @After
-    public void unpaid() {
-        CcbMorePay.getInstance().setPaid(false);
     }
 
     @Test

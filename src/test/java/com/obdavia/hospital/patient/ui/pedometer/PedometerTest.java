@@ -53,7 +53,7 @@ public class PedometerTest extends LoggedInTest {
         shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(stepCounter, new float[]{5300}).setTimestamp(1).build());
 
-        waitFor(() -> backend.request("/analyzeStep/updateStepData/v1").getBody().clone().readUtf8().contains("stepCount=1500"));
+        waitFor(() -> form(backend.request("/analyzeStep/updateStepData/v1")).contains("stepCount=1500"));
         List<PedoMeterData> rows = PedoMeterDao.queryByUserId(activity, "u1");
         assertEquals(1, rows.size());
         assertEquals(1500, rows.get(0).count);
@@ -91,7 +91,7 @@ public class PedometerTest extends LoggedInTest {
         backend.answer("/analyzeStep/settingTargetStep/v1", "null");
         activity.findViewById(R.id.tv_setting).performClick();
         input("10000");
-        assertTrue(backend.request("/analyzeStep/settingTargetStep/v1").getBody().readUtf8().contains("targetStep=10000"));
+        assertTrue(form(backend.request("/analyzeStep/settingTargetStep/v1")).contains("targetStep=10000"));
         assertTrue(toasted("设置成功"));
         assertEquals("目标10000步", ((TextView) activity.findViewById(R.id.tv_step_goal)).getText().toString());
     }

@@ -56,7 +56,7 @@ public class VaccineTest extends LoggedInTest {
         backend.answer("/babyVaccine/addBaby/v1", "null");
         backend.answer("/babyVaccine/listMyBaby/v1", "[{\"baby_id\":\"b2\",\"baby_name\":\"小红\",\"baby_age\":\"0岁\"}]");
         add.findViewById(R.id.save_btn).performClick();
-        String added = backend.request("/babyVaccine/addBaby/v1").getBody().readUtf8();
+        String added = form(backend.request("/babyVaccine/addBaby/v1"));
         assertTrue(added, added.contains("baby_sex=2") && added.contains("baby_vaccine_code=JZ001") && added.contains("user_id=u1")
                 && added.contains("baby_birthday="));
         waitFor(add::isFinishing);
@@ -118,7 +118,7 @@ public class VaccineTest extends LoggedInTest {
         backend.answer("/babyVaccine/delReservation/v1", "null");
         pressRow(rows, 0);
         confirm();
-        assertEquals("reservation_id=r1", backend.request("/babyVaccine/delReservation/v1").getBody().readUtf8());
+        assertEquals("reservation_id=r1", form(backend.request("/babyVaccine/delReservation/v1")));
         assertTrue(toasted("删除成功"));
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
 
@@ -142,7 +142,7 @@ public class VaccineTest extends LoggedInTest {
         ((ZebraInputLayout) booking.findViewById(R.id.zi_tel)).setContent("13800000000");
         backend.answer("/babyVaccine/saveReservation/v1", "null");
         booking.findViewById(R.id.tv_appointment).performClick();
-        String saved = backend.request("/babyVaccine/saveReservation/v1").getBody().readUtf8();
+        String saved = form(backend.request("/babyVaccine/saveReservation/v1"));
         assertTrue(saved, saved.contains("baby_id=b1") && saved.contains("vaccine_id=v1") && saved.contains("vaccination_addr=h1")
                 && saved.contains("phone_num=13800000000") && saved.contains("vaccination_date="));
         assertTrue(toasted("预约成功"));

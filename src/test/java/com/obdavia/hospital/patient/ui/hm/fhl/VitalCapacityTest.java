@@ -52,7 +52,7 @@ public class VitalCapacityTest extends LoggedInTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_heart1).getVisibility());
         backend.answer("/chronicDisease/createLungCapacity/v1", "null");
         screen.findViewById(R.id.btn_save).performClick();
-        String body = backend.request("/chronicDisease/createLungCapacity/v1").getBody().readUtf8();
+        String body = form(backend.request("/chronicDisease/createLungCapacity/v1"));
         assertTrue(body, body.contains("lungValue=" + value) && body.contains("userOrDoctorId=u1"));
     }
 
@@ -69,7 +69,7 @@ public class VitalCapacityTest extends LoggedInTest {
         ((WheelPicker) activity.findViewById(R.id.wp2)).setSelectedItemPosition(2);
         backend.answer("/chronicDisease/createLungCapacity/v1", "null");
         save.performClick();
-        String body = backend.request("/chronicDisease/createLungCapacity/v1").getBody().readUtf8();
+        String body = form(backend.request("/chronicDisease/createLungCapacity/v1"));
         assertTrue(body, body.contains("lungValue=3200"));
         waitFor(activity::isFinishing);
         assertNotNull(follow(activity, VCHistoryActivity.class));

@@ -38,7 +38,7 @@ public class HearingTest extends LoggedInTest {
         assertEquals("你的听力年龄在24岁以下", ((TextView) result.findViewById(R.id.tv_des)).getText().toString());
         backend.answer("/chronicDisease/createHearing/v1", "null");
         result.findViewById(R.id.tv_save).performClick();
-        String body = backend.request("/chronicDisease/createHearing/v1").getBody().readUtf8();
+        String body = form(backend.request("/chronicDisease/createHearing/v1"));
         assertTrue(body, body.contains("highFrequency=15000") && body.contains("lowFrequency=500")
                 && body.contains("hearingState=2") && body.contains("userOrDoctorId=u1"));
 

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.time.Duration;
@@ -63,7 +62,7 @@ public class HeartRateTest extends LoggedInTest {
         screen.findViewById(R.id.it_be).performClick();
         backend.answer("/chronicDisease/createHeartRate/v1", "null");
         screen.findViewById(R.id.btn_save).performClick();
-        String body = backend.request("/chronicDisease/createHeartRate/v1").getBody().readUtf8();
+        String body = form(backend.request("/chronicDisease/createHeartRate/v1"));
         assertTrue(body, body.contains("heartRate=" + bpm) && body.contains("checkTime=2")
                 && body.contains("heartRateState=" + (bpm > 60 ? 0 : -1)) && body.contains("userOrDoctorId=u1"));
         assertTrue(toasted("保存成功"));
@@ -77,13 +76,13 @@ public class HeartRateTest extends LoggedInTest {
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         check.findViewById(R.id.zl_heart_rate).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.et_info)).setText("95");
         dialog.findViewById(R.id.tv_sure).performClick();
         check.findViewById(R.id.it_conventional).performClick();
         backend.answer("/chronicDisease/createHeartRate/v1", "null");
         check.findViewById(R.id.btn_save).performClick();
-        String body = backend.request("/chronicDisease/createHeartRate/v1").getBody().readUtf8();
+        String body = form(backend.request("/chronicDisease/createHeartRate/v1"));
         assertTrue(body, body.contains("heartRate=95") && body.contains("heartRateState=1") && body.contains("checkTime=1"));
 
         backend.answer("/chronicDisease/listLastHeartRate/v1", "[{\"heartRate\":95,\"createTime\":0}]");
