@@ -5,8 +5,8 @@ import android.content.pm.ActivityInfo;
 import android.widget.CompoundButton;
 
 import com.ccb.ccbnetpay.CcbMorePay;
-import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.Backend;
+import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 
 import org.junit.Before;

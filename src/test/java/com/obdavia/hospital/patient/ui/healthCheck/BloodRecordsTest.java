@@ -1,7 +1,7 @@
 package com.obdavia.hospital.patient.ui.healthCheck;
 
-import android.content.Intent;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
