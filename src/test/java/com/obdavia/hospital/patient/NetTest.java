@@ -3,33 +3,100 @@ package com.obdavia.hospital.patient;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.melvarex.base.AbsActivity;
+import com.melvarex.base.RxObserver;
 import com.melvarex.base.component.AppComponent;
 import com.melvarex.base.utils.SpUtils;
+import com.obdavia.hospital.patient.bean.Hospital;
+import com.obdavia.hospital.patient.ui.common.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
+import javax.inject.Inject;
+
+import io.reactivex.disposables.Disposable;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The interceptors of the OkHttpClient that the Dagger graph gives the screens. */
+/**
+ * The app's network path as the screens use it: PatientApi through the Dagger graph's Retrofit,
+ * RxHelper and RxObserver, and the interceptors of its OkHttpClient.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NetTest {
 
     @Rule
     public final Backend backend = new Backend();
 
+    private final Object[] result = new Object[2];
+
     private AppComponent graph() {
         return ((App) RuntimeEnvironment.getApplication()).getAppComponent();
+    }
+
+    private void loadDefaultHospital() {
+        PatientApi api = graph().provideRetrofit().create(PatientApi.class);
+        api.getDefaultHospital().compose(graph().provideRxHelper().<Hospital>apply())
+                .subscribe(new RxObserver<Hospital>() {
+                    @Override
+                    public void subscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void next(Hospital value) {
+                        result[0] = value;
+                    }
+
+                    @Override
+                    public void error(String message) {
+                        result[1] = message;
+                    }
+                });
+        Backend.await(() -> result[0] != null || result[1] != null);
+    }
+
+    @Test
+    public void appBootsWithItsGraphAndScreensGetTheirInjectedFields() throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        for (Field field : AbsActivity.class.getDeclaredFields()) {
+            if (field.isAnnotationPresent(Inject.class)) {
+                field.setAccessible(true);
+                assertNotNull(field.getName(), field.get(screen));
+            }
+        }
+        assertNotNull(screen.mApi);
+        assertNotNull(screen.mBinding);
+    }
+
+    @Test
+    public void code200GivesDataAndAnotherCodeTheServersMessage() {
+        backend.answer("/doctorUser/defaultHospital", "{\"hospitalId\":\"7\",\"hospitalName\":\"First Hospital\"}");
+        loadDefaultHospital();
+        assertEquals("First Hospital", ((Hospital) result[0]).hospitalName);
+        assertNull(result[1]);
+
+        result[0] = null;
+        backend.fail("/doctorUser/defaultHospital", "500", "no hospital");
+        loadDefaultHospital();
+        assertNull(result[0]);
+        assertEquals("no hospital", result[1]);
     }
 
     @Test
