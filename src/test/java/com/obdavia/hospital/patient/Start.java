@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import imserver.ImServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +33,8 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start harness behind tools/start: runs the app under Robolectric as a phone would. It launches
+ * The start harness behind tools/start: runs the app under Robolectric as a phone would, with the IM
+ * server stand-in (stubs/imserver) started here and the IM settings pointed at it. It launches
  * the launcher activity (or -Dstart.activity with -Dstart.extras=k=v,...), then performs the steps of
  * -Dstart.steps (one a line: "tap ID", "type ID TEXT", "back", "wait MS", "start CLASS k=v ..."),
  * printing after each the current activity and the texts on screen, and writing target/start/NN.png.
@@ -45,6 +48,10 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        ImServer im = ImServer.startOn("127.0.0.1", 0, 0);
+        System.setProperty("im.ws", "ws://127.0.0.1:" + im.getPort() + "/");
+        System.setProperty("im.api", "http://127.0.0.1:" + im.getHttpPort() + "/chat/");
+        System.setProperty("im.files", "http://127.0.0.1:" + im.getHttpPort() + "/files/");
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty() ? RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
