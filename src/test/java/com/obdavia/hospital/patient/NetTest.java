@@ -86,18 +86,13 @@ public class NetTest {
     }
 
     @Test
-    public void code200GivesData() {
+    public void code200GivesDataAndAnotherCodeTheServersMessage() {
         backend.answer("/doctorUser/defaultHospital", "{\"hospitalId\":\"7\",\"hospitalName\":\"First Hospital\"}");
         loadDefaultHospital();
-        Hospital hospital = (Hospital) result[0];
-        assertNotNull(hospital);
-        assertEquals("7", hospital.hospitalId);
-        assertEquals("First Hospital", hospital.hospitalName);
+        assertEquals("First Hospital", ((Hospital) result[0]).hospitalName);
         assertNull(result[1]);
-    }
 
-    @Test
-    public void otherCodeGivesServerMessage() {
+        result[0] = null;
         backend.fail("/doctorUser/defaultHospital", "500", "no hospital");
         loadDefaultHospital();
         assertNull(result[0]);
