@@ -36,18 +36,18 @@ public class TitleRecyclerBinding3 extends ListBinding4 {
     }
 
     private TitleRecyclerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The super constructor fixes the argument order, so slot 2 (tv_bz) is passed last, after
-        // slots 6 to 9.
+        // tv1 to tv4 are the four period tabs (title, footer, action, empty in the screen's order)
+        // and tv_bz the standards text under them.
         super(bindingComponent, root,
                 0, (ZRecyclerView) bindings[5]
                 , (RecyclerView) bindings[3]
                 , (SwipeRefreshLayout) bindings[4]
                 , (TitleBar) bindings[1]
                 , (TextView) bindings[6]
-                , (TextView) bindings[7]
-                , (TextView) bindings[8]
-                , (TextView) bindings[9]
                 , (TextView) bindings[2]
+                , (TextView) bindings[7]
+                , (TextView) bindings[9]
+                , (TextView) bindings[8]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag mapBindings used to find the root.

@@ -38,6 +38,7 @@ public class BloodRecordsTest extends LoggedInTest {
         BloodPressRecordActivity records = follow(overview, BloodPressRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(((TextView) records.findViewById(R.id.tv_bz)).getText().toString().startsWith("2级高血压"));
 
         records.findViewById(R.id.tv_option).performClick();
         BloodPressActivity form = follow(records, BloodPressActivity.class);
