@@ -7,6 +7,7 @@ import com.melvarex.base.AbsActivity;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.component.AppComponent;
 import com.melvarex.base.utils.SpUtils;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.ui.common.LoginActivity;
 
@@ -75,6 +76,7 @@ public class NetTest {
     public void appBootsWithItsGraphAndScreensGetTheirInjectedFields() throws Exception {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID()); // J74: App started crash reporting
         for (Field field : AbsActivity.class.getDeclaredFields()) {
             if (field.isAnnotationPresent(Inject.class)) {
                 field.setAccessible(true);
