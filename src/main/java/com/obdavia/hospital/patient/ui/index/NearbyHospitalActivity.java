@@ -61,6 +61,7 @@ public class NearbyHospitalActivity extends BaseActivity<ViewPagerTitleBinding> 
         listFragment = new NearbyHospitalListFragment();
         mapFragment = new NearbyHospitalMapFragment();
         fragments.add(listFragment);
+        fragments.add(mapFragment);
         mBinding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
