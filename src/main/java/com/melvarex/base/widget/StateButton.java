@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import com.melvarex.base.R;
 
 /**
- * A rounded button in the primary colour that darkens while pressed and greys out when disabled.
+ * A rounded button in the accent colour that darkens while pressed and greys out when disabled.
  */
 public class StateButton extends AppCompatButton {
 
@@ -22,7 +22,7 @@ public class StateButton extends AppCompatButton {
     public StateButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         float radius = getResources().getDimension(R.dimen.corners_radius);
-        int normal = ContextCompat.getColor(context, R.color.colorPrimary);
+        int normal = ContextCompat.getColor(context, R.color.colorAccent);
         int pressed = Color.rgb(Color.red(normal) * 4 / 5, Color.green(normal) * 4 / 5, Color.blue(normal) * 4 / 5);
         StateListDrawable background = new StateListDrawable();
         background.addState(new int[]{-android.R.attr.state_enabled}, shape(Color.parseColor("#CCCCCC"), radius));
