@@ -76,7 +76,7 @@ public class DashBoardView extends View {
         mArcPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorLineBackground));
         canvas.drawArc(mBounds, START_ANGLE, SWEEP_ANGLE, false, mArcPaint);
         float fraction = mMax > 0 ? Math.min(mValue / mMax, 1) : 0;
-        mArcPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        mArcPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         canvas.drawArc(mBounds, START_ANGLE, SWEEP_ANGLE * fraction, false, mArcPaint);
         mTextPaint.setTextSize(size / 6);
         canvas.drawText(String.valueOf(Math.round(mValue * 10) / 10f), getWidth() / 2f, getHeight() / 2f, mTextPaint);
