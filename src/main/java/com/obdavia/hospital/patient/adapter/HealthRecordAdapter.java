@@ -88,9 +88,8 @@ public class HealthRecordAdapter extends ZAdapter<HealthRecordBean, ViewDataBind
                 if (listener != null) {
                     listener.onRecordLongClick(bean, position);
                 }
-                // Returning false leaves the long press unconsumed, so releasing it may also fire
-                // the root click listener.
-                return false;
+                // Consumed, so releasing the long press does not also fire the root click listener.
+                return true;
             }
         });
     }
