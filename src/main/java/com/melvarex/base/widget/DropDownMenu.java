@@ -39,7 +39,7 @@ public class DropDownMenu extends LinearLayout {
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTextColor = ContextCompat.getColor(context, R.color.colorText);
-        mSelectedColor = ContextCompat.getColor(context, R.color.colorPrimary);
+        mSelectedColor = ContextCompat.getColor(context, R.color.colorAccent);
         setOrientation(VERTICAL);
         mTabMenuView = new LinearLayout(context);
         mTabMenuView.setOrientation(HORIZONTAL);
