@@ -30,7 +30,7 @@ public class VoiceLineView extends View {
         super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
-        mPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        mPaint.setColor(ContextCompat.getColor(context, R.color.colorAccent));
     }
 
     /**
