@@ -48,7 +48,7 @@ public class SideBar extends View {
     protected void onDraw(Canvas canvas) {
         float itemHeight = getHeight() / (float) LETTERS.length;
         for (int i = 0; i < LETTERS.length; i++) {
-            mPaint.setColor(ContextCompat.getColor(getContext(), i == mChoose ? R.color.colorPrimary : R.color.colorSubTitleText));
+            mPaint.setColor(ContextCompat.getColor(getContext(), i == mChoose ? R.color.colorAccent : R.color.colorSubTitleText));
             canvas.drawText(LETTERS[i], getWidth() / 2f, itemHeight * i + itemHeight / 2 - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
         }
     }
