@@ -273,10 +273,6 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
             moduleViews.clear();
             moduleContainer.removeAllViews();
         }
-        // insertIndex counts the modules placed in this pass. Each case inserts at it and then
-        // increments, so container order follows server order even when a reused view is moved.
-        // The bottom case inserts without incrementing.
-        insertIndex = 0;
         templateNames = new StringBuffer();
         hospital = mCacheUtils.getModel(Hospital.class);
         if (hospital == null) {
@@ -344,6 +340,10 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
                         // received.
                         traggerBeenBeen.add(currentCount,lastBean);
 
+                        // insertIndex counts the modules placed in this pass. Each case inserts at
+                        // it and then increments, so container order follows server order even
+                        // when a reused view is moved. The bottom case inserts without incrementing.
+                        insertIndex = 0;
                         for (int i=0; i<traggerBeenBeen.size(); i++) {
                             TraggerBean bean = traggerBeenBeen.get(i);
                             String templateKey = bean.template_key;

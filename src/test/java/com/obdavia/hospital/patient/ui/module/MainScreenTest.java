@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,8 +15,12 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.IndexNavsWappter;
 import com.obdavia.hospital.patient.bean.WebParamBean;
 import com.obdavia.hospital.patient.ui.MainActivity;
+import com.obdavia.hospital.patient.ui.index.ModuleIndexFragment;
 import com.obdavia.hospital.patient.ui.me.SettingActivity;
 import com.melvarex.base.utils.SpUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +70,28 @@ public class MainScreenTest extends LoggedInTest {
 
         ((ViewGroup) tab(main, 1).getParent().getParent()).performClick();
         waitFor(() -> "9".equals(backend.request("/dynamicForm/listModuleDetail/v1").getRequestUrl().queryParameter("templateGroup")));
+    }
+
+    @Test
+    public void twoHomePageLoadsAtOnceShowEachModuleOnceInTheServersOrder() {
+        backend.answer("/dynamicForm/listModuleDetail/v1", "[{\"template_key\":\"k1\",\"templateClass\":\"200\",\"auto_height\":\"1\",\"dataUrl\":\"doctorUser/notice\"},"
+                + "{\"template_key\":\"k2\",\"templateClass\":\"200\",\"auto_height\":\"1\",\"dataUrl\":\"doctorUser/notice\"}]");
+        MainActivity main = start(MainActivity.class);
+        ViewGroup modules = main.findViewById(R.id.ll_wrapper);
+        waitFor(() -> modules.getChildCount() == 3);
+        // after a login both hospital switches reload the home page: both answers are in before either is shown
+        ModuleIndexFragment home = (ModuleIndexFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        RxJavaPlugins.setErrorHandler(crash -> { }); // a render's exception would end the app: the page it leaves is checked
+        home.syncWrapper(true);
+        home.syncWrapper(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        ModuleWrapperFragment page = (ModuleWrapperFragment) home.getChildFragmentManager().getFragments().get(0);
+        assertEquals(3, modules.getChildCount());
+        assertSame(page.moduleViews.get("k1"), modules.getChildAt(0));
+        assertSame(page.moduleViews.get("k2"), modules.getChildAt(1));
+        assertSame(page.moduleViews.get("-100"), modules.getChildAt(2));
     }
 
     @Test
