@@ -51,7 +51,9 @@ public class HealthRecordAdapter extends ZAdapter<HealthRecordBean, ViewDataBind
                 bean.age = ageDesc;
             }
         }
-        bean.gender = StringUtils.getGender(bean.gender);
+        if (!"男".equals(bean.gender) && !"女".equals(bean.gender)) {
+            bean.gender = StringUtils.getGender(bean.gender);
+        }
         binding.setHealthRecordBean(bean);
         String relation = bean.relation;
         // An empty relation hides the label but keeps its space (INVISIBLE).

@@ -29,7 +29,9 @@ public class MedicalRecAdapter extends ZAdapter<MedicalRecBean, BaseMedicalRecor
 		medicalRecBean.consultationDate = StringUtils.getTimeNoHour(medicalRecBean.consultationDate);
 		medicalRecBean.diseaseDate = StringUtils.getTimeNoHour(medicalRecBean.diseaseDate);
 		medicalRecBean.age = medicalRecBean.age + "岁";
-		medicalRecBean.gender = StringUtils.getGender(medicalRecBean.gender);
+		if (!"男".equals(medicalRecBean.gender) && !"女".equals(medicalRecBean.gender)) {
+			medicalRecBean.gender = StringUtils.getGender(medicalRecBean.gender);
+		}
 		// Only "2" maps to 复诊. Null, empty or any other value becomes 初诊.
 		if (TextUtils.isEmpty(medicalRecBean.consultationType)) {
 			medicalRecBean.consultationType = "初诊";
