@@ -210,7 +210,9 @@ public class Start {
     /**
      * Starts the activity as the system would: FLAG_ACTIVITY_CLEAR_TASK first closes the running ones;
      * one already running comes forward with the intent in onNewIntent under FLAG_ACTIVITY_CLEAR_TOP
-     * or launch mode singleTask (closing those above it), and on top under singleTop.
+     * or launch mode singleTask (closing those above it), and on top under singleTop; a standard one
+     * under FLAG_ACTIVITY_CLEAR_TOP without FLAG_ACTIVITY_SINGLE_TOP closes too, with those above it,
+     * and a new one is created with the intent.
      */
     private void open(Intent intent, int requestCode) throws Exception {
         String name = intent.getComponent().getClassName();
@@ -222,7 +224,8 @@ public class Start {
         }
         boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK;
         boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TOP;
-        if (running != null && (clearTop || singleTop && running == stack.peek())) {
+        boolean renew = clearTop && !singleTop && mode == ActivityInfo.LAUNCH_MULTIPLE;
+        if (running != null && !renew && (clearTop || singleTop && running == stack.peek())) {
             boolean resumed = true;
             while (stack.peek() != running) {
                 close(stack.pop(), resumed);
@@ -238,7 +241,9 @@ public class Start {
         Activity caller = stack.isEmpty() ? null : current();
         if (caller != null) stack.peek().controller.pause().stop();
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
-        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode >= 0 ? caller : null));
+        Screen screen = new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode >= 0 ? caller : null);
+        while (renew && stack.contains(running)) close(stack.pop(), false);
+        stack.push(screen);
     }
 
     private static void close(Screen screen, boolean resumed) {
