@@ -77,8 +77,6 @@ public class IndexNavAdapter extends ZAdapter<IndexNavBean, RelativeCardBaseBind
 		}
 		int badgeCount = data.badgeCount;
 		if (badgeCount == 0) {
-			// INVISIBLE rather than GONE keeps the badge's space, so the title and icon do not
-			// shift.
 			binding.subtitleView.setVisibility(View.INVISIBLE);
 		} else {
 			binding.subtitleView.setVisibility(View.VISIBLE);
