@@ -25,10 +25,13 @@ public class MedicalRecAdapter extends ZAdapter<MedicalRecBean, BaseMedicalRecor
 	public void onBind(BaseMedicalRecordBinding binding, int position) {
 		MedicalRecBean medicalRecBean = mDatas.get(position);
 		// The bean's fields are overwritten with display text before setRecord. Dates go through
-		// getTimeNoHour, and age gets "岁" appended.
+		// getTimeNoHour, and age gets "岁" appended only when it is missing, so a second bind never
+		// shows "30岁岁".
 		medicalRecBean.consultationDate = StringUtils.getTimeNoHour(medicalRecBean.consultationDate);
 		medicalRecBean.diseaseDate = StringUtils.getTimeNoHour(medicalRecBean.diseaseDate);
-		medicalRecBean.age = medicalRecBean.age + "岁";
+		if (!TextUtils.isEmpty(medicalRecBean.age) && !medicalRecBean.age.contains("岁")) {
+			medicalRecBean.age = medicalRecBean.age + "岁";
+		}
 		if (!"男".equals(medicalRecBean.gender) && !"女".equals(medicalRecBean.gender)) {
 			medicalRecBean.gender = StringUtils.getGender(medicalRecBean.gender);
 		}
