@@ -35,11 +35,11 @@ public class MedicalRecAdapter extends ZAdapter<MedicalRecBean, BaseMedicalRecor
 		if (!"男".equals(medicalRecBean.gender) && !"女".equals(medicalRecBean.gender)) {
 			medicalRecBean.gender = StringUtils.getGender(medicalRecBean.gender);
 		}
-		// Only "2" maps to 复诊. Null, empty or any other value becomes 初诊.
+		// "2", or 复诊 from an earlier bind, shows 复诊. Null, empty or any other value becomes 初诊.
 		if (TextUtils.isEmpty(medicalRecBean.consultationType)) {
 			medicalRecBean.consultationType = "初诊";
 		} else {
-			if (medicalRecBean.consultationType.equals("2")) {
+			if (medicalRecBean.consultationType.equals("2") || medicalRecBean.consultationType.equals("复诊")) {
 				medicalRecBean.consultationType = "复诊";
 			} else {
 				medicalRecBean.consultationType = "初诊";
