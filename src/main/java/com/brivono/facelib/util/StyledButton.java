@@ -160,7 +160,7 @@ public class StyledButton extends Button {
 	public static Drawable createRoundedDrawable(int fillColor, int radius, int strokeColor, int strokeWidth) {
 		GradientDrawable gDrawable = new GradientDrawable();
 		gDrawable.setCornerRadius(radius);
-		gDrawable.setStroke(1, strokeColor);
+		gDrawable.setStroke(strokeWidth, strokeColor);
 		gDrawable.setColor(fillColor);
 		return gDrawable;
 	}
