@@ -146,19 +146,21 @@ public class OcrServiceImpl implements OcrService {
                         intent.putExtra("com.brivono.ocrlib.name",idCard.getName());
                         intent.putExtra("com.brivono.ocrlib.sex",idCard.getSex());
 
-                        int height = idCardImage.getHeight();
-                        int width = idCardImage.getWidth();
+                        if (idCardImage != null) {
+                            int height = idCardImage.getHeight();
+                            int width = idCardImage.getWidth();
 
-                        // The crop always fits inside the image, since 5/8 + 1/3 and 1/7 + 3/5 are
-                        // both below 1. Division truncates before multiplying: for 856x540 the
-                        // crop is x=535, y=77, size 285x324.
-                        Bitmap bitmap = Bitmap.createBitmap(idCardImage, width/8*5, height/7, width/3, height/5*3);
-                        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                        // Uses the quality stored by startScanIDCardActivity.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG,jpegQuality, stream);
-                        byte[] byteArray = stream.toByteArray();
+                            // The crop always fits inside the image, since 5/8 + 1/3 and 1/7 + 3/5 are
+                            // both below 1. Division truncates before multiplying: for 856x540 the
+                            // crop is x=535, y=77, size 285x324.
+                            Bitmap bitmap = Bitmap.createBitmap(idCardImage, width/8*5, height/7, width/3, height/5*3);
+                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                            // Uses the quality stored by startScanIDCardActivity.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG,jpegQuality, stream);
+                            byte[] byteArray = stream.toByteArray();
 
-                        intent.putExtra("com.brivono.ocrlib.avatar",byteArray);
+                            intent.putExtra("com.brivono.ocrlib.avatar",byteArray);
+                        }
                         intent.putExtra("com.brivono.ocrlib.nation",idCard.getNation());
                         intent.putExtra("com.brivono.ocrlib.date",idCard.getBirthday());
                         intent.putExtra("com.brivono.ocrlib.address",idCard.getAddress());
