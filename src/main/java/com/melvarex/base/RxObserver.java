@@ -70,6 +70,9 @@ public abstract class RxObserver<T> implements Observer<T> {
             // Server errors show the exception's own message rather than a fixed text.
             error(serverExcption.getMsg());
             logError(e, serverExcption.getMsg());
+        } else {
+            error(ERROR_OTHER);
+            logError(e, ERROR_OTHER);
         }
     }
 

@@ -102,6 +102,14 @@ public class NetTest {
     }
 
     @Test
+    public void aReplyWhoseDataCannotBeReadGivesTheBusyText() {
+        backend.answer("/doctorUser/defaultHospital", "\"closed\"");
+        loadDefaultHospital();
+        assertNull(result[0]);
+        assertEquals("服务器繁忙", result[1]);
+    }
+
+    @Test
     public void interceptorsAddTokenAndClickParamsAndCacheForDuration() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         SpUtils.setToken(app, "tok-1");
