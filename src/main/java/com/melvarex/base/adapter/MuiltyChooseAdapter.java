@@ -82,6 +82,7 @@ public class MuiltyChooseAdapter extends BaseAdapter {
         }
 
         myViewHolder.mTextView.setText(muiltyChooseBean.name);
+        myViewHolder.mCheckBox.setOnCheckedChangeListener(null);
         myViewHolder.mCheckBox.setChecked(muiltyChooseBean.isChoose);
         // The checkbox writes its state back into this row's bean, so isChoose holds the
         // selection.
