@@ -71,8 +71,10 @@ public class DownloadImage implements Runnable {
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (fos != null) {
