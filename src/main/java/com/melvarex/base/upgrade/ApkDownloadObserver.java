@@ -36,10 +36,13 @@ public class ApkDownloadObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         cursor = mDownloadManager.query(query);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return;
+        }
         int bytes_downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
         int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-        progress = bytes_downloaded * 100 / bytes_total;
+        progress = bytes_total > 0 ? bytes_downloaded * 100 / bytes_total : 0;
         int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
         ApkDownloadData apkDownloadBean = new ApkDownloadData();
         apkDownloadBean.max = bytes_total;
