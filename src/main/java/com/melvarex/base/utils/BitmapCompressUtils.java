@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class BitmapCompressUtils {
 
@@ -63,11 +64,15 @@ public class BitmapCompressUtils {
     public static File compressTofile(String pathname, String name, int size) {
         File file = new File(name);
         Bitmap bitmap = BitmapCompressUtils.compress(pathname, size);
-        try {
-            FileOutputStream stream = new FileOutputStream(file);
+        if (bitmap == null) {
+            return file;
+        }
+        try (FileOutputStream stream = new FileOutputStream(file)) {
             //进行压缩
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return file;
