@@ -27,7 +27,11 @@ public class ImageUtil {
      * The camera writes the full-size photo to a new file in getDirPath().
      */
     public static Intent takeBigPicture() {
-        File photo = new File(getDirPath(), System.currentTimeMillis() + ".jpg");
+        File dir = new File(getDirPath());
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        File photo = new File(dir, System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
         return intent;
