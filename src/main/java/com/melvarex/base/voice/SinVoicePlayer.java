@@ -35,13 +35,14 @@ public class SinVoicePlayer {
                 try {
                     track.play();
                     do {
-                        for (int offset = 0; offset < tone.length && mPlaying; offset += 4096) {
+                        for (int offset = 0; offset < tone.length && mPlaying
+                                && !Thread.currentThread().isInterrupted(); offset += 4096) {
                             track.write(tone, offset, Math.min(4096, tone.length - offset));
                         }
-                        if (muteInterval > 0 && mPlaying) {
+                        if (muteInterval > 0 && mPlaying && !Thread.currentThread().isInterrupted()) {
                             Thread.sleep(muteInterval);
                         }
-                    } while (repeat && mPlaying);
+                    } while (repeat && mPlaying && !Thread.currentThread().isInterrupted());
                     track.stop();
                 } catch (InterruptedException e) {
                     track.stop();
