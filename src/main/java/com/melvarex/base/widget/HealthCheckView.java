@@ -163,7 +163,7 @@ public class HealthCheckView extends View {
         // glyph box on the target line.
         y = (int) mTitleMetrics.top + (int) mTitleMetrics.bottom;
         y = mHeight / 4 - y / 2;
-        canvas.drawText(mTitle, rectF1.centerX(), y, mTitlePaint);
+        canvas.drawText(mTitle == null ? "" : mTitle, rectF1.centerX(), y, mTitlePaint);
 
         y = (int) mTextMetrics.top + (int) mTextMetrics.bottom;
         y = mHeight / 2 - y / 2;
@@ -172,7 +172,7 @@ public class HealthCheckView extends View {
         y2 = (int) mUnitMetrics.top + (int) mUnitMetrics.bottom;
         // Places the unit's descent at the arc ends' height below the centre.
         y2 = mHeight / 2 + y1 - (int) mUnitMetrics.bottom;
-        canvas.drawText(mUnit, rectF1.centerX(), y2, mUnitPaint);
+        canvas.drawText(mUnit == null ? "" : mUnit, rectF1.centerX(), y2, mUnitPaint);
 
     }
 
