@@ -33,8 +33,10 @@ public class ImageText extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // Inflating into this makes the children findable by id in onFinishInflate.
         inflate(context, R.layout.image_text, this);
+        mImage = (ImageView) findViewById(R.id.iv);
+        mTitle = (TextView) findViewById(R.id.tv);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageText, defStyleAttr, 0);
-        // These are kept in fields because the child views are bound only in onFinishInflate,
+        // These are kept in fields and applied in onFinishInflate,
         // which runs for XML inflation.
         title = array.getString(R.styleable.ImageText_title);
         icon = array.getDrawable(R.styleable.ImageText_img);
