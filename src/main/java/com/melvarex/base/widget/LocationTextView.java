@@ -56,9 +56,10 @@ public class LocationTextView extends AppCompatTextView {
         // The background is drawn before super.onDraw so the text lands on top of it.
         canvas.drawPath(mPath, mPaint);
         super.onDraw(canvas);
-        // The triangle is added to the same path, so this second draw repaints the rectangle as
-        // well. For 120×40, the base runs from x 40 to 80 at y 40 and the tip is at (60, 50). The
+        // The path is cleared before the triangle is added, so this second draw paints only the
+        // triangle. For 120×40, the base runs from x 40 to 80 at y 40 and the tip is at (60, 50). The
         // tip is below the view's bounds, so it shows only where the parent does not clip.
+        mPath.reset();
         mPath.moveTo(width / 2, height);
         mPath.rLineTo(-(width / 6), 0);
         mPath.rLineTo(width / 6, height / 4);
