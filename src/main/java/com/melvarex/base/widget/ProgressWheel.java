@@ -22,6 +22,7 @@ public class ProgressWheel extends View {
     private final RectF mBounds = new RectF();
     private int mMax = 100;
     private int mProgress;
+    private int mRequestedProgress;
 
     public ProgressWheel(Context context) {
         this(context, null);
@@ -44,10 +45,12 @@ public class ProgressWheel extends View {
 
     public void setMax(int max) {
         mMax = max;
+        mProgress = Math.max(0, Math.min(mRequestedProgress, mMax));
         invalidate();
     }
 
     public void setProgress(int progress) {
+        mRequestedProgress = progress;
         mProgress = Math.max(0, Math.min(progress, mMax));
         invalidate();
     }
