@@ -109,13 +109,13 @@ public class RangView extends View {
         canvas.drawRect(0, l, mWidth, mBgSize + l, mBgPaint);
         // With width 600, range 100 and a sub-range of 20..60, the bar spans 120 to 360. Integer
         // division truncates.
-        int left = mWidth * mRangMin / mTotalRange;
+        int left = mWidth * (mRangMin - min) / mTotalRange;
         int right = left + mWidth * (mRangMax - mRangMin) / mTotalRange;
         canvas.drawRect(left, l, right, mBgSize + l, mRangPaint);
 
 
         canvas.drawOval(new RectF(left, 0, left + mFlagSize, mFlagSize), mFlagPaint);
-        int rangXX = mRangMax * mWidth / max;
+        int rangXX = mWidth * (mRangMax - min) / mTotalRange;
         // A flag at or past the right edge is pulled back by one flag width to stay inside. For
         // example, 600 becomes 564 with a 36px flag.
         rangXX = (rangXX > mWidth || rangXX == mWidth) ? rangXX - mFlagSize : rangXX;
