@@ -60,6 +60,8 @@ public class SwitchButton extends LinearLayout implements View.OnClickListener {
         rightBgSelectedResId = array.getResourceId(R.styleable.SwitchButton_right_selected_bg, R.drawable.shap_right);
         
         array.recycle();
+
+        onFinishInflate();
     }
 
     @Override
