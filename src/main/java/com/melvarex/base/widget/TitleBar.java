@@ -59,6 +59,8 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         mReverse = array.getBoolean(R.styleable.TitleBar_reverse, true);
         
         array.recycle();
+
+        onFinishInflate();
     }
 
     @Override
