@@ -230,7 +230,8 @@ public class VisionView extends View {
                     }
                 }
         }
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     /**

@@ -2,7 +2,11 @@ package com.obdavia.hospital.patient.ui.hm;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -38,6 +42,14 @@ public class VisionTest extends LoggedInTest {
         VisionCheckResultActivity result = follow(activity, VisionCheckResultActivity.class);
         assertEquals("0.1", ((TextView) result.findViewById(R.id.tv1)).getText().toString());
         assertEquals("您的视力有点惨不忍睹,建议带上眼镜测试下矫正后的视力", ((TextView) result.findViewById(R.id.tv_des)).getText().toString());
+    }
+
+    @Test
+    public void theChartIsAnsweredBySwipingTheWayItPoints() {
+        VisionActivity activity = open(1);
+        VisionView chart = activity.findViewById(R.id.vv);
+        for (int i = 0; i < 3; i++) swipe(chart, chart.getDir());
+        assertEquals("4.1", ((TextView) activity.findViewById(R.id.tv_big)).getText().toString());
     }
 
     @Test
@@ -77,6 +89,20 @@ public class VisionTest extends LoggedInTest {
         ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** A finger's swipe across the chart, as its parent hands it on: 0 right, 1 down, 2 left, 3 up. */
+    private static void swipe(View chart, int dir) {
+        ViewGroup parent = (ViewGroup) chart.getParent();
+        float x = chart.getLeft() + chart.getWidth() / 2f;
+        float y = chart.getTop() + chart.getHeight() / 2f;
+        float toX = x + new int[]{100, 0, -100, 0}[dir];
+        float toY = y + new int[]{0, 100, 0, -100}[dir];
+        long down = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, toX, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The button the chart's direction asks for: 0 right, 1 bottom, 2 left, 3 top. */
