@@ -39,6 +39,12 @@ public class Zebra extends RelativeLayout {
         super(context, attrs, defStyle);
 
         inflate(context, R.layout.zebra, this);
+        mIvTitle = (ImageView) findViewById(R.id.iv);
+        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        mTvTitleHint = (TextView) findViewById(R.id.tv_title_hint);
+        mIvOption = (ImageView) findViewById(R.id.iv_option);
+        mTvOption = (TextView) findViewById(R.id.tv_option);
+        mTvHint = (TextView) findViewById(R.id.tv_hint);
         // Attributes are only stored in fields here; they are applied in onFinishInflate once the
         // child views have been looked up.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Zebra, defStyle, 0);
@@ -58,8 +64,7 @@ public class Zebra extends RelativeLayout {
 
 
     /**
-     * Every setter depends on the child views bound here, so none of them can be called before
-     * this runs.
+     * Applies the attributes read in the constructor to the child views bound there.
      */
     @Override
     protected void onFinishInflate() {

@@ -36,8 +36,10 @@ public class ZebraInputLayout extends LinearLayout {
 
     public ZebraInputLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // As in Zebra, the child views are only looked up in onFinishInflate.
+        // As in Zebra, the child views are looked up here, so a layout built in code has them too.
         inflate(context, R.layout.layout_zebra_input, this);
+        mTv = (TextView) findViewById(R.id.tv);
+        mEditText = (EditText) findViewById(R.id.et);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ZebraInputLayout);
         // When an attribute is absent, getString returns null and replaces the empty-string
         // default.
