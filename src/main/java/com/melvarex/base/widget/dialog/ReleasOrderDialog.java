@@ -64,6 +64,7 @@ public class ReleasOrderDialog extends Dialog implements View.OnClickListener{
         } else if (v.getId() == R.id.tv_commit) {
             // Without a listener Commit does nothing; Commit never dismisses this dialog itself.
             if (mOnReleaseListener == null) return;
+            mStringBuffer.setLength(0);
             if (mCb1.isChecked()){
                 // Each checked reason ends with a comma and the free text goes last without one,
                 // e.g. boxes 1 and 3 plus "其他" give "迁新居了,就是不想签了,其他"; with no free text the string

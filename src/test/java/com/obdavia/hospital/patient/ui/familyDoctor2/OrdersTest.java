@@ -81,6 +81,22 @@ public class OrdersTest extends LoggedInTest {
     }
 
     @Test
+    public void aReleaseSentAgainAfterAFailureGivesEachReasonOnce() {
+        FamilyDocOrderActivity order = openOrder("2");
+        waitFor(() -> "已支付".equals(((TextView) order.findViewById(R.id.tv_pay)).getText().toString()));
+        order.findViewById(R.id.tv_cancel_qy).performClick();
+        Dialog dialog = dialog();
+        ((CheckBox) dialog.findViewById(R.id.cb3)).setChecked(true);
+        backend.fail("/familyDoctor/releaseOrder/v1", "500", "稍后再试");
+        dialog.findViewById(R.id.tv_commit).performClick();
+        assertTrue(toasted("稍后再试"));
+        backend.answer("/familyDoctor/releaseOrder/v1", "null");
+        dialog.findViewById(R.id.tv_commit).performClick();
+        assertTrue(toasted("提交成功"));
+        assertEquals("orderId=o1&releaseReason=就是不想签了,", form(backend.request("/familyDoctor/releaseOrder/v1")));
+    }
+
+    @Test
     public void deleteAnOrderByHoldingIt() {
         backend.answer("/familyDoctor/listFamilyUserOrder/v1", "[{\"orderId\":\"o1\",\"order_state\":\"6\"},{\"orderId\":\"o2\",\"order_state\":\"2\"}]");
         QyListActivity list = start(QyListActivity.class);
