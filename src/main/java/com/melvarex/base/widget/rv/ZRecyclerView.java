@@ -53,6 +53,22 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
         addOnScrollListener(new ZScrollListener());
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        //使用swiperefreshlayout下拉刷新的设置,自由选择是否使用
+        if (getParent() instanceof SwipeRefreshLayout) {
+            ((SwipeRefreshLayout) getParent()).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    if (mZTouchListener != null) {
+                        mZTouchListener.pullToRefresh(ZRecyclerView.this);
+                    }
+                }
+            });
+        }
+    }
+
     public void setZTouchListener(ZTouchListener zTouchListener) {
         this.mZTouchListener = zTouchListener;
     }
@@ -123,7 +139,7 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
             int dragFlag = 0;
             int swipeFlag = 0;
             //说明为LinearLayoutManager
-            if (layoutManager instanceof LinearLayoutManager) {
+            if (layoutManager instanceof LinearLayoutManager && !(layoutManager instanceof GridLayoutManager)) {
                 LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
                 int orientation = llm.getOrientation();
                 switch (orientation) {
@@ -230,15 +246,6 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
             super.onScrolled(recyclerView, dx, dy);
             if (mZTouchListener == null)
                 return;
-            //使用swiperefreshlayout下拉刷新的设置,自由选择是否使用
-            if (recyclerView.getParent() instanceof SwipeRefreshLayout) {
-                ((SwipeRefreshLayout) getParent()).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                    @Override
-                    public void onRefresh() {
-                        mZTouchListener.pullToRefresh(recyclerView);
-                    }
-                });
-            }
             //上拉加载
             if (dy > 0 && isSlideToBottom()) {
                 mZTouchListener.loadMore();
