@@ -10,6 +10,7 @@ import com.melvarex.im.interceptor.ImCacheInterceptor;
 import com.melvarex.im.interceptor.ImLoggerInterceptor;
 import com.melvarex.im.utils.ImStatusBarUtil;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -32,7 +33,7 @@ public class BaseImActivity extends AppCompatActivity {
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
-                .cache(new Cache(getFilesDir(), CACHE_SIZE))
+                .cache(new Cache(new File(getCacheDir(), "im_http_cache"), CACHE_SIZE))
                 .addNetworkInterceptor(new ImCacheInterceptor(getApplicationContext()))
                 .addInterceptor(new ImCacheInterceptor(getApplicationContext()))
                 .addInterceptor(new ImLoggerInterceptor())

@@ -11,6 +11,7 @@ import com.melvarex.im.interceptor.ImCacheInterceptor;
 import com.melvarex.im.interceptor.ImLoggerInterceptor;
 import com.melvarex.im.utils.ImGlideImageLoader;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -33,7 +34,7 @@ public class BaseImFragment extends Fragment {
         mContext = getActivity();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
-                .cache(new Cache(getActivity().getFilesDir(), CACHE_SIZE))
+                .cache(new Cache(new File(getActivity().getCacheDir(), "im_http_cache"), CACHE_SIZE))
                 .addNetworkInterceptor(new ImCacheInterceptor(mContext))
                 .addInterceptor(new ImCacheInterceptor(mContext))
                 .addInterceptor(new ImLoggerInterceptor())

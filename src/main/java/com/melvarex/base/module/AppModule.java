@@ -14,6 +14,7 @@ import com.melvarex.base.net.interceptor.LoggerInterceptor;
 import com.melvarex.base.net.interceptor.TokenIntercepter;
 import com.melvarex.base.utils.CacheUtils;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -41,7 +42,7 @@ public class AppModule {
     OkHttpClient.Builder provideOkHttpBuilder() {
         return new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
-                .cache(new Cache(mContext.getFilesDir(), CACHE_SIZE))// 设置缓存目录
+                .cache(new Cache(new File(mContext.getCacheDir(), "http_cache"), CACHE_SIZE))// 设置缓存目录
                 .addNetworkInterceptor(new CacheInterceptor(mContext))
                 .addInterceptor(new CacheInterceptor(mContext))
                 .addInterceptor(new TokenIntercepter(mContext))
