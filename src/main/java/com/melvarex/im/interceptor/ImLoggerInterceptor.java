@@ -54,7 +54,7 @@ public class ImLoggerInterceptor implements Interceptor {
                     MultipartBody oldMultipartBody = (MultipartBody) request.body();
                     ImLogUtils.i(TAG, "boundary: " + oldMultipartBody.boundary());
                     ImLogUtils.i(TAG, "partSize: " + oldMultipartBody.parts().size());
-                } else {
+                } else if (request.body() instanceof FormBody) {
                     FormBody oldFormBody = (FormBody) request.body();
                     for (int i = 0; i < oldFormBody.size(); i++) {
                         ImLogUtils.i(TAG, oldFormBody.name(i)+": " + oldFormBody.value(i));
