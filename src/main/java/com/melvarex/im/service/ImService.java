@@ -27,6 +27,8 @@ import org.greenrobot.eventbus.EventBus;
  * reconnect.
  */
 public class ImService extends Service {
+    private Disposable mDisposable;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -78,7 +80,7 @@ public class ImService extends Service {
                 .subscribe(new ImRxObserver<Long>() {
                     @Override
                     public void subscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -104,5 +106,13 @@ public class ImService extends Service {
     public IBinder onBind(Intent intent) {
         // Binding is not supported; the service is only started.
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
