@@ -673,7 +673,7 @@ public class ImChatFragment extends BaseImFragment {
                     case  0:
                         //1.删除原来的消息和刷新界面
                         mMessageList.remove(imMessage);
-                        mImMessageAdapter.notifyItemChanged(pos);
+                        mImMessageAdapter.notifyItemRemoved(pos);
                         IM.getInstance().deletMessage(imMessage);
                         handTextMessage(imMessage.content);
                         break;
@@ -686,7 +686,7 @@ public class ImChatFragment extends BaseImFragment {
 
                         //1.删除原来的消息和刷新界面
                         mMessageList.remove(imMessage);
-                        mImMessageAdapter.notifyItemChanged(pos);
+                        mImMessageAdapter.notifyItemRemoved(pos);
                         IM.getInstance().deletMessage(imMessage);
 
                         //模拟选择一张图片
@@ -719,7 +719,7 @@ public class ImChatFragment extends BaseImFragment {
 
                         //1.删除原来的消息和刷新界面
                         mMessageList.remove(imMessage);
-                        mImMessageAdapter.notifyItemChanged(pos);
+                        mImMessageAdapter.notifyItemRemoved(pos);
                         IM.getInstance().deletMessage(imMessage);
 
                         //模拟选择文件
@@ -750,7 +750,7 @@ public class ImChatFragment extends BaseImFragment {
 
                         //1.删除原来的消息和刷新界面
                         mMessageList.remove(imMessage);
-                        mImMessageAdapter.notifyItemChanged(pos);
+                        mImMessageAdapter.notifyItemRemoved(pos);
                         IM.getInstance().deletMessage(imMessage);
 
                         //模拟选择文件
@@ -1558,7 +1558,7 @@ public class ImChatFragment extends BaseImFragment {
                         // The unread count is cleared on every local load, including reloads
                         // triggered by events, not only on first open.
                         clearUnRead();
-                        return mMessageDao.getByPage(mConversation.id, mCurrentPage);
+                        return mMessageDao.getByPage(mConversation.id, mCurrentPage*20);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
