@@ -57,6 +57,9 @@ public abstract class ImRxObserver<T> implements Observer<T> {
             String msg = imServerExcption.getMsg();
             error(msg);
             logError(e,msg);
+        } else {
+            error(ERROR_OTHER);
+            logError(e, ERROR_OTHER);
         }
     }
 
