@@ -112,8 +112,11 @@ public class InputView extends LinearLayout implements View.OnClickListener {
                         mOnInputViewListener.onRecording(cancle,false);
                         break;
                     case MotionEvent.ACTION_UP:
-                        // The second argument is true only on ACTION_UP, when the press ends.
+                        // The second argument is true only on ACTION_UP or ACTION_CANCEL, when the press ends.
                         mOnInputViewListener.onRecording(cancle,true);
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        mOnInputViewListener.onRecording(true,true);
                         break;
                 }
 
@@ -127,12 +130,12 @@ public class InputView extends LinearLayout implements View.OnClickListener {
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-                Log.i("melvarex","beforeTextChanged "+text.toString()+" after "+after+" start "+start);
+                Log.i("melvarex","beforeTextChanged after "+after+" start "+start);
             }
 
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
-                Log.i("melvarex","onTextChanged "+text.toString()+" before "+before+" start "+start);
+                Log.i("melvarex","onTextChanged before "+before+" start "+start);
             }
 
             @SuppressWarnings("ResourceType")
