@@ -27,6 +27,9 @@ public class PluginUpdater {
 			String[] urls = ServerConfig.getConfUrl().split(";");
 			for (String url1 : urls) {
 				httpClient.request(url1 + "/plugin" + "/" + "00" + "/loader/configure", null, 30000);
+				if ((httpClient.statusCode == 200) && (httpClient.body != null)) {
+					break;
+				}
 			}
 			if ((httpClient.statusCode == 200) && (httpClient.body != null)) {
 				String json = new String(httpClient.body);
@@ -72,6 +75,8 @@ public class PluginUpdater {
 							}
 						}
 					}
+					isDownloadSuccess = isDownloadSuccess && plugin.pluginCheckJar(plugin.dexFile)
+							&& plugin.pluginCheckSo(plugin.soFile);
 					if (isDownloadSuccess) {
 						plugin.isUse = true;
 					}
