@@ -19,7 +19,7 @@ import java.util.List;
 public class BloodPressRecordAdapter extends ZAdapter {
 
     /**
-     * One inner StepAdapter per outer row, inserted at that row's position so onRecordDelete can
+     * One inner StepAdapter per outer row, stored at that row's position so onRecordDelete can
      * find it by the same index.
      */
     private List<StepAdapter> adapters;
@@ -61,7 +61,10 @@ public class BloodPressRecordAdapter extends ZAdapter {
             }
 
             final StepAdapter stepAdapter=new StepAdapter(mContext,contents,true);
-            adapters.add(position,stepAdapter);
+            while (adapters.size()<=position){
+                adapters.add(null);
+            }
+            adapters.set(position,stepAdapter);
             binding.recordList.setAdapter(stepAdapter);
             // A long press reveals the inner check marks. Returning false leaves the event
             // unconsumed.
