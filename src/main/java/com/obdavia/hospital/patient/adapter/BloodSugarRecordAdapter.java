@@ -19,7 +19,7 @@ import java.util.List;
 
 public class BloodSugarRecordAdapter extends ZAdapter {
     /**
-     * One inner StepAdapter per outer row, inserted at that row's position so onRecordDelete can
+     * One inner StepAdapter per outer row, stored at that row's position so onRecordDelete can
      * find it by the same index.
      */
     private List<StepAdapter> adapters;
@@ -63,7 +63,10 @@ public class BloodSugarRecordAdapter extends ZAdapter {
 
             // Unlike the blood-pressure list, this uses the two-argument StepAdapter constructor.
             final StepAdapter stepAdapter=new StepAdapter(mContext,contents);
-            adapters.add(position,stepAdapter);
+            while (adapters.size()<=position){
+                adapters.add(null);
+            }
+            adapters.set(position,stepAdapter);
             binding.recordList.setAdapter(stepAdapter);
             // A long press reveals the inner check marks. Returning false leaves the event
             // unconsumed.
