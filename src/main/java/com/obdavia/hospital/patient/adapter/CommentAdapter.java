@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -59,6 +60,9 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
      */
     private int playingPosition = -1;
     private VoiceManager voiceManager;
+    private DoctorDetailBinding2 voiceBinding;
+    private AnimationDrawable voiceAd;
+    private Map<ImageView, String> thumbUrls = new WeakHashMap<>();
 
     public interface CommentItemListener {
 
@@ -188,6 +192,8 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
                 File file = fileCache.get(voiceUrl);
                 if (file != null) {
                     if (!voiceManager.isPlaying()) {
+                        voiceBinding = binding;
+                        voiceAd = finalAd;
                         voiceManager.startPlay(file.getAbsolutePath());
                         finalAd.start();
                     } else {
@@ -200,12 +206,14 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
             }
         });
 
-        // Set again on every bind, so the callbacks refer to whichever row was bound last.
+        // Set again on every bind; the callbacks refer to the row whose clip was started last.
         voiceManager.setVoicePlayListener(new VoiceManager.VoicePlayCallBack() {
             @Override
             public void voiceTotalLength(long totalTime, String fileName) {
                 // Shown as a number followed by an apostrophe, e.g. 12 becomes "12'".
-                binding.tvVoiceLength.setText(totalTime + "'");
+                if (voiceBinding != null) {
+                    voiceBinding.tvVoiceLength.setText(totalTime + "'");
+                }
             }
 
             @Override
@@ -215,22 +223,22 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
 
             @Override
             public void playPause() {
-                if (finalAd != null) {
-                    finalAd.stop();
+                if (voiceAd != null) {
+                    voiceAd.stop();
                 }
             }
 
             @Override
             public void playStart() {
-                if (finalAd != null) {
-                    finalAd.start();
+                if (voiceAd != null) {
+                    voiceAd.start();
                 }
             }
 
             @Override
             public void playFinish() {
-                if (finalAd != null) {
-                    finalAd.stop();
+                if (voiceAd != null) {
+                    voiceAd.stop();
                 }
             }
         });
@@ -328,6 +336,9 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
      * its previous image.
      */
     public void loadVideoThumbnail(final String url, final ImageView videoThumb) {
+        if (videoThumb != null) {
+            thumbUrls.put(videoThumb, url);
+        }
         if (TextUtils.isEmpty(url) || videoThumb == null) {
             return;
         }
@@ -361,8 +372,10 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
 
                     public void setBitmap(Bitmap bitmap) {
                         // Uses the view captured at bind time. If the row was recycled meanwhile,
-                        // the bitmap lands on the new item's view.
-                        videoThumb.setImageBitmap(bitmap);
+                        // the bitmap is dropped.
+                        if (url.equals(thumbUrls.get(videoThumb))) {
+                            videoThumb.setImageBitmap(bitmap);
+                        }
                     }
 
                     @Override
