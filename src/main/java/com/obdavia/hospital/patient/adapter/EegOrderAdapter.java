@@ -65,9 +65,9 @@ public class EegOrderAdapter extends ZAdapter<EegOrderBean, OrderItemBaseBinding
 
         String notifyType = bean.notifyType;
         if (!TextUtils.isEmpty(notifyType)) {
-            if (orderState.equals("1")) {
+            if ("1".equals(orderState)) {
                 binding.stateView.setText("测量检测中");
-            } else if (orderState.equals("2")) {
+            } else if ("2".equals(orderState)) {
                 binding.stateView.setText("报告已出");
             }
         }
