@@ -42,7 +42,7 @@ public class FamousClinicAdapter extends ZAdapter<FamousClinic,FamousClinicItemB
         // Null or empty text yields the label alone.
         if(TextUtils.isEmpty(introduction)){
             introduction = "诊所介绍：";
-        }else{
+        }else if(!introduction.startsWith("诊所介绍：")){
             Spanned spanned = Html.fromHtml(introduction);
             introduction = "诊所介绍："+spanned.toString();
 
