@@ -39,7 +39,9 @@ public class FamousDetailDoctorAdapter extends ZAdapter<FamousDepDoctor,FamousDe
         if(TextUtils.isEmpty(skilled)){
             skilled = "";
         }
-        skilled = "擅长:"+skilled;
+        if(!skilled.startsWith("擅长:")){
+            skilled = "擅长:"+skilled;
+        }
         famousDoc.skilled = skilled;
         binding.setFamousDepDoctor(famousDoc);
         GlideUtils.show(mContext,binding.avatar,famousDoc.thumbnailIcon,R.mipmap.head_portrait02);
