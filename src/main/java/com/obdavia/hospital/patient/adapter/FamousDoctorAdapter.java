@@ -41,7 +41,9 @@ public class FamousDoctorAdapter extends ZAdapter<FamousDoc,FamousDocItemBinding
         if(TextUtils.isEmpty(skilled)){
             skilled = "";
         }
-        skilled = "擅长:"+skilled;
+        if(!skilled.startsWith("擅长:")){
+            skilled = "擅长:"+skilled;
+        }
         famousDoc.skilled = skilled;
         binding.setFamousDoc(famousDoc);
         GlideUtils.show(mContext,binding.avatar,famousDoc.thumbnailIcon,R.mipmap.head_portrait02);
