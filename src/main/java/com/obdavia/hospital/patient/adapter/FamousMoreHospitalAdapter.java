@@ -45,7 +45,7 @@ public class FamousMoreHospitalAdapter extends ZAdapter<FamousClinic,FamousClini
         String introduction = famousClinic.introduction;
         if(TextUtils.isEmpty(introduction)){
             introduction = "诊所介绍：";
-        }else{
+        }else if(!introduction.startsWith("诊所介绍：")){
             Spanned spanned = Html.fromHtml(introduction);
             introduction = "诊所介绍："+spanned.toString();
 
@@ -56,7 +56,7 @@ public class FamousMoreHospitalAdapter extends ZAdapter<FamousClinic,FamousClini
         // A missing address shows the label alone.
         if(TextUtils.isEmpty(address)){
             address = "地址：";
-        }else {
+        }else if (!address.startsWith("地址：")) {
             address = "地址：" + address;
         }
         famousClinic.address = address;
