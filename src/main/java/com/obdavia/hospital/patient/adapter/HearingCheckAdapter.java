@@ -24,6 +24,7 @@ public class HearingCheckAdapter extends ZAdapter<HearlingCheckBean, ViewDataBin
     private OnHearingCheckClickListener listener;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     private List<ImageView> checkIcons = new ArrayList<>();
+    private Boolean iconsVisible;
 
     @Override
     public int getLayoutId() {
@@ -44,23 +45,30 @@ public class HearingCheckAdapter extends ZAdapter<HearlingCheckBean, ViewDataBin
     }
 
     /**
-     * Affects only the delete views added so far by bindHearingCheck.
+     * Toggles the delete views bound so far; rows bound later follow the last call.
      */
     public void showIcons() {
+        iconsVisible = true;
         for (ImageView view : checkIcons) {
             view.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideIcons() {
+        iconsVisible = false;
         for (ImageView view : checkIcons) {
             view.setVisibility(View.GONE);
         }
     }
 
     public void bindHearingCheck(HearlingCheckBaseBinding binding, final int position) {
-        // The view is added on every bind, so checkIcons grows with each bind call.
-        checkIcons.add(binding.deleteView);
+        // Each view is added once; recycled views are already in checkIcons.
+        if (!checkIcons.contains(binding.deleteView)) {
+            checkIcons.add(binding.deleteView);
+        }
+        if (iconsVisible != null) {
+            binding.deleteView.setVisibility(iconsVisible ? View.VISIBLE : View.GONE);
+        }
         final HearlingCheckBean bean = mDatas.get(position);
         binding.setHearlingCheckBean(bean);
         String hearingState = bean.hearingState;// 2-正常
