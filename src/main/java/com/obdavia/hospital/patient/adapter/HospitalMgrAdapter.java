@@ -55,7 +55,7 @@ public class HospitalMgrAdapter extends ZAdapter<ListHospitalMgrInfo, BaseDoctor
 			len = binding.name.getText().toString().length();
 		}
 		//防止截取超过字符串
-		int maxLen = 18 - len;
+		int maxLen = Math.max(0, 18 - len);
 
 		String departmentStr = info.departmentsName;
 
