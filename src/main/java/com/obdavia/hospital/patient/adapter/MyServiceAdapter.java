@@ -82,6 +82,7 @@ public class MyServiceAdapter extends ZAdapter {
             }
         } else {
             binding.consultView.setVisibility(View.GONE);
+            binding.orderStateView.setVisibility(View.VISIBLE);
         }
 
         // Listeners are reattached on every bind, so a recycled row reports the bean for its
