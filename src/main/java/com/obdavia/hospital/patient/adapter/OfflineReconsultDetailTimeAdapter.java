@@ -49,6 +49,7 @@ public class OfflineReconsultDetailTimeAdapter extends ZAdapter {
         OfflineReconsultDetailTime offlineReconsultDetailTime = (OfflineReconsultDetailTime) mDatas.get(position);
         // Checked state comes only from the bean. This adapter never writes isSelected, so the
         // caller must update the beans and refresh.
+        binding.radioButton.setOnCheckedChangeListener(null);
         binding.radioButton.setChecked(offlineReconsultDetailTime.isSelected);
 
         // Any exception while filling the details is swallowed, including a null weekDay or
