@@ -54,8 +54,9 @@ public class PedometerAdapter extends ZAdapter {
         switch (displayMode){
             case 2://周
                 binding.stepText.setText(pedoMeterItemBean.analyzeWeek);
-                // A day with zero steps hides the bar and count; INVISIBLE keeps the row height.
-                if (steps == 0){
+                // A day with zero steps, or a zero goal, hides the bar and count; INVISIBLE keeps
+                // the row height.
+                if (steps == 0 || stepGoal == 0){
                     binding.timeText.setVisibility(View.INVISIBLE);
                     binding.barView.setVisibility(View.INVISIBLE);
                 }else {
