@@ -64,6 +64,9 @@ public class OptionValueAdapter extends ZAdapter<OptionValue, SearchBarBinding2>
             @Override
             public void onClick(View v) {
                 mDatas.remove(position);
+                for (int i = 0; i < mDatas.size(); i++) {
+                    mDatas.get(i).id = (i + 1) + "";
+                }
                 notifyDataSetChanged();
             }
         });

@@ -62,6 +62,9 @@ public class RadioOptionAdapter extends ZAdapter{
             @Override
             public void onClick(View view) {
                 mDatas.remove(position);
+                for(int i=0;i<mDatas.size();i++){
+                    ((OptionValue) mDatas.get(i)).id=""+(i+1);
+                }
                 notifyDataSetChanged();
             }
         });
