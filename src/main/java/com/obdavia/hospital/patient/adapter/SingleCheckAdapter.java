@@ -38,6 +38,7 @@ public class SingleCheckAdapter extends ZAdapter {
         binding.setOption(option);
         // The model decides the button state on every bind, not whatever the recycled view last
         // showed.
+        binding.radioButton.setOnCheckedChangeListener(null);
         if (option.isCheck) {
             binding.radioButton.setChecked(true);
         } else {
