@@ -34,12 +34,14 @@ public class TribeAdapter extends ZAdapter {
         TribeBean tribeBean = (TribeBean) mDatas.get(position);
         binding.setTribe(tribeBean);
 
-        // Only the first image is used as the avatar. With a null or empty list, no image load is
-        // started for this row.
+        // Only the first image is used as the avatar. With a null or empty list, the empty load
+        // shows the default icon and replaces a recycled row's pending load.
         List<ImageUploadBean> imageUploadBeans = tribeBean.imageList;
         if (imageUploadBeans != null && imageUploadBeans.size() > 0) {
             ImageUploadBean imageUploadBean = imageUploadBeans.get(0);
             GlideUtils.show(mContext, binding.avatar, imageUploadBean.accessUrl, R.mipmap.ic_tribe);
+        } else {
+            GlideUtils.show(mContext, binding.avatar, null, R.mipmap.ic_tribe);
         }
     }
 
