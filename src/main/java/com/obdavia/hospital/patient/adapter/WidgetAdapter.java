@@ -32,7 +32,9 @@ import com.melvarex.base.widget.dialog.DatePickDialog;
 import com.melvarex.base.widget.rv.ZRecyclerView;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -48,6 +50,7 @@ public class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public LayoutInflater inflater;
     private FileActionListener listener;
     private Gson gson=new Gson();
+    private Map<Widget, List<OptionValue>> draftOptions = new IdentityHashMap<>();
 
     public WidgetAdapter(List<Widget> widgets, Context context) {
         this.widgets = widgets;
@@ -254,12 +257,12 @@ public class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 });
 
-                for (String id : ids) {
-                    if (id.equals(widget.value)) {
-                        selectHolder.dropChooseLayout.setText(widget.value);
-                        widget.value = id;
+                for (int i = 0; i < ids.size(); i++) {
+                    if (ids.get(i).equals(widget.value)) {
+                        selectHolder.dropChooseLayout.setText(names.get(i));
+                        widget.value = ids.get(i);
                         break;
-                    } else {
+                    } else if (i == ids.size() - 1) {
                         widget.value = null;
                     }
                 }
@@ -409,6 +412,7 @@ public class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 };
                 editTextareaHolder.editText.addTextChangedListener(watcher2);
                 editTextareaHolder.editText.setTag(watcher2);
+                editTextareaHolder.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
                 try {
                     JSONObject jsonObject = new JSONObject(widget.extendAttr);
@@ -568,8 +572,14 @@ public class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 addRadioHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 // Editor row for a user-defined single choice. It starts with one blank option,
                 // and "add" appends more blank options.
-                final List<OptionValue> optionValues3 = new ArrayList<>();
-                optionValues3.add(new OptionValue());
+                final List<OptionValue> optionValues3;
+                if (draftOptions.containsKey(widget)) {
+                    optionValues3 = draftOptions.get(widget);
+                } else {
+                    optionValues3 = new ArrayList<>();
+                    optionValues3.add(new OptionValue());
+                    draftOptions.put(widget, optionValues3);
+                }
                 final RadioOptionAdapter radioOptionAdapter = new RadioOptionAdapter(context, optionValues3);
                 addRadioHolder.recyclerView.setAdapter(radioOptionAdapter);
 
@@ -628,9 +638,15 @@ public class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 final AddCheckboxHolder addCheckboxHolder = (AddCheckboxHolder) holder;
                 addCheckboxHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 // The multi-choice editor starts with two blank options instead of one.
-                final List<OptionValue> optionValues4 = new ArrayList<>();
-                optionValues4.add(new OptionValue());
-                optionValues4.add(new OptionValue());
+                final List<OptionValue> optionValues4;
+                if (draftOptions.containsKey(widget)) {
+                    optionValues4 = draftOptions.get(widget);
+                } else {
+                    optionValues4 = new ArrayList<>();
+                    optionValues4.add(new OptionValue());
+                    optionValues4.add(new OptionValue());
+                    draftOptions.put(widget, optionValues4);
+                }
                 final OptionValueAdapter optionValueAdapter = new OptionValueAdapter(context, optionValues4);
                 addCheckboxHolder.recyclerView.setAdapter(optionValueAdapter);
 

@@ -46,6 +46,18 @@ public class ConsultFormTest extends LoggedInTest {
     }
 
     @Test
+    public void aSavedDropDownChoiceShowsItsNameAndIsPostedAgain() {
+        backend.answer("/dynamicForm/getLayOutWidget/v1", "{\"postUrl\":\"" + System.getProperty("app.base.url") + "form/answer\",\"listGroup\":[{\"groupName\":\"近况\","
+                + "\"listWidget\":[{\"id\":\"w2\",\"inputType\":\"3\",\"title\":\"复诊方式\",\"value\":\"b\","
+                + "\"optionValues\":\"[{\\\"id\\\":\\\"a\\\",\\\"name\\\":\\\"门诊\\\"},{\\\"id\\\":\\\"b\\\",\\\"name\\\":\\\"线上\\\"}]\"}]}]}");
+        ConsultFormActivity saved = start(ConsultFormActivity.class, form.getIntent());
+        assertTrue(shows(saved, "线上"));
+        backend.answer("/form/answer", "null");
+        saved.findViewById(R.id.iv_option).performClick();
+        assertTrue(sent("/form/answer", "\"item_id\":\"w2\"", "\"answer_content\":\"b\""));
+    }
+
+    @Test
     public void aRequiredAnswerMustBeGiven() {
         form.findViewById(R.id.iv_option).performClick();
         assertTrue(toasted("请填写伤口情况"));
