@@ -41,7 +41,7 @@ public class DoctorLikeItemBinding extends DoctorLikeItemBaseBinding {
         // Slot 1 must be a CircleImageView and slot 3 an ImageView, or the casts throw
         // ClassCastException.
         super(bindingComponent, root, 0, (CircleImageView) bindings[1], (ImageView) bindings[3]
-                , (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[2]
+                , (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
