@@ -36,7 +36,7 @@ public class ItemRecordBindingImpl extends ItemRecordBaseBinding {
     private ItemRecordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the matching base parameter type, so a slot holding another view
         // type throws ClassCastException here.
-        super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
+        super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
         // The -1 is replaced by invalidateAll() before the constructor returns.
         this.mDirtyFlags = -1;
         this.root = (LinearLayout) bindings[0];

@@ -164,4 +164,14 @@ public class PersonalCentreTest extends LoggedInTest {
         tapRow(rows, 0);
         assertEquals("toDoId=t9", form(backend.request("/doctorUser/finishToDoItem/v1")));
     }
+
+    @Test
+    public void aToDoRowShowsItsTextInItsPlaces() {
+        backend.answer("/doctorUser/listToDoItem/v1", "[{\"toDoId\":\"t9\",\"describe\":\"填写随访问卷\",\"forwordId\":\"D0001\"}]");
+        Activity todo = start(TodoActivity.class);
+        RecyclerView rows = todo.findViewById(R.id.rv);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("填写随访问卷", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_des)).getText().toString());
+        assertEquals("待处理", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+    }
 }
