@@ -94,9 +94,9 @@ public class OnlineDoctorItemBinding extends OnlineDoctorBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, doctorBeanDepartmentsName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, doctorBeanTrueName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.departmentText, doctorBeanPositionaltitlesName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, doctorBeanTrueName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, doctorBeanPositionaltitlesName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.departmentText, doctorBeanDepartmentsName);
         }
     }
 
