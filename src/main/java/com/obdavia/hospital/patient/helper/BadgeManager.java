@@ -141,6 +141,7 @@ public class BadgeManager {
         }
 
         badgeWrapper.functionMap.put("" + menu_key, functionBean);
+        cacheUtils.putModel(badgeWrapper);
 
 
         FunctionBean moreFunctionBean = buildMoreFunction(cacheUtils);
