@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
@@ -202,7 +203,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
     }
 
     public void selectTab(int position) {
-        if (currentTab == position) {
+        if (currentTab == position || position < 0 || position >= navItems.size()) {
             return;
         }
         for (int i = 0; i < navItems.size(); i++) {
@@ -419,8 +420,25 @@ public class MainActivity extends BaseActivity<MapListBinding> {
             }
             transaction.commitAllowingStateLoss();
         } else {
-            currentTab = savedInstanceState.getInt("position");
-            selectTab(currentTab);
+            List<Fragment> restored = fragmentManager.getFragments();
+            if (restored != null) {
+                for (Fragment f : restored) {
+                    if (f instanceof ModuleIndexFragment) {
+                        indexFragment = (ModuleIndexFragment) f;
+                    } else if (f instanceof ImChatListFragment) {
+                        chatFragment = (ImChatListFragment) f;
+                    } else if (f instanceof FindFragment) {
+                        findFragment = (FindFragment) f;
+                    } else if (f instanceof ConvenienceFragment) {
+                        convenienceFragment = (ConvenienceFragment) f;
+                    } else if (f instanceof MeFragment) {
+                        meFragment = (MeFragment) f;
+                    }
+                }
+            }
+            int savedTab = savedInstanceState.getInt("position");
+            currentTab = -1;
+            selectTab(savedTab);
         }
         mApi.getApkVersion("appUpdate")
                 .compose(mRxHelper.apply())
@@ -852,11 +870,11 @@ public class MainActivity extends BaseActivity<MapListBinding> {
         ApkUpdateUtils.UPDATE_VERSION_NAME = latestVersion;
         String downloadUrl = rsp.url;
 
-        if (rsp.mandatory.compareTo(ApkUpdateUtils.getVersionName(this)) > 0) {
+        if (ApkUpdateUtils.compareVersion(rsp.mandatory, ApkUpdateUtils.getVersionName(this)) > 0) {
             forceUpdate = true;
         }
 
-        if (latestVersion.compareTo(versionName) >= 0) {
+        if (ApkUpdateUtils.compareVersion(latestVersion, versionName) > 0) {
             if (!latestVersion.equals(versionName)) {
                 updateDialog = new UpdateAppDialog(this);
                 if (forceUpdate) {
@@ -1201,6 +1219,9 @@ public class MainActivity extends BaseActivity<MapListBinding> {
                             if (user != null) {
                                 mCacheUtils.putModel(rsp);
                             }
+                            if (rsp.mallUrl == null) {
+                                return;
+                            }
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
                             webParamBean.isIndexTabTo = true;
@@ -1248,6 +1269,9 @@ public class MainActivity extends BaseActivity<MapListBinding> {
                         private void handlePartnerUrl(H5UrlBean rsp) {
                             if (user2 != null) {
                                 mCacheUtils.putModel(rsp);
+                            }
+                            if (rsp.partnerUrl == null) {
+                                return;
                             }
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();

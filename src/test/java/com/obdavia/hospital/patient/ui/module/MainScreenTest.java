@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +93,16 @@ public class MainScreenTest extends LoggedInTest {
         assertSame(page.moduleViews.get("k1"), modules.getChildAt(0));
         assertSame(page.moduleViews.get("k2"), modules.getChildAt(1));
         assertSame(page.moduleViews.get("-100"), modules.getChildAt(2));
+    }
+
+    @Test
+    public void withNoValidTabFromTheServerTheScreenStaysOpen() {
+        backend.answer("/dynamicForm/listAppTab/v2", tabs("直播", "6"));
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> cache.getModel(IndexNavsWappter.class) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv_nav)).getAdapter().getItemCount());
+        assertFalse(main.isFinishing());
     }
 
     @Test
