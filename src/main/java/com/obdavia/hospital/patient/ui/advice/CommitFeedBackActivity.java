@@ -1,6 +1,7 @@
 package com.obdavia.hospital.patient.ui.advice;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -330,6 +331,14 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
         // A stray touch outside cannot close the dialog mid-recording, but Back still can.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                if (voiceManager != null) {
+                    voiceManager.stopVoiceRecord();
+                }
+            }
+        });
         voiceIcon = (ImageView) dialog.findViewById(R.id.iv_voice);
         voiceLineView = (VoiceLineView) dialog.findViewById(R.id.voicLine);
         lengthText = (TextView) dialog.findViewById(R.id.tv_length);

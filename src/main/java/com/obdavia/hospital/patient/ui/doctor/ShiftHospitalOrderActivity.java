@@ -1,6 +1,7 @@
 package com.obdavia.hospital.patient.ui.doctor;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -1178,6 +1179,14 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
         // The dialog closes with back but not by a touch outside it.
         recordDialog.setCanceledOnTouchOutside(false);
         recordDialog.setCancelable(true);
+        recordDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (recordManager != null) {
+                    recordManager.stopVoiceRecord();
+                }
+            }
+        });
         voiceIcon = (ImageView) recordDialog.findViewById(R.id.iv_voice);
         voiceLineView = (VoiceLineView) recordDialog.findViewById(R.id.voicLine);
         recordLengthText = (TextView) recordDialog.findViewById(R.id.tv_length);

@@ -1,6 +1,7 @@
 package com.obdavia.hospital.patient.ui.homecare;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -528,9 +529,17 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 		});
 		recordDialog = new Dialog(this, R.style.record_voice_dialog);
 		recordDialog.setContentView(R.layout.dialog_record_voice);
-		// Outside touches don't close the dialog, but Back does, without stopping the recording.
+		// Outside touches don't close the dialog, but Back does, and that stops the recording.
 		recordDialog.setCanceledOnTouchOutside(false);
 		recordDialog.setCancelable(true);
+		recordDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				if (voiceManager != null) {
+					voiceManager.stopVoiceRecord();
+				}
+			}
+		});
 		voiceIcon = (ImageView) recordDialog.findViewById(R.id.iv_voice);
 		voiceLine = (VoiceLineView) recordDialog.findViewById(R.id.voicLine);
 		lengthText = (TextView) recordDialog.findViewById(R.id.tv_length);
