@@ -29,7 +29,7 @@ public class CityActivity extends BaseActivity<TitleSwipeRecyclerBinding> {
     private int targetType;
     private List<ChinaAraeBean> areas = new ArrayList<>();
     /**
-     * Received as the "list" extra and appended to in place, then handed on as the same object, so
+     * Received as the "list" extra; each click hands on a copy with the picked city appended, so
      * the screen relies on that extra being present.
      */
     private ArrayList<ChinaAraeBean> selectedPath;
@@ -65,10 +65,11 @@ public class CityActivity extends BaseActivity<TitleSwipeRecyclerBinding> {
                 int position = vh.getAdapterPosition();
                 ChinaAraeBean bean = areas.get(position);
                 // After this the path holds the province, then the city.
-                selectedPath.add(bean);
+                ArrayList<ChinaAraeBean> path = new ArrayList<>(selectedPath);
+                path.add(bean);
                 Bundle b = new Bundle();
                 b.putSerializable("bean", bean);
-                b.putSerializable("list", selectedPath);
+                b.putSerializable("list", path);
                 b.putSerializable("where", targetType);
 
                 go(CountryActivity.class, b);
