@@ -65,9 +65,10 @@ public class CountryActivity extends BaseActivity<TitleSwipeRecyclerBinding> {
                 ChinaAraeBean bean = areas.get(position);
                 // The path now holds the province, the city and this entry. It is the only extra
                 // the target receives: no "bean" and no "where".
-                selectedPath.add(bean);
+                ArrayList<ChinaAraeBean> path = new ArrayList<>(selectedPath);
+                path.add(bean);
                 Bundle b = new Bundle();
-                b.putSerializable("list", selectedPath);
+                b.putSerializable("list", path);
 
                 Intent intent = new Intent();
 
