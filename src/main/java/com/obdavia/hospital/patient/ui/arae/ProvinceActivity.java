@@ -29,8 +29,8 @@ public class ProvinceActivity extends BaseActivity<TitleSwipeRecyclerBinding> {
     private int targetType;
     private List<ChinaAraeBean> areas = new ArrayList<>();
     /**
-     * Created here instead of read from extras, so this screen always begins with an empty path.
-     * Later screens append to this same object.
+     * Created here instead of read from extras, and anew on each pick, so the path holds only the
+     * last picked province. Later screens append to copies of it.
      */
     private ArrayList<ChinaAraeBean> selectedPath = new ArrayList<>();
     private ChinaAraeBean selectedArea;
@@ -61,6 +61,7 @@ public class ProvinceActivity extends BaseActivity<TitleSwipeRecyclerBinding> {
 
                 int position = vh.getAdapterPosition();
                 ChinaAraeBean bean = areas.get(position);
+                selectedPath = new ArrayList<>();
                 selectedPath.add(bean);
 
                 Bundle b = new Bundle();

@@ -1,12 +1,14 @@
 package com.obdavia.hospital.patient.ui.frfd;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.ChinaAraeBean;
 import com.obdavia.hospital.patient.bean.FamilyDocOrderParamBean;
 import com.obdavia.hospital.patient.bean.FamilyDoctorTeamBean;
 import com.obdavia.hospital.patient.ui.arae.CityActivity;
@@ -19,9 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J53: the Furong family-doctor contract, with the area picker, the ID-card order search and the double-sign check. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +95,34 @@ public class FurongContractTest extends LoggedInTest {
         RecyclerView rows = found.findViewById(R.id.rv);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(has(row(rows, 0), "Team B"));
+    }
+
+    @Test
+    public void anAreaPickedAgainAfterGoingBackIsInThePathOnce() {
+        backend.answer("/doctorUser/listChinaArea/v1", "[{\"areaId\":\"4\",\"areaName\":\"湖南省\"}]");
+        ProvinceActivity province = start(ProvinceActivity.class, new Intent().putExtra("where", 1));
+        RecyclerView provinces = province.findViewById(R.id.rv);
+        row(provinces, 0);
+        backend.answer("/doctorUser/listChinaArea/v1", "[{\"areaId\":\"43\",\"areaName\":\"长沙市\"}]");
+        tapRow(provinces, 0);
+        follow(province, CityActivity.class).finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapRow(provinces, 0);
+        CityActivity city = follow(province, CityActivity.class);
+        RecyclerView cities = city.findViewById(R.id.rv);
+        row(cities, 0);
+        backend.answer("/doctorUser/listChinaArea/v1", "[{\"areaId\":\"4301\",\"areaName\":\"岳麓区\"}]");
+        tapRow(cities, 0);
+        follow(city, CountryActivity.class).finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapRow(cities, 0);
+        CountryActivity country = follow(city, CountryActivity.class);
+        tapRow(country.findViewById(R.id.rv), 0);
+        StringBuilder path = new StringBuilder();
+        for (ChinaAraeBean area : (List<ChinaAraeBean>) started(country).getSerializableExtra("list")) {
+            path.append(area.areaName);
+        }
+        assertEquals("湖南省长沙市岳麓区", path.toString());
     }
 
     @Test
