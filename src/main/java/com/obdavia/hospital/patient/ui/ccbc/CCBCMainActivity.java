@@ -192,9 +192,9 @@ public class CCBCMainActivity extends Activity implements View.OnClickListener {
                 CookieManager cookieManager = CookieManager.getInstance();
                 String CookieStr = cookieManager.getCookie(url);
                 if (CookieStr != null){
-                    String[] cookies = CookieStr.split(";");
+                    String[] cookies = CookieStr.split(";\\s*");
                     for(String cookie : cookies) {
-                        String[] cookieParts = cookie.split("=");
+                        String[] cookieParts = cookie.split("=", 2);
                         if (cookieParts != null && cookieParts.length > 1) {
                             BasicClientCookie basicClientCookie = new BasicClientCookie(cookieParts[0],cookieParts[1]);
                             cookieStore.addCookie(basicClientCookie);
@@ -427,7 +427,7 @@ public class CCBCMainActivity extends Activity implements View.OnClickListener {
                         resultJson = new JSONObject(response.data);
                         if ("000000".equals(resultJson.getString("Res_Rtn_Code"))) {
                             result = safe.decrypt(resultJson.getString("Ret_Enc_Inf"));//对返回信息解密
-                            Log.i("解密后Polling", "responString.result ：" + result);
+                            Log.i("解密后Polling", "responString.result decrypted");
                             runOnUiThread(new Runnable() {
                                 public void run() {
                                     myWebView.loadUrl("javascript:requestFaceInfoResult(" + toJsString(result) + ")");
@@ -500,7 +500,7 @@ public class CCBCMainActivity extends Activity implements View.OnClickListener {
                             MainController.getInstance().uploadFiles(cookieStore, file, fileUploadEntity, new RequestCallback<String>() {
                                 @Override
                                 public void onSuccess(ResponseData<String> response) {
-                                    Log.i("Polling", "upload file success responString" + response.data.toString());
+                                    Log.i("Polling", "upload file success responString" + response.data);
                                     LoadingDialogUtils.getInstance().dismissLoading();
                                     Toast.makeText(mContext, "上传图片ok", Toast.LENGTH_SHORT).show();
                                     boolean status = false;
@@ -570,7 +570,7 @@ public class CCBCMainActivity extends Activity implements View.OnClickListener {
                             MainController.getInstance().uploadFiles(cookieStore, imageFile, fileUploadEntity, new RequestCallback<String>() {
                                 @Override
                                 public void onSuccess(ResponseData<String> response) {
-                                    Log.i("Polling", "upload file success responString" + response.data.toString());
+                                    Log.i("Polling", "upload file success responString" + response.data);
                                     LoadingDialogUtils.getInstance().dismissLoading();
                                     boolean status = false;
                                     if (response.data != null) {
@@ -718,7 +718,7 @@ public class CCBCMainActivity extends Activity implements View.OnClickListener {
             (new Runnable() {
                 public void run() {
                     String json = JsonUtils.toJson(idCardEntity);
-                    Log.i(TAG, json);
+                    Log.i(TAG, "idCard scanned");
                     runOnUiThread(new Runnable() {
                         public void run() {
                             myWebView.loadUrl("javascript:scanIdCardFrontResult(" + toJsString(json) + ")");
@@ -746,7 +746,7 @@ public class CCBCMainActivity extends Activity implements View.OnClickListener {
             (new Runnable() {
                 public void run() {
                     String json = JsonUtils.toJson(idCardEntity);
-                    Log.i(TAG, json);
+                    Log.i(TAG, "idCard scanned");
                     runOnUiThread(new Runnable() {
                         public void run() {
                             myWebView.loadUrl("javascript:scanIdCardBackResult(" + toJsString(json) + ")");
@@ -778,7 +778,7 @@ public class CCBCMainActivity extends Activity implements View.OnClickListener {
             (new Runnable() {
                 public void run() {
                     String json = JsonUtils.toJson(bankEntity);
-                    Log.i(TAG, json);
+                    Log.i(TAG, "bankCard scanned");
                     runOnUiThread(new Runnable() {
                         public void run() {
                             myWebView.loadUrl("javascript:scanBankCardResult(" + toJsString(json) + ")");
