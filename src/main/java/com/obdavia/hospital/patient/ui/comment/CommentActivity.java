@@ -2,6 +2,7 @@ package com.obdavia.hospital.patient.ui.comment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -399,6 +400,14 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
         // Touches outside are ignored, but the back key still closes the dialog.
         recordDialog.setCanceledOnTouchOutside(false);// 设置点击屏幕Dialog不消失
         recordDialog.setCancelable(true); // 设置点击返回键盘dialog消失
+        recordDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (voiceManager != null) {
+                    voiceManager.stopVoiceRecord();
+                }
+            }
+        });
         voiceIcon = (ImageView) recordDialog.findViewById(R.id.iv_voice);
         voiceLineView = (VoiceLineView) recordDialog.findViewById(R.id.voicLine);
         durationText = (TextView) recordDialog.findViewById(R.id.tv_length);
@@ -1095,7 +1104,9 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
             updateVideoLayout(false);
         }
         // Receivers are told the new orientation under the "isLandscape" key.
-        receiverGroup.getGroupValue().putBoolean("isLandscape", isLandscape);
+        if (receiverGroup != null) {
+            receiverGroup.getGroupValue().putBoolean("isLandscape", isLandscape);
+        }
     }
 
     /**

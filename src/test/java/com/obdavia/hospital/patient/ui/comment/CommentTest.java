@@ -2,6 +2,7 @@ package com.obdavia.hospital.patient.ui.comment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
 
@@ -39,6 +40,14 @@ public class CommentTest extends LoggedInTest {
         Intent next = started(reviews);
         assertEquals(2, next.getIntExtra("type", 0));
         write = start(CommentActivity.class, next);
+    }
+
+    @Test
+    public void turningThePhoneBeforeAnyVideoKeepsTheForm() {
+        Configuration landscape = new Configuration(write.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        write.onConfigurationChanged(landscape);
+        assertFalse(write.isFinishing());
     }
 
     @Test
