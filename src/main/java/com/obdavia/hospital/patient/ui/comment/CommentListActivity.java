@@ -149,6 +149,9 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
                 // The page only advances while the last response was full. For 25 comments, pages
                 // 1 and 2 return 10 each, page 3 returns 5 and sets hasMore to false. Later calls
                 // only show a toast without a request.
+                if(mBinding.swipeRefresh.isRefreshing()){
+                    return;
+                }
                 if(hasMore){
                     page++;
                     loadComments();
@@ -272,6 +275,9 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
 
                         @Override
                         public void error(String msg) {
+                            if (page > 1) {
+                                page--;
+                            }
                             mBinding.swipeRefresh.setRefreshing(false);
                             toast(msg);
                         }
@@ -305,7 +311,9 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
 
                         @Override
                         public void error(String msg) {
-
+                            if (page > 1) {
+                                page--;
+                            }
                             mBinding.swipeRefresh.setRefreshing(false);
                             toast(msg);
                         }
