@@ -110,7 +110,7 @@ public class FdWebActivity extends BaseActivity<WebViewBinding2>{
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
                 if (Build.VERSION.SDK_INT < 21) {
-                    String url = request.toString();
+                    String url = request.getUrl().toString();
                     try {
                         if (url.startsWith("weixin://") || url.startsWith("alipays://") ||
                                 url.startsWith("mailto://") || url.startsWith("tel://")) {
@@ -228,6 +228,7 @@ public class FdWebActivity extends BaseActivity<WebViewBinding2>{
                             filePathCallback.onReceiveValue(result);
                         } else {
                             LogUtils.z("sourcePath empty or not exists.");
+                            filePathCallback.onReceiveValue(null);
                         }
                     } else if (Build.VERSION.SDK_INT >= 21) {
                         if (null == filePathsCallback) {
@@ -240,6 +241,7 @@ public class FdWebActivity extends BaseActivity<WebViewBinding2>{
                             filePathsCallback.onReceiveValue(new Uri[]{result});
                         } else {
                             LogUtils.z("sourcePath empty or not exists.");
+                            filePathsCallback.onReceiveValue(null);
                         }
                     }
                 } catch (Exception e) {
