@@ -1235,7 +1235,7 @@ public class ImChatFragment extends BaseImFragment {
             case 100:
                 // Request code 100 comes from onRecording. Recording itself is not started here;
                 // the user has to press again.
-                if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
+                if(grantResults.length>0&&grantResults[0]== PackageManager.PERMISSION_GRANTED){
                    Toast.makeText(mContext,"录音权限已打开，按住开始语音输入",Toast.LENGTH_SHORT).show();
                 }else {
                     Toast.makeText(mContext,"请打开录音权限",Toast.LENGTH_SHORT).show();

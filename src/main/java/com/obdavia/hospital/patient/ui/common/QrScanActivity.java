@@ -90,7 +90,7 @@ public class QrScanActivity extends BaseActivity<ScanBinding> implements QRCodeV
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 100:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     toast("\u5DF2\u91CD\u542F\u76F8\u673A\u6743\u9650\uFF0C\u91CD\u65B0\u8FDB\u5165\u626B\u63CF\u5373\u53EF");
                     finishLayout();
                 } else {
