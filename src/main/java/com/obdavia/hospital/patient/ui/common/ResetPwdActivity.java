@@ -113,7 +113,7 @@ public class ResetPwdActivity extends BaseActivity<ChangePwdBinding> implements 
                     toast("请先登录");
                     return;
                 }
-                if (!TextUtils.isEmpty(initInfo.isInit) && initInfo.isInit.equals("1") && TextUtils.isEmpty(oldPwd)){
+                if (initInfo != null && !TextUtils.isEmpty(initInfo.isInit) && initInfo.isInit.equals("1") && TextUtils.isEmpty(oldPwd)){
                     toast("未填写原密码");
                 }else if (TextUtils.isEmpty(newPwd)){//新密码为空
                     toast("未填写新密码");

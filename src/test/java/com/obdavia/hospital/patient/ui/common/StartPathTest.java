@@ -193,6 +193,20 @@ public class StartPathTest extends LoggedInTest {
     }
 
     @Test
+    public void aPasswordChangesWhenTheServerSaysNothingOfAnOldOne() {
+        user.userId = "u1";
+        cache.putModel(user);
+        backend.answer("/doctorUser/isInitPassword", "null").answer("/doctorUser/updatePassword", "null");
+        Activity change = start(ResetPwdActivity.class);
+        backend.request("/doctorUser/isInitPassword");
+        type(change, R.id.et_new_pwd, "secret2");
+        type(change, R.id.et_re_pwd, "secret2");
+        change.findViewById(R.id.bt_sure).performClick();
+        waitFor(change::isFinishing);
+        assertTrue(form(backend.request("/doctorUser/updatePassword")).contains("password=secret2"));
+    }
+
+    @Test
     public void scannedCodesGiveTheInviteCodeSwitchTheHospitalOrOpenThePage() throws Exception {
         QrScanActivity forRegister = start(QrScanActivity.class, new Intent().putExtra("isRegister", true));
         forRegister.onScanQRCodeSuccess("invitecode-INV9");
