@@ -238,7 +238,7 @@ public class ConsultFormActivity extends BaseActivity<RecyclerBaseBinding> {
     @Override
     public void onOption() {
         super.onOption();
-        if (validateRequired(widgets)) {
+        if (null != layout && validateRequired(widgets)) {
             if (null != layout && null != currentWidget && null != currentWidget.localPaths && currentWidget.localPaths.size() > 0) {
                 uploadImages(currentWidget.localPaths);
             } else {
@@ -257,7 +257,7 @@ public class ConsultFormActivity extends BaseActivity<RecyclerBaseBinding> {
         List<WidgetGroup> widgets = layout.listGroup;
         for (int i = 0; i < widgets.size(); i++) {
             List<Widget> widgetList = widgets.get(i).listWidget;
-            for (int j = 0; j < widgetList.size(); j++) {
+            for (int j = 0; widgetList != null && j < widgetList.size(); j++) {
                 ConsultFormAnswerBean bean = new ConsultFormAnswerBean();
                 Widget widget = widgetList.get(j);
                 bean.item_id = widget.id;

@@ -1,5 +1,6 @@
 package com.obdavia.hospital.patient.ui.doctor;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
@@ -61,5 +62,14 @@ public class ConsultFormTest extends LoggedInTest {
     public void aRequiredAnswerMustBeGiven() {
         form.findViewById(R.id.iv_option).performClick();
         assertTrue(toasted("请填写伤口情况"));
+    }
+
+    @Test
+    public void aFormWhoseLayoutFailedToLoadIsNotSaved() {
+        backend.fail("/dynamicForm/getLayOutWidget/v1", "500", "模板加载失败");
+        ConsultFormActivity failed = start(ConsultFormActivity.class, new Intent(form.getIntent()));
+        assertTrue(toasted("模板加载失败"));
+        failed.findViewById(R.id.iv_option).performClick();
+        assertFalse(failed.isFinishing());
     }
 }
