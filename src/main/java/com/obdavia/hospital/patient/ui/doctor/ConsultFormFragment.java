@@ -53,6 +53,12 @@ public class ConsultFormFragment extends BaseFragment<AbstractRefreshListBinding
         user = mCacheUtils.getModel(User.class);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Restarting at page 1 makes the response replace the list instead of appending to it.
      */
@@ -151,6 +157,9 @@ public class ConsultFormFragment extends BaseFragment<AbstractRefreshListBinding
 
             @Override
             public void error(String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 binding.refreshLayout.setRefreshing(false);
                 showToast(msg);
             }
