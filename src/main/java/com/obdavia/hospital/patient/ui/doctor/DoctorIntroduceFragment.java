@@ -101,6 +101,7 @@ public class DoctorIntroduceFragment extends BaseFragment<AbstractListBinding> {
                 introduces.clear();
                 introduces.add(new Introduce("我的介绍",""));
                 introduces.add(new Introduce("获得荣誉",""));
+                adapter.notifyDataSetChanged();
                 showToast(s);
             }
         });
