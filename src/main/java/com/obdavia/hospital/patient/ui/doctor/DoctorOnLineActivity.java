@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
@@ -109,6 +110,13 @@ public class DoctorOnLineActivity extends BaseActivity<SearchPagerBaseBinding> {
             @Override
             public int getCount() {
                 return fragments.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                findDoctorFragment = (FindDoctorFragment) super.instantiateItem(container, position);
+                searchParam = (SearchDoctorParam) findDoctorFragment.getArguments().getSerializable("bean");
+                return findDoctorFragment;
             }
         };
         mBinding.viewPager.setAdapter(adapter);
