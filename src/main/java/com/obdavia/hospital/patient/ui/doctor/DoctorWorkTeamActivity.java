@@ -88,7 +88,9 @@ public class DoctorWorkTeamActivity extends BaseActivity<PlainRecyclerBaseBindin
                 mBinding.titleBar.setTitle(bean.teamName);
                 // The adapter shares this list, so it is refilled in place before notifying.
                 members.clear();
-                members.addAll(bean.teamMemeber);
+                if(bean.teamMemeber!=null){
+                    members.addAll(bean.teamMemeber);
+                }
                 teamAdapter.notifyDataSetChanged();
             }
 

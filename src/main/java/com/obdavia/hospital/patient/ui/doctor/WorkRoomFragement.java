@@ -341,7 +341,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
         imuserIds.append(user.imUserId).append(",");
         icons.append(user.thumbnailIcon).append(",");
         int icon_size = 0;
-        for (int i = 0; i < teamMemeber.size(); i++) {
+        for (int i = 0; teamMemeber != null && i < teamMemeber.size(); i++) {
             DoctorWorkTeamBean bean = teamMemeber.get(i);
             String imUserId = bean.imUserId;
             if (!TextUtils.isEmpty(imUserId)) {

@@ -58,4 +58,14 @@ public class DoctorHomePageTest extends LoggedInTest {
         WebView page = article.findViewById(R.id.webview);
         waitFor(() -> "http://articles.example/a1".equals(shadowOf(page).getLastLoadedUrl()));
     }
+
+    @Test
+    public void aTeamWithoutAMemberListOpens() {
+        backend.answer("/againCure/getDoctorExpertTeamInfo/v1", "{\"teamName\":\"心血管团队\",\"teamMemeberCount\":0}");
+        DoctorHomePageActivity home = start(DoctorHomePageActivity.class, ReconsultTest.doctorHome());
+        assertTrue(shows(home, "心血管团队(0人)"));
+        home.findViewById(R.id.ll_team).performClick();
+        DoctorWorkTeamActivity team = follow(home, DoctorWorkTeamActivity.class);
+        assertTrue(shows(team, "心血管团队"));
+    }
 }
