@@ -28,6 +28,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -342,7 +343,8 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
                         // The header is added only when at least one family doctor remains. For
                         // example, 2 family doctors insert 3 rows at index 0: header, doctor,
                         // doctor. They go in front of whatever doctorList holds when this response
-                        // arrives.
+                        // arrives, after any family rows already there are removed.
+                        takeFamilyRows();
                         if (tempList.size() > 0) {
                             // Section header placed before the family doctors
                             OnLineDoctor familyLable = new OnLineDoctor();
@@ -351,8 +353,8 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
                             tempList.add(0, familyLable);
 
                             doctorList.addAll(0, tempList);
-                            doctorAdapter.notifyDataSetChanged();
                         }
+                        doctorAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -361,6 +363,20 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
                         showToast(msg);
                     }
                 });
+    }
+
+    private List<OnLineDoctor> takeFamilyRows() {
+        List<OnLineDoctor> familyRows = new ArrayList<>();
+        Iterator<OnLineDoctor> it = doctorList.iterator();
+        while (it.hasNext()) {
+            OnLineDoctor doctor = it.next();
+            if (Boolean.TRUE.equals(doctor.isFd)
+                    || (Boolean.TRUE.equals(doctor.isLable) && "我的家庭医生".equals(doctor.lableName))) {
+                familyRows.add(doctor);
+                it.remove();
+            }
+        }
+        return familyRows;
     }
 
     public void loadDoctors() {
@@ -449,6 +465,9 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
                         @Override
                         public void error(String msg) {
                             binding.refreshLayout.setRefreshing(false);
+                            if (!refreshing) {
+                                pageNum--;
+                            }
                         }
                     });
 
@@ -501,10 +520,12 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
                             mechanismLable.isLable = true;
                             mechanismLable.lableName = "机构医生";
                             // The header is inserted into the server's own list, so that list must
-                            // be mutable. After a refresh, doctorList starts with this header row.
+                            // be mutable. After a refresh, this header row follows any family rows.
                             list.add(0, mechanismLable);
 
+                            List<OnLineDoctor> familyRows = takeFamilyRows();
                             doctorList.clear();
+                            doctorList.addAll(familyRows);
                             doctorList.addAll(list);
                             doctorAdapter.notifyDataSetChanged();
                         } else {
@@ -519,6 +540,9 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
                         // A failed request only stops the spinner and leaves the current list as
                         // it is.
                         binding.refreshLayout.setRefreshing(false);
+                        if (!refreshing) {
+                            pageNum--;
+                        }
                     }
                 });
 
