@@ -106,6 +106,8 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
 
     private boolean hasMore = true;//是否有更多数据  默认有
 
+    private int loadMode = 3;//当前第一页使用的查询条件
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -158,8 +160,9 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This keeps keyword matched to the box on every edit. Refresh and loadMore use
-                // mode 3, so they send the typed text even when search was never pressed.
+                // This keeps keyword matched to the box on every edit. Refresh uses mode 3, and
+                // loadMore the mode of page 1, so they can send the typed text even when search
+                // was never pressed.
                 keyword = s.toString();
             }
         });
@@ -498,11 +501,10 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
             @Override
             public void loadMore() {
                 super.loadMore();
-                // Later pages are always requested with mode 3, sending the keyword and every
-                // filter together. This holds whichever mode loaded page 1.
+                // Later pages are requested with the same mode that loaded page 1.
                 if (hasMore) {
                     pageNum++;
-                    loadExperts(3);
+                    loadExperts(loadMode);
                 } else {
                     toast("\u6682\u65e0\u66f4\u591a\u6570\u636e");
                 }
@@ -624,16 +626,16 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
             Area sencodArea;
             // A cached list normally starts with the -1 entry inserted in next(), so the first
             // real province is then at index 1.
-            if (firstArea.areaId == -1) {
+            if (firstArea.areaId == -1 && provinceList.size() > 1) {
                 sencodArea = provinceList.get(1);
             } else {
                 sencodArea = provinceList.get(0);
             }
-            if (sencodArea != null) {
+            if (sencodArea != null && sencodArea.list != null) {
                 cityList.addAll(sencodArea.list);
             }
             //选取第三级
-            Area country = cityList.get(0);
+            Area country = cityList.isEmpty() ? null : cityList.get(0);
             if (country != null) {
                 countryList.addAll(country.list);
             }
@@ -665,17 +667,17 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
                     //选取第二级
                     Area secondArea;
                     // When the server sent at least one province, index 1 is the first real one.
-                    // Otherwise the inserted no-filter entry at index 0 is used.
+                    // Otherwise the inserted no-filter entry at index 0 is used; it has no cities.
                     if (provinceList.size() > 1) {
                         secondArea = provinceList.get(1);
                     } else {
                         secondArea = provinceList.get(0);
                     }
-                    if (secondArea != null) {
+                    if (secondArea != null && secondArea.list != null) {
                         cityList.addAll(secondArea.list);
                     }
                     //选取第三级
-                    Area three = cityList.get(0);
+                    Area three = cityList.isEmpty() ? null : cityList.get(0);
                     if (three != null) {
                         countryList.addAll(three.list);
                     }
@@ -739,6 +741,7 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
         // loadExperts directly, to page forward.
         pageNum = 1;
         hasMore = true;
+        loadMode = tab;
         loadExperts(tab);
     }
 
@@ -817,6 +820,9 @@ public class FindExpertActivity extends BaseActivity<SearchBarBinding> {
             @Override
             public void error(String msg) {
                 refreshLayout.setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 toast(msg);
             }
         });

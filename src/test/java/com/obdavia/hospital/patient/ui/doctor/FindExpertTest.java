@@ -38,4 +38,16 @@ public class FindExpertTest extends LoggedInTest {
         assertTrue(shows(detail, "冠心病介入"));
         assertTrue(shows(detail, "80元/次"));
     }
+
+    @Test
+    public void anAreaListWithoutProvincesOpensEachTime() {
+        backend.answer("/yczlData/listYCZLDoctor/v1", "[]");
+        backend.answer("/yczlData/areaProfile/v1", "[]");
+        FindExpertActivity find = start(FindExpertActivity.class);
+        click(find, "位置");
+        assertTrue(shows(find, "不限"));
+        click(find, "位置");
+        click(find, "位置");
+        assertTrue(shows(find, "不限"));
+    }
 }
