@@ -259,6 +259,7 @@ public class FindDoctorFragment extends BaseFragment<RefreshListBaseBinding3> {
                                 // opens, so the app's current hospital matches the doctor being
                                 // viewed.
                                 Hospital newHospital = new Hospital(doctor.hospitalId, doctor.hospitalName);
+                                currentHospital = newHospital;
                                 mCacheUtils.putModel(newHospital);
                                 EventBus.getDefault().post(new ChangeHospitalEvent(newHospital));
 

@@ -178,6 +178,7 @@ public class MyDoctorFragment extends BaseFragment<BaseSwipeRecyclerBinding> {
                             dialog.dismiss();
 
                             Hospital hospital = new Hospital(mdb.hospitalId, mdb.hospitalName);
+                            MyDoctorFragment.this.hospital = hospital;
                             // The new hospital is cached and ChangeHospitalEvent is posted before
                             // navigating, so subscribers see the switch before the doctor page
                             // opens.
@@ -225,8 +226,8 @@ public class MyDoctorFragment extends BaseFragment<BaseSwipeRecyclerBinding> {
             public void loadMore() {
                 super.loadMore();
                 if (hasMore) {
-                    // pageNo advances before the request and is not rolled back if the request
-                    // fails.
+                    // pageNo advances before the request and is rolled back in error() if the
+                    // request fails.
                     pageNo++;
                     loadDoctors();
                 } else {
@@ -304,6 +305,9 @@ public class MyDoctorFragment extends BaseFragment<BaseSwipeRecyclerBinding> {
                     @Override
                     public void error(String error) {
                         binding.swipeRefresh.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         showToast(error);
                     }
                 });

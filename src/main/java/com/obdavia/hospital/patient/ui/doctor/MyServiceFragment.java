@@ -174,6 +174,9 @@ public class MyServiceFragment extends BaseFragment<BaseSwipeRecyclerBinding> {
                     @Override
                     public void error(String error) {
                         binding.swipeRefresh.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         showToast(error);
                     }
                 });
