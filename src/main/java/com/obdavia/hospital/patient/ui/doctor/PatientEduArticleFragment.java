@@ -132,6 +132,9 @@ public class PatientEduArticleFragment extends BaseFragment<AbstractRecyclerRefr
                     @Override
                     public void error(String message) {
                         showToast(message);
+                        if (page > 1) {
+                            page--;
+                        }
                         binding.refreshLayout.setRefreshing(false);
                     }
                 });
