@@ -1,6 +1,7 @@
 package com.obdavia.hospital.patient.ui.doctor;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -886,6 +887,14 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
         // Touching outside does not close the dialog, but the back key can.
         voiceDialog.setCanceledOnTouchOutside(false);
         voiceDialog.setCancelable(true);
+        voiceDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                if (voiceManager != null) {
+                    voiceManager.stopVoiceRecord();
+                }
+            }
+        });
         voiceImage = (ImageView) voiceDialog.findViewById(R.id.iv_voice);
         voiceLineView = (VoiceLineView) voiceDialog.findViewById(R.id.voicLine);
         lengthText = (TextView) voiceDialog.findViewById(R.id.tv_length);
