@@ -109,6 +109,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
                         // If the stream completes without a setting, the free diagnosis entry is
                         // greyed and hidden, matching the closed case in handleSetting.
                         if (freeDiagnosisSetting == null) {
+                            holdOnDialog.dismiss();
                             binding.tvYyyz.setBackgroundResource(R.drawable.shap_gray);
                             binding.yyyzLayout.setVisibility(View.GONE);
                         }
