@@ -120,7 +120,9 @@ public class DrugConsultationFragment extends BaseFragment<ZxRefreshBinding> {
         binding.emptyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showInputDialog("咨询", drug.drugId);
+                if (drug != null) {
+                    showInputDialog("咨询", drug.drugId);
+                }
             }
         });
 
@@ -130,6 +132,10 @@ public class DrugConsultationFragment extends BaseFragment<ZxRefreshBinding> {
     }
 
     private void loadConsultations() {
+        if (drug == null) {
+            binding.refreshLayout.setRefreshing(false);
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("drugId", drug.drugId);
         params.put("page", pageNo);
@@ -245,9 +251,6 @@ public class DrugConsultationFragment extends BaseFragment<ZxRefreshBinding> {
                     @Override
                     public void error(String msg) {
                         showToast(msg);
-                        if (pageNo != 1) {
-                            pageNo--;
-                        }
                     }
                 });
     }
