@@ -74,7 +74,7 @@ public class DrugFragment extends BaseFragment<RecyclerRefreshBinding3> {
             @Override
             public void onRefresh() {
                 page = 1;
-                loadDrugs();
+                if (!TextUtils.isEmpty(keyword)) loadDrugsByKeyword(keyword); else loadDrugs();
             }
         });
         binding.recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2, GridLayoutManager.VERTICAL, false));
@@ -97,14 +97,14 @@ public class DrugFragment extends BaseFragment<RecyclerRefreshBinding3> {
             public void pullToRefresh(RecyclerView recyclerView) {
                 super.pullToRefresh(recyclerView);
                 page = 1;
-                loadDrugs();
+                if (!TextUtils.isEmpty(keyword)) loadDrugsByKeyword(keyword); else loadDrugs();
             }
 
             @Override
             public void loadMore() {
                 super.loadMore();
                 page++;
-                loadDrugs();
+                if (!TextUtils.isEmpty(keyword)) loadDrugsByKeyword(keyword); else loadDrugs();
             }
         });
         loadDrugs();
@@ -131,6 +131,7 @@ public class DrugFragment extends BaseFragment<RecyclerRefreshBinding3> {
         // Each filter event stores its value, resets to page 1 and reloads with every stored
         // filter combined.
         drugType = event.getType();
+        keyword = null;
         page = 1;
         loadDrugs();
     }
@@ -138,6 +139,7 @@ public class DrugFragment extends BaseFragment<RecyclerRefreshBinding3> {
     @Subscribe
     public void onEvent(PriceEvent event) {
         price = event.getPrice();
+        keyword = null;
         page = 1;
         loadDrugs();
     }
@@ -146,6 +148,7 @@ public class DrugFragment extends BaseFragment<RecyclerRefreshBinding3> {
     @Subscribe
     public void onEvent(InsuranceEvent event) {
         insurance = event.getInsurance();
+        keyword = null;
         page = 1;
         loadDrugs();
     }
@@ -182,6 +185,7 @@ public class DrugFragment extends BaseFragment<RecyclerRefreshBinding3> {
 
                     @Override
                     public void error(String error) {
+                        if (page > 1) page--;
                         showToast(error);
                         binding.refreshLayout.setRefreshing(false);
                     }
@@ -245,6 +249,7 @@ public class DrugFragment extends BaseFragment<RecyclerRefreshBinding3> {
 
                     @Override
                     public void error(String error) {
+                        if (page > 1) page--;
                         showToast(error);
                         binding.refreshLayout.setRefreshing(false);
                     }
