@@ -353,10 +353,8 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
             @Override
             public void error(String msg) {
                 toast(msg);
+                holdOnDialog.dismiss();
                 finishLayout();
-                Message message = new Message();
-                message.what = 3;
-                handler.sendMessage(message);
             }
         });
     }
