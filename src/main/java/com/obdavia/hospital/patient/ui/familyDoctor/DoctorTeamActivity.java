@@ -134,6 +134,9 @@ public class DoctorTeamActivity extends BaseActivity<SrlRecyclerBaseBinding> {
                     public void error(String msg) {
                         toast(msg);
                         mBinding.swipeRefresh.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }

@@ -194,6 +194,9 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
             @Override
             public void error(String message) {
                 toast(message);
+                if (page > 1) {
+                    page--;
+                }
                 mBinding.refreshLayout.setRefreshing(false);
                 if (orderList.size() == 0) {
                     mBinding.emptyLayout.setVisibility(View.VISIBLE);
