@@ -153,13 +153,13 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                     @Override
                     public void onSure(String date, long timeStamp) {
                         DateTime curTime = new DateTime();
-                        selectedDate = new DateTime(timeStamp);
+                        DateTime pickedDate = new DateTime(timeStamp);
                         int curYear = curTime.h();
                         int curMonth = curTime.j();
                         int curDay = curTime.k();
-                        int selectedYear = selectedDate.h();
-                        int selectedMonth = selectedDate.j();
-                        int selectedDay = selectedDate.k();
+                        int selectedYear = pickedDate.h();
+                        int selectedMonth = pickedDate.j();
+                        int selectedDay = pickedDate.k();
                         // The pick is rejected when it falls before the current date. Year, month
                         // and day are compared in that order, and only a strictly later current
                         // value rejects it, so today itself is accepted.
@@ -179,6 +179,7 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                         }
                         // The end date is derived from the newly picked start date and the
                         // currently chosen period.
+                        selectedDate = pickedDate;
                         DateTime dateTime = selectedDate.a(periodYears);
                         ((AppointmentStepBindingBase) mBinding).starText.setText(selectedDate.b("yyyy年MM月dd日"));
                         ((AppointmentStepBindingBase) mBinding).endText.setText(dateTime.b("yyyy年MM月dd日"));
