@@ -588,13 +588,11 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding> impl
 
                     @Override
                     public void error(String msg) {
-                        // Failure also sends step 3, so the dialog is dismissed and the same
-                        // navigation and old-image deletion run as on success.
+                        // Failure dismisses the dialog and closes the screen. The navigation and
+                        // old-image deletion of step 3 run on success alone.
                         toast(msg);
+                        loadingDialog.dismiss();
                         finishLayout();
-                        Message message = new Message();
-                        message.what = 3;
-                        handler.sendMessage(message);
                     }
                 });
     }
