@@ -63,6 +63,7 @@ public class TcActivity extends BaseActivity<NextStepBinding> {
                 StringBuffer sb = new StringBuffer();
                 int index = 0;
                 Double sumPrice = 0.0;
+                orderParam.mList.clear();
                 for (int i = 0; i < packageList.size(); i++) {
                     TeamPackageBean bean = packageList.get(i);
                     if (bean.isCheck) {
