@@ -375,10 +375,8 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
                     @Override
                     public void error(String err) {
                         toast(err);
+                        loadingDialog.dismiss();
                         finishLayout();
-                        Message msg = new Message();
-                        msg.what = 3;
-                        handler.sendMessage(msg);
                     }
                 });
 

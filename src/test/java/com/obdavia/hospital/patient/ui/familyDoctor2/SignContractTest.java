@@ -1,12 +1,17 @@
 package com.obdavia.hospital.patient.ui.familyDoctor2;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FamilyDocOrderParamBean;
@@ -22,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -94,6 +103,42 @@ public class SignContractTest extends LoggedInTest {
         identify.findViewById(R.id.tv_commit).performClick();
         assertTrue(toasted("请输入正确的二代身份证号码"));
         assertNull(shadowOf(identify).getNextStartedActivity());
+    }
+
+    /** Picks a photo for the ID-card frame through the image picker. */
+    private void pickPhoto(Activity screen, int frame) throws Exception {
+        screen.findViewById(frame).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        ImagePicker.getInstance().clearSelectedImages();
+        ImagePicker.getInstance().addSelectedImageItem(item, true);
+        shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent());
+    }
+
+    @Test
+    public void aFailedMemberSaveIsNotReportedAsDone() throws Exception {
+        AddFamilyMemberActivity add = start(AddFamilyMemberActivity.class);
+        ((ZebraInputLayout) add.findViewById(R.id.zi_name)).setContent("李四");
+        ((ZebraInputLayout) add.findViewById(R.id.zi_id)).setContent("430102196001011237");
+        add.findViewById(R.id.zr_sex).performClick();
+        pick(0);
+        ((ZebraInputLayout) add.findViewById(R.id.zi_age)).setContent("60");
+        ((ZebraInputLayout) add.findViewById(R.id.zi_mobile)).setContent("13900000000");
+        add.findViewById(R.id.zr_relation).performClick();
+        pick(2);
+        pickPhoto(add, R.id.fl_add_a);
+        pickPhoto(add, R.id.fl_add_b);
+
+        backend.fail("/familyDoctor/saveUserAuthenticationInfo/v1", "500", "服务器繁忙");
+        add.findViewById(R.id.tv_commit).performClick();
+        assertTrue(toasted("服务器繁忙"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
