@@ -142,6 +142,9 @@ public class DoctorTeamActivity extends BaseActivity<SrlRecyclerBaseBinding> {
 
                     @Override
                     public void error(String err) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         toast(err);
                         mBinding.swipeRefresh.setRefreshing(false);
                     }

@@ -193,6 +193,9 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
                     @Override
                     public void error(String msg) {
                         toast(msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         mBinding.refreshLayout.setRefreshing(false);
                         if (items.size() == 0) {
                             mBinding.emptyLayout.setVisibility(View.VISIBLE);
