@@ -730,15 +730,13 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
                         uiHandler.sendMessage(m);
                     }
 
-                    // Message 3 is sent on error too, so the dialog closes and the same navigation
-                    // and old-image deletion as on success follow.
+                    // On error the dialog and the screen close; there is no navigation and the
+                    // old images are kept.
                     @Override
                     public void error(String message) {
                         toast(message);
                         finishLayout();
-                        Message m = new Message();
-                        m.what = 3;
-                        uiHandler.sendMessage(m);
+                        loadingDialog.dismiss();
                     }
 
                 });

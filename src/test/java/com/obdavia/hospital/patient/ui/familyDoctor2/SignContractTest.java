@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.lzy.imagepicker.ImagePicker;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +120,29 @@ public class SignContractTest extends LoggedInTest {
         ImagePicker.getInstance().clearSelectedImages();
         ImagePicker.getInstance().addSelectedImageItem(item, true);
         shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent());
+    }
+
+    @Test
+    public void aFailedIdentitySaveDoesNotGoOn() throws Exception {
+        backend.answer("/familyDoctor/getUserSelfAuthenticationInfo/v1", "null");
+        IdentifyActivity identify = start(IdentifyActivity.class, new Intent().putExtra("param", new FamilyDocOrderParamBean()));
+        ((ZebraInputLayout) identify.findViewById(R.id.zi_name)).setContent("张三");
+        ((ZebraInputLayout) identify.findViewById(R.id.zi_id)).setContent("430102199001011238");
+        identify.findViewById(R.id.zr_sex).performClick();
+        pick(0);
+        ((ZebraInputLayout) identify.findViewById(R.id.zi_age)).setContent("30");
+        ((ZebraInputLayout) identify.findViewById(R.id.zi_mobile)).setContent("13800000000");
+        ((EditText) identify.findViewById(R.id.et_address)).setText("长沙");
+        pickPhoto(identify, R.id.fl_add_a);
+        pickPhoto(identify, R.id.fl_add_b);
+
+        backend.fail("/familyDoctor/saveUserAuthenticationInfo/v1", "500", "服务器繁忙");
+        identify.findViewById(R.id.tv_commit).performClick();
+        assertTrue(toasted("服务器繁忙"));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent next; (next = shadowOf(identify).getNextStartedActivity()) != null; ) {
+            assertNotEquals(FamilyMemberActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test
