@@ -105,7 +105,7 @@ public class FamousDepDetailActivity extends BaseActivity<DepartmentBindingBase>
             public void onClick( View v ) {
                 if (hospitalInfo != null) {
                     final String id = hospitalInfo.hospitalId;
-                    if (!id.equals( currentHospital.hospitalId )) {
+                    if (currentHospital == null || !id.equals( currentHospital.hospitalId )) {
                         final AlertDialog dialog = new AlertDialog( FamousDepDetailActivity.this ) {
                             @Override
                             public String getContent() {
@@ -115,7 +115,7 @@ public class FamousDepDetailActivity extends BaseActivity<DepartmentBindingBase>
                                 } else if (type == 2) {
                                     name = hospitalInfo.name;
                                 }
-                                return "即将进入" + (TextUtils.isEmpty( name ) ? "" : name) + "，切换医院后将清除您在" + currentHospital.hospitalName + "的聊天信息";
+                                return "即将进入" + (TextUtils.isEmpty( name ) ? "" : name) + "，切换医院后将清除您在" + (currentHospital == null ? "" : currentHospital.hospitalName) + "的聊天信息";
                             }
                         };
                         dialog.setOnAlertListener( new AlertDialog.OnAlertListener() {
