@@ -33,6 +33,7 @@ public class ConvenienceFragment extends BaseFragment<ViewPagerBaseBinding> {
         //module
         Bundle bundle = new Bundle(  );
         bundle.putInt( "BUNDLE_MODULE_GROUP",9 );
+        fragments.clear();
         moduleFragment = new ModuleWrapperFragment();
         moduleFragment.setArguments( bundle );
         fragments.add( moduleFragment );

@@ -73,6 +73,7 @@ public class FindFragment extends BaseFragment<SegmentTabBaseBinding> {
         //module
         Bundle bundle = new Bundle();
         bundle.putInt( "BUNDLE_MODULE_GROUP", 2 );
+        fragments.clear();
         moduleFragment = new ModuleWrapperFragment();
         moduleFragment.setArguments( bundle );
         fragments.add( moduleFragment );
