@@ -499,7 +499,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
                             finishLayout();
 
                             Message message = new Message();
-                            message.what = 3;
+                            message.what = 4;
                             handler.sendMessage(message);
 
                         }
@@ -656,7 +656,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
     /**
      * The dialog is only changed through this Handler, so it is touched on the thread that created
      * the activity, whichever thread the flatMap steps run on. 0 shows the dialog, 1 and 2 advance
-     * the count, and 3 closes the dialog and the screen.
+     * the count, 3 closes the dialog and the screen, and 4 only closes the dialog.
      */
     private Handler handler = new Handler() {
         @Override
@@ -672,6 +672,9 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
                     break;
                 case 2:
                     holdOnDialog.setTipMessage("提交中(2/2)");
+                    break;
+                case 4:
+                    holdOnDialog.dismiss();
                     break;
                 case 3:
                     holdOnDialog.dismiss();
