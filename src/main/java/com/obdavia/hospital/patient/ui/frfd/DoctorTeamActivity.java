@@ -115,6 +115,7 @@ public class DoctorTeamActivity extends BaseActivity<SrlRecyclerBaseBinding> {
 
             @Override
             public void error(String message) {
+                if (page > 1) page--;
                 toast(message);
                 mBinding.swipeRefresh.setRefreshing(false);
             }
