@@ -137,13 +137,13 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                         // earlier one rejects the pick. When all three are equal the pick is
                         // accepted.
                         DateTime dateTimeNow = new DateTime();
-                        effectDate = new DateTime(dateLong);
+                        DateTime pickedDate = new DateTime(dateLong);
                         int year1 = dateTimeNow.getYear();
                         int month1 = dateTimeNow.getMonthOfYear();
                         int day1 = dateTimeNow.getDayOfMonth();
-                        int year2 = effectDate.getYear();
-                        int month2 = effectDate.getMonthOfYear();
-                        int day2 = effectDate.getDayOfMonth();
+                        int year2 = pickedDate.getYear();
+                        int month2 = pickedDate.getMonthOfYear();
+                        int day2 = pickedDate.getDayOfMonth();
                         if (year1 > year2) {
                             toast("不能选择今天之前的日期");
                             return;
@@ -163,6 +163,7 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
 
                         // Picking a new start keeps the current yearCount, so the end date moves
                         // with the start.
+                        effectDate = pickedDate;
                         DateTime dateEnd = effectDate.plusYears(yearCount);
                         mBinding.starText.setText(effectDate.toString("yyyy年MM月dd日"));
                         mBinding.endText.setText(dateEnd.toString("yyyy年MM月dd日"));

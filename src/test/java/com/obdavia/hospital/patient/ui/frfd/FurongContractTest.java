@@ -1,11 +1,13 @@
 package com.obdavia.hospital.patient.ui.frfd;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.ChinaAraeBean;
@@ -17,6 +19,7 @@ import com.obdavia.hospital.patient.ui.arae.ProvinceActivity;
 import com.melvarex.base.widget.Zebra;
 import com.melvarex.base.widget.ZebraInputLayout;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -123,6 +126,35 @@ public class FurongContractTest extends LoggedInTest {
             path.append(area.areaName);
         }
         assertEquals("湖南省长沙市岳麓区", path.toString());
+    }
+
+    @Test
+    public void aRefusedPastStartLeavesTheEndFollowingTheKeptStart() {
+        FamilyDocOrderParamBean param = new FamilyDocOrderParamBean();
+        param.userId = "u1";
+        param.hospitalId = "h1";
+        param.family = "m2";
+        param.packageId = "p1";
+        param.price = "100.00";
+        FamilyDoctorTeamBean team = new FamilyDoctorTeamBean();
+        team.teamId = "t1";
+        FamilyDocServiceActivity service = start(FamilyDocServiceActivity.class, new Intent().putExtra("param", param).putExtra("bean", team));
+        service.findViewById(R.id.tv_star).performClick();
+        Dialog date = dialog();
+        WheelYearPicker year = date.findViewById(R.id.year);
+        year.setSelectedItemPosition(year.getCurrentItemPosition() - 1);
+        date.findViewById(R.id.tv_sure).performClick();
+        assertTrue(toasted("不能选择今天之前的日期"));
+        service.findViewById(R.id.zr_period).performClick();
+        pick(1);
+
+        backend.answer("/furong/familyDoctor/createFamilyDoctorOrder/v1", "{\"orderId\":\"o1\"}");
+        service.findViewById(R.id.tv_next_step).performClick();
+        String order = form(backend.request("/furong/familyDoctor/createFamilyDoctorOrder/v1"));
+        long start = Long.parseLong(order.replaceAll(".*effectStartDate=(\\d+).*", "$1"));
+        long end = Long.parseLong(order.replaceAll(".*effectEndDate=(\\d+).*", "$1"));
+        assertTrue(order, order.contains("period=2年"));
+        assertEquals(new DateTime(start).plusYears(2).getMillis(), end);
     }
 
     @Test
