@@ -401,6 +401,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
             // 2, and the whole string goes into the detail field.
             String[] split = currentAddress.split("-");
             if (split.length == 2) { //地址 + 详细地址
+                addressBuffer = new StringBuffer(split[0]);
                 mBinding.areaZebra.setOptionInfo(split[0]);
                 mBinding.addressEdit.setText(split[1]);
             } else {
@@ -851,12 +852,10 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                         @Override
                         public void error(String msg) {
                             toast(msg);
-                            // Message 3 is sent on failure as well, so the same closing steps run
-                            // as after success.
+                            // On failure the dialog and the screen close, without going on, and
+                            // the earlier stored images are kept.
                             finishLayout();
-                            Message message = new Message();
-                            message.what = 3;
-                            messageHandler.sendMessage(message);
+                            loadingDialog.dismiss();
 
                         }
                     });

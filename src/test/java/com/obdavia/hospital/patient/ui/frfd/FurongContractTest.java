@@ -129,6 +129,24 @@ public class FurongContractTest extends LoggedInTest {
     }
 
     @Test
+    public void aStoredAddressKeepsItsAreaWhenSavedAgain() {
+        backend.answer("/furong/familyDoctor/getUserSelfAuthenticationInfo/v1", "{\"recordId\":\"r1\",\"userName\":\"张三\","
+                + "\"IDNumber\":\"430102199001011238\",\"sex\":\"1\",\"age\":\"30\",\"phone\":\"13800000000\",\"relation\":\"自己\","
+                + "\"currentAddress\":\"湖南省长沙市岳麓区-麓山路1号\"}");
+        backend.answer("/furong/familyDoctor/listFocusCategory/v1", "[]");
+        FamilyDocOrderParamBean param = new FamilyDocOrderParamBean();
+        param.hospitalId = "h1";
+        IdentifyActivity identify = start(IdentifyActivity.class, new Intent().putExtra("param", param));
+        Zebra area = identify.findViewById(R.id.zr_arae);
+        waitFor(() -> "湖南省长沙市岳麓区".equals(area.getOptionInfo()));
+
+        backend.answer("/furong/familyDoctor/saveUserAuthenticationInfo/v1", "{\"recordId\":\"r1\"}");
+        identify.findViewById(R.id.tv_commit).performClick();
+        String saved = form(backend.request("/furong/familyDoctor/saveUserAuthenticationInfo/v1"));
+        assertTrue(saved, saved.contains("recordId=r1") && saved.contains("currentAddress=湖南省长沙市岳麓区-麓山路1号"));
+    }
+
+    @Test
     public void aRefusedPastStartLeavesTheEndFollowingTheKeptStart() {
         FamilyDocOrderParamBean param = new FamilyDocOrderParamBean();
         param.userId = "u1";
