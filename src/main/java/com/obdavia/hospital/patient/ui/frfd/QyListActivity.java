@@ -247,13 +247,14 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
                     @Override
                     public void next(List<FamilyDocQyBean> orders) {
                         // The parameter shadows the field, so the field is named through
-                        // QyListActivity.this. newOrders is cleared first so each response is
-                        // appended once.
+                        // QyListActivity.this. The previous response is removed from orders and
+                        // newOrders is cleared first so each response is appended once.
+                        QyListActivity.this.orders.removeAll(newOrders);
                         newOrders.clear();
                         newOrders.addAll(orders);
                         // Results are appended after whatever orders already holds, without
                         // checking for orders already in the list. A later page-1 response of
-                        // loadOrders clears them again.
+                        // loadOrders appends them again after its page.
                         QyListActivity.this.orders.addAll(newOrders);
                         adapter.notifyDataSetChanged();
                     }
@@ -272,8 +273,8 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
     }
 
     /**
-     * Loads one page of the user's own orders, 20 per page. Page 1 replaces the list and later
-     * pages append to it.
+     * Loads one page of the user's own orders, 20 per page. Page 1 replaces the list, keeping the
+     * ID card orders after it, and later pages append to it.
      */
     private void loadOrders() {
         mApi.listFamilyUserOrderV1(user.userId, pageIndex, 20)
@@ -291,6 +292,9 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
                             QyListActivity.this.orders.clear();
                         }
                         QyListActivity.this.orders.addAll(orders);
+                        if (pageIndex == 1) {
+                            QyListActivity.this.orders.addAll(newOrders);
+                        }
                         adapter.notifyDataSetChanged();
 
                         // The empty layout shows only when the combined list is empty, whether the
@@ -305,6 +309,9 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
                     @Override
                     public void error(String message) {
                         toast(message);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         mBinding.refreshLayout.setRefreshing(false);
 
                         if (QyListActivity.this.orders.size() == 0) {
