@@ -291,6 +291,9 @@ public class BloodPressRecordActivity extends BaseActivity<ListBinding4> impleme
             public void error(String message) {
                 toast(message);
                 mBinding.refreshLayout.setRefreshing(false);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
 

@@ -243,6 +243,9 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
             public void error(String error) {
                 toast(error);
                 mBinding.refreshLayout.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override

@@ -337,6 +337,9 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                             @Override
                             public void error(String msg) {
                                 mBinding.refreshLayout.setRefreshing(false);
+                                if (page > 1) {
+                                    page--;
+                                }
                                 toast(msg);
                                 mBinding.rootConstraint.setVisibility(View.VISIBLE);
                             }
@@ -389,6 +392,9 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                             @Override
                             public void error(String msg) {
                                 mBinding.refreshLayout.setRefreshing(false);
+                                if (page > 1) {
+                                    page--;
+                                }
                                 toast(msg);
                                 mBinding.rootConstraint.setVisibility(View.VISIBLE);
                                 // Infusion empty-state texts, also set when the request fails.
