@@ -53,6 +53,8 @@ public class BloodSuagrRecordActivity extends BaseActivity<RecordListBinding> im
      */
     @Subscribe
     public void onEvent(AddBloodSugarEvent event) {
+        pageIndex = 1;
+        hasMore = true;
         loadRecords();
         loadSummary();
     }
