@@ -36,6 +36,7 @@ public class BloodSugarActivity extends BaseActivity<AbstractHealthCheckFormBind
     private List<StepBean> recordList = new ArrayList<>();
     private StepBean pendingRecord;
     private StepAdapter adapter;
+    private boolean saving;
 
     private User user;
 
@@ -156,9 +157,11 @@ public class BloodSugarActivity extends BaseActivity<AbstractHealthCheckFormBind
 
     private void saveRecord() {
         // Nothing is sent unless a reading has come back from the dialog.
-        if (pendingRecord == null) {
+        if (pendingRecord == null || saving) {
             return;
         }
+        saving = true;
+        final StepBean record = pendingRecord;
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", user.userId);
         params.put("realValue", pendingRecord.realValue);
@@ -184,6 +187,7 @@ public class BloodSugarActivity extends BaseActivity<AbstractHealthCheckFormBind
 
                     @Override
                     public void error(String error) {
+                        saving = false;
                         toast(error);
                     }
 
@@ -193,7 +197,8 @@ public class BloodSugarActivity extends BaseActivity<AbstractHealthCheckFormBind
                         // next. The saved record is appended instead of reloading the list.
                         // Clearing pendingRecord makes the button open the dialog again.
                         super.complete();
-                        recordList.add(pendingRecord);
+                        saving = false;
+                        recordList.add(record);
                         adapter.notifyDataSetChanged();
                         mBinding.totalText.setText("" + recordList.size());
                         pendingRecord = null;

@@ -82,6 +82,23 @@ public class BloodRecordsTest extends LoggedInTest {
         waitFor(() -> "1".equals(total.getText().toString()));
     }
 
+    @Test
+    public void aReadingSavedWithTwoQuickTapsIsSavedOnce() {
+        backend.answer("/chronicDisease/listTodayBloodsugarRecord/v1", "{\"nowTime\":\"2024/01/02\",\"listTodayBloodsugarRecord\":[]}");
+        backend.answer("/chronicDisease/saveBloodsugarRecord/v1", "null");
+        BloodSugarActivity activity = start(BloodSugarActivity.class);
+        backend.request("/chronicDisease/listTodayBloodsugarRecord/v1");
+        enterSugar(activity, 5, 0, 1);
+        activity.findViewById(R.id.bt_save).performClick();
+        activity.findViewById(R.id.bt_save).performClick();
+        RecyclerView today = activity.findViewById(R.id.rv);
+        waitFor(() -> "添加".equals(((TextView) activity.findViewById(R.id.bt_save)).getText().toString()));
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, today.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_total)).getText().toString());
+    }
+
     /** Picks a reading in the dialog that the circle opens; returns the graded state. */
     private String enterSugar(BloodSugarActivity activity, int whole, int tenth, int period) {
         activity.findViewById(R.id.hcv).performClick();
