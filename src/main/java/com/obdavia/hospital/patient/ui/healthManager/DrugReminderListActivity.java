@@ -357,6 +357,7 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                                 // On a reload the old rows are dropped before the size check.
                                 if (refreshing) {
                                     items.clear();
+                                    adapter.notifyDataSetChanged();
                                 }
                                 // Zero rows shows the empty placeholder and returns before the
                                 // service refresh.
@@ -411,6 +412,7 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
                                 }
                                 if (refreshing) {
                                     items.clear();
+                                    adapter.notifyDataSetChanged();
                                 }
                                 if (size == 0) {
                                     mBinding.rootConstraint.setVisibility(View.VISIBLE);
