@@ -179,6 +179,9 @@ public class ReminderActivity extends BaseActivity<WrapperBinding>
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
+            case R.id.cb_long_time:
+                params.put("isLongTerm", isChecked ? 1 : 2);
+                break;
             case R.id.cb_every_day:
                 if (isChecked) {
                     params.put("isEveryDay", 1);
@@ -189,7 +192,8 @@ public class ReminderActivity extends BaseActivity<WrapperBinding>
                     params.put("custom", "");
                     customZebra.setOptionInfo("");
                 } else {
-                    if (!TextUtils.isEmpty(customZebra.getOptionInfo())) {
+                    if (!TextUtils.isEmpty(customZebra.getOptionInfo())
+                            || !TextUtils.isEmpty(intervalZebra.getOptionInfo())) {
                         params.put("isEveryDay", 0);
                     } else {
                         // Re-checking fires this listener again with isChecked true, which also
