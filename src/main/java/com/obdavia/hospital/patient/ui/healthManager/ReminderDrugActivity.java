@@ -63,6 +63,11 @@ public class ReminderDrugActivity extends ReminderActivity {
     private int selectedPosition;
     private List<ListwithdrawalTimeBean> withdrawalTimeList = new ArrayList<>();
     protected List<File> imageFiles = new ArrayList<>();
+    /**
+     * The reminder created by an earlier save whose image upload did not finish. Saving again
+     * uploads the images for it instead of creating another reminder.
+     */
+    private ResponseModel<RemindIdbean> createdRemind;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -211,11 +216,14 @@ public class ReminderDrugActivity extends ReminderActivity {
         dialog.setTipMessage("保存中..");
         // The upload runs only after the save answers code "200". The returned remindId becomes
         // the upload's sessionId, which ties the images to the new reminder.
-        mApi.createPharmacyRemind(params).flatMap(new Function<ResponseModel<RemindIdbean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
+        Observable<ResponseModel<RemindIdbean>> create = createdRemind != null
+                ? Observable.just(createdRemind) : mApi.createPharmacyRemind(params);
+        create.flatMap(new Function<ResponseModel<RemindIdbean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
             @Override
             public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(final ResponseModel<RemindIdbean> idbeanResponseModel) throws Exception {
 
                 if (idbeanResponseModel.code.equals("200")) {
+                    createdRemind = idbeanResponseModel;
                     // A LinkedHashMap keeps the parts in the order the images were picked. Two
                     // files with the same name produce the same key, so the later one replaces the
                     // earlier.

@@ -62,6 +62,11 @@ public class ReminderInfusionActivity extends ReminderDrugActivity {
      * are joined into takeTime as "amount,unit".
      */
     private Map<String,Object> takeTimeValues = new HashMap<>();
+    /**
+     * The reminder created by an earlier save whose image upload did not finish. Saving again
+     * uploads the images for it instead of creating another reminder.
+     */
+    private ResponseModel<InfusionIdbean> createdInfusion;
 
     @Override
     public View createBottomView() {
@@ -454,7 +459,9 @@ public class ReminderInfusionActivity extends ReminderDrugActivity {
             LogUtils.z(params.toString());
             final HoldOnDialog dialog = new HoldOnDialog(this);
             dialog.setTipMessage("保存中..");
-            mApi.createInfusionRemind(params)
+            Observable<ResponseModel<InfusionIdbean>> create = createdInfusion != null
+                    ? Observable.just(createdInfusion) : mApi.createInfusionRemind(params);
+            create
                     .flatMap(new Function<ResponseModel<InfusionIdbean>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                         @Override
                         public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(final ResponseModel<InfusionIdbean> model) throws Exception {
@@ -462,6 +469,7 @@ public class ReminderInfusionActivity extends ReminderDrugActivity {
                             // error carrying the server message, so the subscriber's error path
                             // shows it and the upload is skipped.
                             if(model.code.equals("200")){
+                                createdInfusion = model;
                                 Map<String, RequestBody> fileList = new LinkedHashMap<>();
                                 for (int i = 0; i < imageFiles.size(); i++) {
                                     File file = imageFiles.get(i);
