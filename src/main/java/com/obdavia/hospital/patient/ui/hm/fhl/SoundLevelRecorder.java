@@ -79,7 +79,8 @@ public class SoundLevelRecorder extends RecorderBase {
                     if (loud && decibel < 55){
                         quietCount ++;
                         if (quietCount > 3){
-                            return;
+                            recording = false;
+                            break;
                         }
                     }
                     // Above 73 dB counts as blowing and is reported to the handler as message 0.
