@@ -64,7 +64,9 @@ public class HearlResultActivity extends BaseActivity<LineChartBinding> {
 
         // Falls back to the mobile number when no real name is cached. Saving reads the name back
         // from this field.
-        mBinding.zrName.setContent("" + (TextUtils.isEmpty(user.trueName) ? user.mobile : user.trueName));
+        if(user != null) {
+            mBinding.zrName.setContent("" + (TextUtils.isEmpty(user.trueName) ? user.mobile : user.trueName));
+        }
 
         mBinding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,12 +79,16 @@ public class HearlResultActivity extends BaseActivity<LineChartBinding> {
     }
 
     /**
-     * Uploads the tested range. It stops with a toast when the name field is empty.
+     * Uploads the tested range. It stops with a toast when the name field is empty, and sends
+     * nothing when no user is cached.
      */
     private void submitResult() {
         String name = mBinding.zrName.getContent();
         if(TextUtils.isEmpty(name)) {
             toast("请输入姓名");
+            return;
+        }
+        if(user == null) {
             return;
         }
         Map<String , Object> params = new HashMap<>();

@@ -53,9 +53,11 @@ public class HeartRateResultActivity extends BaseActivity<SubmitFormBaseBinding>
         if (extras != null) {
             // A missing "BUNDLE_RESULT" reads as 0, which falls in the slow band below.
             heartRate = extras.getInt("BUNDLE_RESULT");
-            mBinding.zlName.setHintInfo(TextUtils.isEmpty(user.trueName)
-                    ? user.mobile
-                    : user.trueName);
+            if (user != null) {
+                mBinding.zlName.setHintInfo(TextUtils.isEmpty(user.trueName)
+                        ? user.mobile
+                        : user.trueName);
+            }
             mBinding.tvData.setText("" + heartRate);
             // Bands as coded: 60 and below is -1, 61 to 90 is 0, above 90 is 1. For example 60
             // gives -1, 90 gives 0 and 91 gives 1.

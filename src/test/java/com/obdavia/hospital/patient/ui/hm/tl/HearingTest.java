@@ -1,5 +1,6 @@
 package com.obdavia.hospital.patient.ui.hm.tl;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
+import com.melvarex.base.widget.ZebraInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +50,16 @@ public class HearingTest extends LoggedInTest {
         HearlingRecordActivity records = follow(check, HearlingRecordActivity.class);
         RecyclerView rows = records.findViewById(R.id.rv);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theResultOpensWithoutACachedUser() {
+        cache.clear();
+        HearlResultActivity result = start(HearlResultActivity.class, new Intent().putExtra("min", 500).putExtra("max", 15000));
+        assertEquals("15000", ((TextView) result.findViewById(R.id.tv_max)).getText().toString());
+        ((ZebraInputLayout) result.findViewById(R.id.zr_name)).setContent("李四");
+        result.findViewById(R.id.tv_save).performClick();
+        assertFalse(result.isFinishing());
     }
 
     /** Moves to the frequency, plays the tone to its end and answers that it was heard. */
