@@ -78,12 +78,12 @@ public class HearlingRecordActivity extends BaseActivity<RecordListBaseBinding> 
                 // initial load.
                 long timeInMillis = day.getCalendar().getTimeInMillis();
                 loadRecords(timeInMillis);
+                mBinding.tvData.setText(new DateTime(timeInMillis).toString("yyyy-MM-dd 测量数据:"));
             }
         });
 
         mBinding.titleBar.setOnTitleBarListener(this);
-        // This label is set only here, so it always shows today's date, even after another day is
-        // picked.
+        // This label starts at today's date and is updated when another day is picked.
         mBinding.tvData.setText(new DateTime().toString("yyyy-MM-dd 测量数据:"));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new HearingCheckAdapter(this, checkRecords);
@@ -120,9 +120,9 @@ public class HearlingRecordActivity extends BaseActivity<RecordListBaseBinding> 
 
     /**
      * A null record is ignored. On success the chart is fetched again, but the list only drops the
-     * captured position locally and is not reloaded.
+     * deleted record locally and is not reloaded.
      */
-    private void deleteRecord(HearlingCheckBean heartRateCheckBean, final int position) {
+    private void deleteRecord(final HearlingCheckBean heartRateCheckBean, final int position) {
         if (heartRateCheckBean == null) return;
         mApi.deleteHearing(heartRateCheckBean.hearingId)
                 .compose(mRxHelper.<Void>apply())
@@ -149,7 +149,7 @@ public class HearlingRecordActivity extends BaseActivity<RecordListBaseBinding> 
                         super.complete();
                         toast("删除成功");
                         loadChartData();
-                        checkRecords.remove(position);
+                        checkRecords.remove(heartRateCheckBean);
                         adapter.notifyDataSetChanged();
                         // Hide the delete bar once the list is empty, the same rule updateRecords
                         // applies.
