@@ -178,6 +178,7 @@ public class HeartRateHistoryActivity extends BaseActivity<BarChartBaseBinding>
     calendarPopWindow.setOnListPopWindowListener(new CalendarPopWindow.OnCalendarPopWindowListener() {
       @Override public void onItemClick(CalendarDay day) {
         calendar = day.getCalendar();
+        mBinding.tvDate.setText(formatTime(calendar.getTimeInMillis() + "", "yyyy/MM/dd"));
         loadHistoryByDay(calendar.getTimeInMillis(), user.userId);
       }
     });
