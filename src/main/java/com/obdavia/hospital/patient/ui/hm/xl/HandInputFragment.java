@@ -117,11 +117,11 @@ public class HandInputFragment extends BaseFragment<HeartRateFormBaseBinding> im
                 // With no cached user nothing happens, and a toast appears only when no type is
                 // chosen.
                 if (user != null && checkType != 0) {
-                    // The boundaries are inclusive at the top: 60 or less gives -1, 61 to 90 gives
-                    // 0, and above 90 gives 1. For example, 75 gives 0 and 91 gives 1.
-                    if (heartRate <= 60) {
+                    // Below 60 gives -1, 60 to 90 gives 0, and above 90 gives 1. For example, 60
+                    // and 75 give 0 and 91 gives 1.
+                    if (heartRate < 60) {
                         heartRateState = -1;
-                    } else if (heartRate > 60 && heartRate <= 90) {
+                    } else if (heartRate >= 60 && heartRate <= 90) {
                         heartRateState = 0;
                     } else {
                         heartRateState = 1;

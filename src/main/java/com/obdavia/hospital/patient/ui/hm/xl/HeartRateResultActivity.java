@@ -59,12 +59,12 @@ public class HeartRateResultActivity extends BaseActivity<SubmitFormBaseBinding>
                         : user.trueName);
             }
             mBinding.tvData.setText("" + heartRate);
-            // Bands as coded: 60 and below is -1, 61 to 90 is 0, above 90 is 1. For example 60
-            // gives -1, 90 gives 0 and 91 gives 1.
-            if (heartRate <= 60) {
+            // Bands as coded: below 60 is -1, 60 to 90 is 0, above 90 is 1. For example 59
+            // gives -1, 60 and 90 give 0 and 91 gives 1.
+            if (heartRate < 60) {
                 mBinding.ivHeart1.setVisibility(View.VISIBLE);
                 heartRateState = -1;
-            } else if (heartRate > 60 && heartRate <= 90) {
+            } else if (heartRate >= 60 && heartRate <= 90) {
                 mBinding.ivHeart2.setVisibility(View.VISIBLE);
                 heartRateState = 0;
             } else {

@@ -64,9 +64,19 @@ public class HeartRateTest extends LoggedInTest {
         screen.findViewById(R.id.btn_save).performClick();
         String body = form(backend.request("/chronicDisease/createHeartRate/v1"));
         assertTrue(body, body.contains("heartRate=" + bpm) && body.contains("checkTime=2")
-                && body.contains("heartRateState=" + (bpm > 60 ? 0 : -1)) && body.contains("userOrDoctorId=u1"));
+                && body.contains("heartRateState=" + (bpm >= 60 ? 0 : -1)) && body.contains("userOrDoctorId=u1"));
         assertTrue(toasted("保存成功"));
         assertEquals(HeartRateHistoryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPulseOfSixtyIsNormal() {
+        HeartRateResultActivity screen = start(HeartRateResultActivity.class, new Intent().putExtra("BUNDLE_RESULT", 60));
+        screen.findViewById(R.id.it_conventional).performClick();
+        backend.answer("/chronicDisease/createHeartRate/v1", "null");
+        screen.findViewById(R.id.btn_save).performClick();
+        String body = form(backend.request("/chronicDisease/createHeartRate/v1"));
+        assertTrue(body, body.contains("heartRate=60") && body.contains("heartRateState=0"));
     }
 
     @Test
