@@ -174,9 +174,9 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
             ArrayList<ImageItem> tempImageItems = mImagePicker.getSelectedImages();
             int size = tempImageItems.size();
             if (tempImageItems != null && size != 0) {
-                // The limit counts only the batch just returned. A batch of 5 is dropped whole,
-                // and nothing from it is added.
-                if (size > 4) {
+                // The limit counts the images already shown plus the batch just returned. A batch
+                // that would pass 4 in total is dropped whole, and nothing from it is added.
+                if (imageItems.size() + size > 4) {
                     toast("最多添加4张图片");
                     return;
                 }
