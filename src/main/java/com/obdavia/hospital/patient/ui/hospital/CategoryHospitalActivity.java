@@ -149,6 +149,9 @@ public class CategoryHospitalActivity extends BaseActivity<AbstractTitleRecycler
                     public void error(String message) {
                         toast(message);
                         mBinding.refreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
