@@ -196,8 +196,8 @@ public class ChooseHospitalActivity extends BaseActivity<TabPagerBaseBinding> {
     @Override
     protected void onStart() {
         super.onStart();
-        // Location starts at most once per activity instance. locationStarted stays true after
-        // onStop, so a later onStart does not restart it.
+        // Location starts at most once per visible period. onStop clears locationStarted, so a
+        // later onStart restarts it until a fix has been received.
         if (locationStarted) {
             return;
         }
@@ -218,6 +218,7 @@ public class ChooseHospitalActivity extends BaseActivity<TabPagerBaseBinding> {
             locationHelper.removeListener(locationListener);
             locationHelper.stopLocation();
         }
+        locationStarted = false;
     }
 
 
