@@ -94,9 +94,12 @@ public class GlanceActivity extends BaseActivity<CalendarRecyclerBinding> {
     }
 
     private void loadDoctors(String time) {
-        // Requires a Hospital in the cache, or a reload throws on hospitalId. The day is sent in
+        // Nothing is requested while no Hospital is in the cache. The day is sent in
         // yyyy-MM-dd form.
         Hospital hospital = mCacheUtils.getModel(Hospital.class);
+        if (hospital == null) {
+            return;
+        }
         mApi.listHospitalOutpatient(hospital.hospitalId,time)
                 .compose(mRxHelper.<List<GlanceBean>>apply())
                 .subscribe(new RxObserver<List<GlanceBean>>() {

@@ -81,6 +81,13 @@ public class HospitalServicesTest extends LoggedInTest {
     }
 
     @Test
+    public void theOutpatientCalendarOpensWithoutAChosenHospital() {
+        cache.clear();
+        Activity glance = start(GlanceActivity.class);
+        assertTrue(glance.findViewById(R.id.ar).isShown());
+    }
+
+    @Test
     public void aCheckUpPackageIsBoughtAfterConfirming() throws Exception {
         backend.answer("/user/healthyCheckupList", "[{\"checkupId\":\"c1\",\"comboName\":\"入职体检\"}]").answer("/user/addhealthyCheckup", "null");
         Activity checks = start(HealthCheckActivity.class);
