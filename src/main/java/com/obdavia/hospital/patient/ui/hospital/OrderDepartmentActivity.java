@@ -64,10 +64,15 @@ public class OrderDepartmentActivity extends BaseActivity<ARecyclerPlainBinding>
     }
 
     private void loadDepartments() {
+        // Nothing is requested while no Hospital is in the cache.
+        Hospital hospital = mCacheUtils.getModel(Hospital.class);
+        if (hospital == null) {
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         // Every request sends type 1 together with the cached hospital's id.
         params.put("type",1);
-        params.put("hospitalId", mCacheUtils.getModel(Hospital.class).hospitalId);
+        params.put("hospitalId", hospital.hospitalId);
         mApi.listDepartmentsInfo(params)
                 .compose(mRxHelper.<List<DepartmentBean>>apply())
                 .subscribe(new RxObserver<List<DepartmentBean>>(){
