@@ -215,7 +215,7 @@ public class RegistrationActivity extends BaseActivity<PayInfoBinding> implement
                 }
                 String receiverId=secretary.imUserId;
                 User user = mCacheUtils.getModel(User.class);
-                if (TextUtils.isEmpty(user.imUserId)||TextUtils.isEmpty(receiverId)){
+                if (user==null||TextUtils.isEmpty(user.imUserId)||TextUtils.isEmpty(receiverId)){
                     return;
                 }
                 IM.getInstance().startPrivateChat(this,receiverId,"小秘书",null);
@@ -254,6 +254,9 @@ public class RegistrationActivity extends BaseActivity<PayInfoBinding> implement
                 // The hospital id is read from the cache at submit time; it has no fallback id
                 // like the secretary lookup.
                 Hospital model = mCacheUtils.getModel(Hospital.class);
+                if (model == null) {
+                    return;
+                }
                 mApi.createHangNumber(mUser.userId,model.hospitalId,patientName,patientAge,patientSex,patientPhone,departmentId)
                         .compose(mRxHelper.<Void>apply())
                         .subscribe(new RxObserver<Void>() {
