@@ -51,8 +51,8 @@ public class SearchHospitalActivity extends BaseActivity<SearchListBinding3> {
         super.onCreate(savedInstanceState);
         // An absent flag reads as false, which leads to the "change hospital" branch below.
         Bundle bundle = getIntent().getExtras();
-        isFirst=bundle.getBoolean("isFirst");
-        isRegister = bundle.getBoolean("isRegister");
+        isFirst = bundle != null && bundle.getBoolean("isFirst");
+        isRegister = bundle != null && bundle.getBoolean("isRegister");
 
         mBinding.titleBar.setOnTitleBarListener(this);
 
