@@ -118,6 +118,9 @@ public class ShiftConsultHistoryActivity extends BaseActivity<RefreshBaseBinding
                     @Override
                     public void error(String msg) {
                         mBinding.swipeRefreshLayout.setRefreshing(false);
+                        if (page>1){
+                            page--;
+                        }
                         toast(msg);
                     }
 
