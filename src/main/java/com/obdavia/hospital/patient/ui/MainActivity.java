@@ -965,7 +965,11 @@ public class MainActivity extends BaseActivity<MapListBinding> {
         public void onReceiveLocation(BDLocation location) {
             User user = mCacheUtils.getModel(User.class);
             if (user != null) {
-                if (location.getLocType() != 167) {
+                int locType = location.getLocType();
+                if (locType == BDLocation.TypeGpsLocation
+                        || locType == BDLocation.TypeNetWorkLocation
+                        || locType == BDLocation.TypeOffLineLocation
+                        || locType == BDLocation.TypeCacheLocation) {
                     reportLocation(location, user);
                 } else {
                     reportLocation(null, user);

@@ -163,6 +163,9 @@ public class ShiftHospitalListActivity extends BaseActivity<ConstraintRefreshBas
                     @Override
                     public void error(String e) {
                         mBinding.swipeRefreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         toast(e);
                     }
 
@@ -195,7 +198,10 @@ public class ShiftHospitalListActivity extends BaseActivity<ConstraintRefreshBas
                         public void accept(Long aLong) throws Exception {
                             int locType = location.getLocType();
                             //定位失败时不带经纬度加载
-                            if (locType != 167) {
+                            if (locType == BDLocation.TypeGpsLocation
+                                    || locType == BDLocation.TypeNetWorkLocation
+                                    || locType == BDLocation.TypeOffLineLocation
+                                    || locType == BDLocation.TypeCacheLocation) {
                                 ShiftHospitalListActivity.this.location = location;
                                 reload(ShiftHospitalListActivity.this.location);
                             } else {
