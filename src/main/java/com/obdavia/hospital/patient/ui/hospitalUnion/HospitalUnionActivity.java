@@ -142,6 +142,9 @@ public class HospitalUnionActivity extends BaseActivity<RefreshListBaseBinding2>
 
           @Override public void error(String message) {
             mBinding.swipeRefreshLayout.setRefreshing(false);
+            if (page > 1) {
+              page--;
+            }
             toast(message);
           }
         });

@@ -113,6 +113,9 @@ public class ShowDrugsActivity extends BaseActivity<SwipeRecyclerLayoutBinding> 
             public void error(String error) {
                 toast(error);
                 mBinding.refreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -146,6 +146,9 @@ public class DxCoinDetailActivity extends BaseActivity<CoinListBinding> implemen
                     @Override
                     public void error(String message) {
                         mBinding.refreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         toast(message);
                     }
 

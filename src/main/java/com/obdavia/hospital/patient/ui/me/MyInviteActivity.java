@@ -193,6 +193,8 @@ public class MyInviteActivity extends BaseActivity<InviteScrollBinding> implemen
                     @Override
                     public void error(String error) {
                         mBinding.refreshLayout.setRefreshing(false);
+                        if (page > 1)
+                            page--;
                         toast(error);
                     }
 
@@ -250,6 +252,8 @@ public class MyInviteActivity extends BaseActivity<InviteScrollBinding> implemen
                         if (isRefreshing) {
                             mBinding.refreshLayout.setRefreshing(false);
                         }
+                        if (page > 1)
+                            page--;
 
                         toast(error);
                     }

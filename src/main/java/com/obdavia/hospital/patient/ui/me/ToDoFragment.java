@@ -190,6 +190,9 @@ public class ToDoFragment extends BaseFragment<BaseSwipeRefreshBinding> {
 
       @Override public void error(String msg) {
         stopRefreshing();
+        if (pageNum > 1) {
+          page--;
+        }
         showToast2(msg);
       }
 

@@ -171,6 +171,7 @@ public class JoinFamilyActivity extends BaseActivity<SearchListBinding> {
                     public void error(String error) {
                         toast(error);
                         mBinding.refreshLayout.setRefreshing(false);
+                        if (pageNum > 1) pageNum--;
                     }
                 });
     }

@@ -137,6 +137,9 @@ public class GhListActivity extends BaseActivity<RecyclerRefreshBinding2> {
             @Override
             public void error(String msg) {
                 mBinding.refreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 toast(msg);
             }
 
