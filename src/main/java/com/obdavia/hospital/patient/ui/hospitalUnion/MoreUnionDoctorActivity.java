@@ -122,9 +122,13 @@ public class MoreUnionDoctorActivity extends BaseActivity<SearchListBinding2> {
 
             mBinding.refreshLayout.setRefreshing(false);
             int size = doctors.size();
-            // An empty result leaves the existing list as it is and only shows emptyText.
+            // An empty later page leaves the existing list as it is and only shows emptyText.
             if(size==0){
               mBinding.emptyText.setVisibility(View.VISIBLE);
+              if(page==1){
+                MoreUnionDoctorActivity.this.doctors.clear();
+                adapter.notifyDataSetChanged();
+              }
             }else{
               mBinding.emptyText.setVisibility(View.GONE);
 
@@ -150,6 +154,9 @@ public class MoreUnionDoctorActivity extends BaseActivity<SearchListBinding2> {
 
           @Override public void error(String message) {
             mBinding.refreshLayout.setRefreshing(false);
+            if(page>1){
+              page--;
+            }
             toast(message);
           }
         });
