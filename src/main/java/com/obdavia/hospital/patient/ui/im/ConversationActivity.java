@@ -265,6 +265,24 @@ public class ConversationActivity extends BaseActivity {
                 params.put("type", "2");
                 params.put("longitude", "" + locationMessage.getLng());
                 params.put("latitude", "" + locationMessage.getLat());
+                api.addImMessageRecord(params)
+                        .compose(mRxHelper.apply())
+                        .subscribe(new RxObserver() {
+                            @Override
+                            public void subscribe(Disposable disposable) {
+                                mCompositeDisposable.add(disposable);
+                            }
+
+                            @Override
+                            public void next(Object o) {
+                                //上传成功后不做处理
+                            }
+
+                            @Override
+                            public void error(String s) {
+
+                            }
+                        });
             } else if (messageContent instanceof ImageMessage) {
                 //发送的是一个图片
                 if (imSendEvent.getMessage().getSentStatus() != null) {
