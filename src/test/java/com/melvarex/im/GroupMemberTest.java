@@ -38,4 +38,17 @@ public class GroupMemberTest extends ImTestBase {
         assertEquals("d1", chat.to);
         assertEquals("Dr. Li", chat.otherName);
     }
+
+    @Test
+    public void aGroupOfDoctorsOnlyListsThoseWithAPhone() throws Exception {
+        backend.answer("/rongYun/groupMember", "{\"doctorList\":[{\"imUserId\":\"d1\",\"trueName\":\"No phone\"},{\"imUserId\":\"d2\",\"trueName\":\"Nor this one\"},"
+                + "{\"imUserId\":\"d3\",\"trueName\":\"Dr. Li\",\"mobile\":\"13800000001\"}]}");
+        login("p1");
+
+        GroupMemberActivity members = start(GroupMemberActivity.class, new Intent().putExtra("groupId", "g1"));
+        TextView doctors = members.findViewById(com.obdavia.hospital.patient.R.id.zr_doctor).findViewById(com.obdavia.hospital.patient.R.id.tv_title);
+        TextView users = members.findViewById(com.obdavia.hospital.patient.R.id.zr_user).findViewById(com.obdavia.hospital.patient.R.id.tv_title);
+        waitFor(() -> doctors.getText().toString().equals("医生（1）"));
+        assertEquals("用户（0）", users.getText().toString());
+    }
 }

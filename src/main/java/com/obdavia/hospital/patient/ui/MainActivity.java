@@ -1098,13 +1098,13 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                     private void handleMembers(GroupMemberBean rsp) {
                         List<DoctorUserBean> users = rsp.doctorList;
-                        for (int i = 0; i < users.size(); i++) {
+                        for (int i = 0; users != null && i < users.size(); i++) {
                             DoctorUserBean doctorUserBean = users.get(i);
                             TextUtils.isEmpty(doctorUserBean.mobile);
                         }
 
                         List<DoctorUserBean> userList = rsp.userList;
-                        for (int i = 0; i < userList.size(); i++) {
+                        for (int i = 0; userList != null && i < userList.size(); i++) {
                             DoctorUserBean doctorUserBean = userList.get(i);
                             TextUtils.isEmpty(doctorUserBean.mobile);
                         }

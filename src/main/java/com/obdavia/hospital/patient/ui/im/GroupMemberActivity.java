@@ -145,11 +145,11 @@ public class GroupMemberActivity extends BaseActivity<DoubleRecyclerBinding> imp
                             // elements into doctorList.
                             List<DoctorUserBean> list2 = list.subList(0, 100);
                             doctorList.addAll(list2);
-                        } else {
+                        } else if (list != null) {
                             doctorList.addAll(list);
                         }
                         // 去除没有手机号的成员
-                        for (int i = 0; i < doctorList.size(); i++) {
+                        for (int i = doctorList.size() - 1; i >= 0; i--) {
                             DoctorUserBean bean = doctorList.get(i);
                             if (TextUtils.isEmpty(bean.mobile)) {
                                 doctorList.remove(bean);
@@ -165,11 +165,11 @@ public class GroupMemberActivity extends BaseActivity<DoubleRecyclerBinding> imp
                         if (list2 != null && list2.size() > 100) {
                             List<DoctorUserBean> list3 = list2.subList(0, 100);
                             userList.addAll(list3);
-                        } else {
+                        } else if (list2 != null) {
                             userList.addAll(list2);
                         }
                         // 去除没有手机号的成员
-                        for (int i = 0; i < userList.size(); i++) {
+                        for (int i = userList.size() - 1; i >= 0; i--) {
                             DoctorUserBean bean = userList.get(i);
                             if (TextUtils.isEmpty(bean.mobile)) {
                                 userList.remove(bean);
