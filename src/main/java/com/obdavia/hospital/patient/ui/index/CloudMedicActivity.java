@@ -312,9 +312,7 @@ public class CloudMedicActivity extends BaseActivity<ConsultBaseBinding> {
             if (webParam.isIndexTabTo) {
                 EventBus.getDefault().post(new CircleBackBean());
             }
-            if (agentWeb.back()) {
-                agentWeb.back();
-            } else {
+            if (!agentWeb.back()) {
                 super.onBackPressed();
             }
         } else {
@@ -335,9 +333,7 @@ public class CloudMedicActivity extends BaseActivity<ConsultBaseBinding> {
             if (webParam.isIndexTabTo) {
                 EventBus.getDefault().post(new CircleBackBean());
             }
-            if (agentWeb.back()) {
-                agentWeb.back();
-            } else {
+            if (!agentWeb.back()) {
                 super.onBack();
             }
         } else {
