@@ -224,7 +224,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
                             if (user != null) mCacheUtils.putModel(bean);
                             valueAnimator.cancel();
                             mBinding.progressBar.setVisibility(View.GONE);
-                            String service_url = bean.referralUrl.service_url;
+                            String service_url = bean.referralUrl == null ? null : bean.referralUrl.service_url;
                             if (!TextUtils.isEmpty(service_url))
                                 mBinding.webView.loadUrl(service_url);
                         }

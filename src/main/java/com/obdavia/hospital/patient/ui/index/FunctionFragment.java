@@ -276,6 +276,8 @@ public class FunctionFragment extends BaseFragment<RecyclerBaseBinding3> {
                             Bundle bundle = new Bundle();
                             WebParamBean bean = new WebParamBean();
                             bean.title = "绿色转诊";
+                            if (o.referralUrl == null)
+                                return;
                             bean.url = o.referralUrl.service_url;
                             bundle.putSerializable("bean", bean);
                             navigateWithArgs(OrderWebActivity.class, bundle);
@@ -329,6 +331,8 @@ public class FunctionFragment extends BaseFragment<RecyclerBaseBinding3> {
                             Bundle bundle = new Bundle();
                             WebParamBean bean = new WebParamBean();
                             bean.title = "云医学院";
+                            if (o.schoolUrl == null)
+                                return;
                             bean.url = o.schoolUrl.service_url;
                             bundle.putSerializable("bean", bean);
                             navigateWithArgs(YyxyWebActivity.class, bundle);

@@ -909,6 +909,8 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
                                     if (user != null) {
                                         mCacheUtils.putModel(h5UrlBean);
                                     }
+                                    if (h5UrlBean.schoolUrl == null)
+                                        return;
 
                                     Bundle bundle2 = new Bundle();
                                     WebParamBean webParamBean = new WebParamBean();

@@ -606,7 +606,7 @@ public class MenuNavigator {
 
     /**
      * Same cache-or-fetch pattern as openHospitalWeb, for schoolUrl. The fallback opens the page
-     * straight from the response's schoolUrl.
+     * from the response's schoolUrl, or shows "暂无内容" when the response has none.
      */
     private void openSchoolWeb(FunctionBean bean) {
         H5UrlBean h5UrlBean = cache.getModel(H5UrlBean.class);
@@ -631,6 +631,10 @@ public class MenuNavigator {
                         private void handleH5Urls(H5UrlBean n) {
                             if (user != null) {
                                 cache.putModel(n);
+                            }
+                            if (n.schoolUrl == null) {
+                                Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
@@ -680,6 +684,10 @@ public class MenuNavigator {
                         private void handleH5Urls(H5UrlBean n) {
                             if (user != null) {
                                 cache.putModel(n);
+                            }
+                            if (n.referralUrl == null) {
+                                Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
