@@ -200,6 +200,7 @@ public class HospitalProfileActivity extends BaseActivity<DepartmentDetailBaseBi
 
             public void handleProfile(HospitalProfileBean profile) {
                 if (profile != null) {
+                    HospitalProfileActivity.this.profile = profile;
                     showProfile(profile);
                 }
             }
@@ -392,7 +393,7 @@ public class HospitalProfileActivity extends BaseActivity<DepartmentDetailBaseBi
                 go(ChooseHospitalActivity.class, bundle);
                 break;
             case R.id.iv_tel:
-                // This reads the profile field set in onCreate from the intent.
+                // This reads the profile field, set in onCreate and updated after each hospital change.
                 if (profile != null && !TextUtils.isEmpty(profile.phone)) {
                     //用intent启动拨打电话
                     String tel = profile.phone;

@@ -10,10 +10,14 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.ChangeHospitalEvent;
 import com.obdavia.hospital.patient.bean.DepartmentBean;
+import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.bean.HospitalProfileBean;
+import com.obdavia.hospital.patient.ui.index.HospitalProfileActivity;
 import com.melvarex.base.widget.ZebraInputLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The hospital's own services: J11 guide, J32 queue number, J33 outpatient doctors, J34 check-up packages, J35 referral. */
+/** The hospital's own services: J11 guide and profile, J32 queue number, J33 outpatient doctors, J34 check-up packages, J35 referral. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalServicesTest extends LoggedInTest {
 
@@ -40,6 +44,19 @@ public class HospitalServicesTest extends LoggedInTest {
         ((ViewPager) guide.findViewById(R.id.vp)).setCurrentItem(3);
         waitFor(() -> guide.findViewById(R.id.tv_name) != null);
         assertEquals("示例医院", ((TextView) guide.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void afterAHospitalChangeTheProfileDialsTheNewHospital() {
+        backend.answer("/doctorUser/getHospitalBasicInfo/v1", "{\"hospitalName\":\"第二医院\",\"phone\":\"0731-2222\"}");
+        HospitalProfileBean first = new HospitalProfileBean();
+        first.hospitalName = "示例医院";
+        first.phone = "0731-1111";
+        Activity profile = start(HospitalProfileActivity.class, new Intent().putExtra("bean", first));
+        EventBus.getDefault().post(new ChangeHospitalEvent(new Hospital("h2", "第二医院")));
+        assertTrue(shows(profile, "第二医院"));
+        profile.findViewById(R.id.iv_tel).performClick();
+        assertEquals("tel:0731-2222", started(profile).getData().toString());
     }
 
     @Test
