@@ -138,6 +138,9 @@ public class HospitalUnionFragment extends BaseFragment<RecyclerRefreshBinding4>
                     @Override
                     public void error(String error) {
                         binding.refreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            --page;
+                        }
                         showToast(error);
                     }
                 });
