@@ -88,6 +88,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
     public Hospital hospital;
     private ArrayList<IndexNoticeBean> notices = new ArrayList<>();
     private int noticeIndex = 0;
+    private Disposable noticeTicker;
     private List<BaseFragment> fragments = new ArrayList<>();
     private List<Banner> banners = new ArrayList<>();
     private List<RecomDoctor> topDoctors = new ArrayList<>();
@@ -188,6 +189,15 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
     }
 
     @Override
+    public void onDestroyView() {
+        if (noticeTicker != null) {
+            noticeTicker.dispose();
+            noticeTicker = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -245,7 +255,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
 
         // The first tick fires at once, then one every 5 seconds. With no notices it keeps showing
         // the placeholder text.
-        Observable.interval(0, 5, TimeUnit.SECONDS)
+        noticeTicker = Observable.interval(0, 5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -1056,7 +1066,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
 
                         @Override
                         public void subscribe(Disposable d) {
-
+                            mCompositeDisposable.add(d);
                         }
 
                         public void handleAlerts(List<AlertBean> alertBeans) {
