@@ -224,6 +224,8 @@ public class MoreOutLinkActivity extends BaseActivity<RefreshRecyclerBinding2> {
                     @Override
                     public void error(String msg) {
                         mBinding.refreshLayout.setRefreshing(false);
+                        if (page > 1)
+                            page--;
                         toast(msg);
                     }
                 });
