@@ -199,6 +199,9 @@ public class NearbyHospitalListFragment extends BaseFragment<BaseSwipeRecyclerLi
 
             @Override
             public void error(String msg) {
+                if (!NearbyHospitalListFragment.this.isRefresh) {
+                    page--;
+                }
                 binding.swipeRefresh.setRefreshing(false);
                 showToast(msg);
             }
