@@ -43,7 +43,9 @@ import com.melvarex.im.IM;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,6 +74,7 @@ public class NearbyHospitalMapFragment extends BaseFragment<MapSearchBaseBinding
     private HospitalMgrAdapter adapter;
     private boolean expanded; //是否展开
     private List<ListHospitalMgrInfo> mgrInfos = new ArrayList<>();
+    private Set<String> shownHospitalIds = new HashSet<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -333,7 +336,7 @@ public class NearbyHospitalMapFragment extends BaseFragment<MapSearchBaseBinding
                 for (int i = 0; i < markerNum; i++) {
                     final ListHospitalLocation hospitalLocation = hospitalLocationList.get(i);
                     if (hospitalLocation == null || TextUtils.isEmpty(hospitalLocation.latitude) || TextUtils.isEmpty(hospitalLocation.longitude)) {
-                        return;
+                        continue;
                     }
                     double lat = 0, lng = 0;
 
@@ -345,7 +348,11 @@ public class NearbyHospitalMapFragment extends BaseFragment<MapSearchBaseBinding
                     }
 
                     if (lat == 0d || lng == 0d || lat == Double.MIN_VALUE || lng == Double.MIN_VALUE) {
-                        return;
+                        continue;
+                    }
+
+                    if (!TextUtils.isEmpty(hospitalLocation.hospitalId) && !shownHospitalIds.add(hospitalLocation.hospitalId)) {
+                        continue;
                     }
 
                     LatLng latLng = new LatLng(lat, lng);
@@ -381,6 +388,7 @@ public class NearbyHospitalMapFragment extends BaseFragment<MapSearchBaseBinding
                     baiduMap.addOverlays(options);
                 } catch (OutOfMemoryError e) {
                     baiduMap.clear();
+                    shownHospitalIds.clear();
                     LogUtils.z(e.getMessage());
                 }
                 options.clear();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.adapter.HospitalMgrAdapter;
 import com.obdavia.hospital.patient.bean.CategoryBean;
 import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.ui.MainActivity;
@@ -91,6 +92,17 @@ public class HospitalChoiceTest extends LoggedInTest {
         assertEquals(MainActivity.class.getName(), started(category).getComponent().getClassName());
         assertEquals("h2", cache.getModel(Hospital.class).hospitalId);
         waitFor(() -> form(backend.request("/dynamicForm/listAppTab/v2")).startsWith("hospitalId=h2"));
+    }
+
+    @Test
+    public void aHospitalWithoutItsPlaceStillLetsTheMapShowItsManagers() {
+        locate();
+        backend.answer("/doctor/listHospitalLocation/v1", "{\"listHospitalLocation\":[{\"hospitalId\":\"h2\",\"hospitalName\":\"北城医院\"},"
+                + "{\"hospitalId\":\"h3\",\"hospitalName\":\"东城诊所\",\"latitude\":\"39.91\",\"longitude\":\"116.41\"}],"
+                + "\"listHospitalMgrInfo\":[{\"doctorName\":\"王\",\"hospitalName\":\"东城诊所\"}]}");
+        Activity choose = firstRun();
+        RecyclerView managers = list(choose, HospitalMgrAdapter.class);
+        waitFor(() -> managers.getAdapter().getItemCount() == 1);
     }
 
     @Test
