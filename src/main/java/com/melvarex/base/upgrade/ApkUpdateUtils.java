@@ -49,6 +49,24 @@ public class ApkUpdateUtils {
         return versionName;
     }
 
+    /**
+     * Compares dotted versions part by part as numbers, so "1.10" is newer than "1.9".
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        try {
+            for (int i = 0; i < Math.max(x.length, y.length); i++) {
+                int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+                int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+                if (p != q) return p < q ? -1 : 1;
+            }
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+        return 0;
+    }
+
     public static void downloadApk(Handler dialog, Context context, DownloadManager downloadManager, String uri, String versionName) {
         Activity activity = (Activity) context;
         List<String> permisssions = new ArrayList<>();

@@ -343,7 +343,7 @@ public class MeFragment extends BaseFragment<PersonalCenterBaseBinding> implemen
                         MeFragment.this.apkUpdate = apkUpdate;
 
                         String code = apkUpdate.code;
-                        if (!TextUtils.isEmpty(code) && code.compareTo(versionName) > 0) {
+                        if (!TextUtils.isEmpty(code) && ApkUpdateUtils.compareVersion(code, versionName) > 0) {
 
                             for (PersonalCenterTool tool : tools) {
                                 if (tool.id == 6) {
@@ -705,7 +705,7 @@ public class MeFragment extends BaseFragment<PersonalCenterBaseBinding> implemen
         final String url = apkUpdate.url;
         final String code = apkUpdate.code;
         ApkUpdateUtils.UPDATE_VERSION_NAME = code;
-        int result = code.compareTo(versionName);
+        int result = ApkUpdateUtils.compareVersion(code, versionName);
 
         if (result < 0 || code.equals(versionName)) {
             showToast("已是最新版");

@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity<SettingsBaseBinding>
         String code = data.code;
         if (!TextUtils.isEmpty(code)) {
           // 服务器版本更大的情况生效
-          if (code.compareTo(versionName) > 0) {
+          if (ApkUpdateUtils.compareVersion(code, versionName) > 0) {
             mBinding.viewVersion.setVisibility(View.VISIBLE);
           }
         }
@@ -231,7 +231,7 @@ public class SettingActivity extends BaseActivity<SettingsBaseBinding>
     final String code = data.code;
     ApkUpdateUtils.UPDATE_VERSION_NAME = code;
 
-    if (code.compareTo(versionName) < 0 || code.equals(versionName)) {
+    if (ApkUpdateUtils.compareVersion(code, versionName) < 0 || code.equals(versionName)) {
       toast("已是最新版");
     } else {
       updateDialog = new UpdateAppDialog(SettingActivity.this);

@@ -1227,10 +1227,10 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
         // Stored globally before the version check, so it is set even when no dialog opens.
         ApkUpdateUtils.UPDATE_VERSION_NAME = updateVersionName;
 
-        // compareTo is a character-by-character string comparison. The dialog opens only when the
-        // server version sorts strictly after the installed one, e.g. "2.1.0" after "2.0.9".
+        // Versions are compared part by part as numbers. The dialog opens only when the server
+        // version is strictly newer than the installed one, e.g. "2.10.0" after "2.9.0".
         // Otherwise the user is told the app is current.
-        if (updateVersionName.compareTo(versionName) >= 0 && !updateVersionName.equals(versionName)) {
+        if (ApkUpdateUtils.compareVersion(updateVersionName, versionName) >= 0 && !updateVersionName.equals(versionName)) {
             updateDialog = new UpdateAppDialog(mActivity);
             updateDialog.setTitle(appName + " v" + updateVersionName);
             // The content string separates lines with "|", which is escaped because split takes a

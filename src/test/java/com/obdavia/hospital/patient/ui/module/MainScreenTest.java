@@ -16,6 +16,7 @@ import com.obdavia.hospital.patient.bean.IndexNavsWappter;
 import com.obdavia.hospital.patient.bean.WebParamBean;
 import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.index.ModuleIndexFragment;
+import com.obdavia.hospital.patient.ui.index.TipsActivity;
 import com.obdavia.hospital.patient.ui.me.SettingActivity;
 import com.melvarex.base.utils.SpUtils;
 
@@ -135,6 +136,15 @@ public class MainScreenTest extends LoggedInTest {
         long id = (Long) SpUtils.get(app, "APK_DOWNLOAD_ID");
         DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("http://download.example/app.apk", shadowOf(shadowOf(manager).getRequest(id)).getUri().toString());
+    }
+
+    @Test
+    public void theTipsScreenOffersATenthMinorReleaseOverTheNinth() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        backend.answer("/doctorUser/versionControl", "{\"hint\":\"1\",\"code\":\"1.10\",\"url\":\"http://download.example/app.apk\",\"appName\":\"示例健康\",\"content\":\"修复问题\"}");
+        TipsActivity tips = start(TipsActivity.class, new Intent().putExtra("BUNDLE_FUNCTIONS", "视频问诊"));
+        tips.findViewById(R.id.tv_update).performClick();
+        assertEquals("示例健康 v1.10", ((TextView) dialog().findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
