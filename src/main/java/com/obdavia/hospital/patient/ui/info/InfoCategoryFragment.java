@@ -165,6 +165,8 @@ public class InfoCategoryFragment extends BaseFragment<RecyclerSwipeBinding>{
                         @Override
                         public void error(String e) {
                             binding.refreshLayout.setRefreshing(false);
+                            if (page>1)
+                                page--;
                             showToast(e);
                         }
 
@@ -211,9 +213,10 @@ public class InfoCategoryFragment extends BaseFragment<RecyclerSwipeBinding>{
 
                         @Override
                         public void error(String e) {
-                            // Unlike the yyq branch, a failure here only stops the spinner and
-                            // shows no toast.
+                            // Unlike the yyq branch, a failure here shows no toast.
                             binding.refreshLayout.setRefreshing(false);
+                            if (page>1)
+                                page--;
                         }
 
                         void showInfos(List<Info> infos){
