@@ -31,7 +31,7 @@ public class ImageText extends RelativeLayout {
 
     public ImageText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Inflating into this makes the children findable by id in onFinishInflate.
+        // Inflating into this makes the children findable by id here.
         inflate(context, R.layout.image_text, this);
         mImage = (ImageView) findViewById(R.id.iv);
         mTitle = (TextView) findViewById(R.id.tv);
@@ -60,8 +60,6 @@ public class ImageText extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mImage = (ImageView) findViewById(R.id.iv);
-        mTitle = (TextView) findViewById(R.id.tv);
         if (icon != null)
             mImage.setImageDrawable(icon);
         if (title != null)

@@ -45,8 +45,7 @@ public class Zebra extends RelativeLayout {
         mIvOption = (ImageView) findViewById(R.id.iv_option);
         mTvOption = (TextView) findViewById(R.id.tv_option);
         mTvHint = (TextView) findViewById(R.id.tv_hint);
-        // Attributes are only stored in fields here; they are applied in onFinishInflate once the
-        // child views have been looked up.
+        // Attributes are only stored in fields here; they are applied in onFinishInflate.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Zebra, defStyle, 0);
         mTitle = typedArray.getString(R.styleable.Zebra_title);
         mTitleHint = typedArray.getString(R.styleable.Zebra_titleHint);
@@ -69,12 +68,6 @@ public class Zebra extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mIvTitle = (ImageView) findViewById(R.id.iv);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvTitleHint = (TextView) findViewById(R.id.tv_title_hint);
-        mIvOption = (ImageView) findViewById(R.id.iv_option);
-        mTvOption = (TextView) findViewById(R.id.tv_option);
-        mTvHint = (TextView) findViewById(R.id.tv_hint);
         setTitle(mTitle);
         setTitleHint(mTitleHint);
         setOptionInfo(mOptionInfo);

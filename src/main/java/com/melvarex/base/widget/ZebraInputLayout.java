@@ -51,8 +51,6 @@ public class ZebraInputLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mTv = (TextView) findViewById(R.id.tv);
-        mEditText = (EditText) findViewById(R.id.et);
         mTv.setText(mTitle);
         mEditText.setHint(mHint);
         // The listener is looked up when the event fires, so it can be registered after inflation.
