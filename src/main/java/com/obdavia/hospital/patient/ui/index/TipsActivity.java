@@ -99,12 +99,7 @@ public class TipsActivity extends BaseActivity<UpdateTipsBinding> {
         final String code = update.code;
         ApkUpdateUtils.UPDATE_VERSION_NAME = code;
 
-        if (ApkUpdateUtils.compareVersion(code, currentVersion) > 0) {
-            if (code.equals(currentVersion)) {
-                toast("已是最新版");
-                return;
-            }
-        }else {
+        if (ApkUpdateUtils.compareVersion(code, currentVersion) <= 0) {
             toast("已是最新版");
             return;
         }
