@@ -74,7 +74,7 @@ public class DrugFragment extends BaseFragment<RecyclerRefreshBinding3> {
             @Override
             public void onRefresh() {
                 page = 1;
-                if (!TextUtils.isEmpty(keyword)) loadDrugsByKeyword(keyword); else loadDrugs();
+                loadCurrentSearch();
             }
         });
         binding.recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2, GridLayoutManager.VERTICAL, false));
@@ -97,17 +97,24 @@ public class DrugFragment extends BaseFragment<RecyclerRefreshBinding3> {
             public void pullToRefresh(RecyclerView recyclerView) {
                 super.pullToRefresh(recyclerView);
                 page = 1;
-                if (!TextUtils.isEmpty(keyword)) loadDrugsByKeyword(keyword); else loadDrugs();
+                loadCurrentSearch();
             }
 
             @Override
             public void loadMore() {
                 super.loadMore();
                 page++;
-                if (!TextUtils.isEmpty(keyword)) loadDrugsByKeyword(keyword); else loadDrugs();
+                loadCurrentSearch();
             }
         });
         loadDrugs();
+    }
+
+    /**
+     * Reloads by the typed keyword while one is set, or else with the stored filters.
+     */
+    private void loadCurrentSearch() {
+        if (!TextUtils.isEmpty(keyword)) loadDrugsByKeyword(keyword); else loadDrugs();
     }
 
     public void showDrugs(List<Drug> drugs) {
