@@ -88,6 +88,11 @@ public class MyInviteActivity extends BaseActivity<InviteScrollBinding> implemen
                 page = 1;
                 isRefreshing = true;
                 hasMore = true;
+                if (TextUtils.isEmpty(inviteCode)) {
+                    mBinding.refreshLayout.setRefreshing(false);
+                    loadInviteInfo();
+                    return;
+                }
                 if (isDoctorTab)
                     loadDoctorList();
                 else
@@ -174,7 +179,10 @@ public class MyInviteActivity extends BaseActivity<InviteScrollBinding> implemen
         mBinding.inviteUserText.setText("邀请用户" + infoBean.myInviteUserCount + "人");
         showQrCode(inviteCode);
 
-        loadDoctorList();
+        if (isDoctorTab)
+            loadDoctorList();
+        else
+            loadUserList();
     }
 
     private void loadUserList() {
