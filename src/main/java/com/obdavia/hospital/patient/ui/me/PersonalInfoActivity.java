@@ -185,8 +185,8 @@ public class PersonalInfoActivity extends BaseActivity<ProfileEditBinding3> impl
                 break;
             case R.id.bt_save:
                 final String name = mBinding.nameRow.getHintInfo();
-                // Nothing is sent when the row yields an empty name.
-                if (TextUtils.isEmpty(name)) return;
+                // Nothing is sent when the row yields an empty name or still shows the placeholder.
+                if (TextUtils.isEmpty(name) || "未填写".equals(name)) return;
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("userId", user.userId);

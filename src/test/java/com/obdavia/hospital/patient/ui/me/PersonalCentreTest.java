@@ -2,6 +2,7 @@ package com.obdavia.hospital.patient.ui.me;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import com.obdavia.hospital.patient.ui.signIn.SignSuccessDialog;
 import com.melvarex.base.utils.SpUtils;
 import com.melvarex.base.widget.ZebraInputLayout;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Me tab and the screens it opens: J61b, J06, J61, J58, J59, J62, J63, J64. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,19 @@ public class PersonalCentreTest extends LoggedInTest {
         User saved = cache.getModel(User.class);
         assertEquals("李四", saved.trueName);
         assertEquals("2", saved.gender);
+    }
+
+    @Test
+    public void savingAProfileWithoutANameKeepsThePlaceholderOutOfIt() {
+        user.trueName = "";
+        cache.putModel(user);
+        backend.answer("/user/updateUserBascInfo/v1", "null");
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        info.findViewById(R.id.bt_save).performClick();
+        RxJavaPlugins.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", cache.getModel(User.class).trueName);
     }
 
     @Test
