@@ -740,6 +740,10 @@ public class MenuNavigator {
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
                             webParamBean.title = bean.menu_name;
+                            if (n.onlineTrainUrl == null) {
+                                Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             webParamBean.url = n.onlineTrainUrl.service_url;
                             bundle.putSerializable("bean", webParamBean);
                             startActivity(BaseWebActivity.class, bundle);
@@ -813,6 +817,10 @@ public class MenuNavigator {
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
                             webParamBean.title = bean.menu_name;
+                            if (n.mallUrl == null || TextUtils.isEmpty(n.mallUrl.service_url)) {
+                                Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             webParamBean.url = n.mallUrl.service_url;
                             bundle.putSerializable("bean", webParamBean);
                             webParamBean.isMall = true;
@@ -863,6 +871,10 @@ public class MenuNavigator {
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
                             webParamBean.title = bean.menu_name;
+                            if (n.partnerUrl == null) {
+                                Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             webParamBean.url = n.partnerUrl.service_url;
                             bundle.putSerializable("bean", webParamBean);
                             startActivity(BaseWebActivity.class, bundle);
@@ -910,6 +922,10 @@ public class MenuNavigator {
                             }
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
+                            if (n.rechargeUrl == null) {
+                                Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             webParamBean.url = n.rechargeUrl.service_url;
                             bundle.putSerializable("bean", webParamBean);
                             startIfLoggedIn(BaseWebActivity.class, bundle);

@@ -183,4 +183,16 @@ public class MainScreenTest extends LoggedInTest {
         assertNotNull(backend.request("/doctor/chinaMobileBusiness/v1"));
         waitFor(() -> find(main.findViewById(R.id.fl), Module4000040.class) != null);
     }
+
+    @Test
+    public void aFunctionWhosePageTheServerLacksSaysSo() {
+        backend.answer("/dynamicForm/listAppTab/v2", tabs("发现", "2"))
+                .answer("/dynamicForm/listModuleDetail/v1", "[{\"template_key\":\"k1\",\"templateClass\":\"500\",\"auto_height\":\"1\",\"dataUrl\":\"doctor/getListMenu/v1\"}]")
+                .answer("/doctor/getListMenu/v1", "[{\"menu_sequence\":\"1104010\",\"menu_name\":\"远程教育\",\"is_show\":1}]")
+                .answer("/doctorUser/getAppConfigUrl/v1", "{}");
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> find(main.findViewById(R.id.fl), Module500.class) != null);
+        tapRow(find(main.findViewById(R.id.fl), Module500.class).findViewById(R.id.rv), 0);
+        assertTrue(toasted("暂无内容"));
+    }
 }
