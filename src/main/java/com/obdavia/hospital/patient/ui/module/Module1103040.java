@@ -74,6 +74,22 @@ public class Module1103040 extends ModuleView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDisposable != null && mDisposable.isDisposed() && mBulletList.size() >= 3) {
+            mDisposable = mObservable.subscribe(mConsumer);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+    }
+
+    @Override
     protected boolean isCanGo() {
         return false;
     }
@@ -86,6 +102,9 @@ public class Module1103040 extends ModuleView {
 
         // With fewer than 3 bullets, no new subscription is made.
         if (bulletList.size() < 3) {
+            if (mDisposable != null && !mDisposable.isDisposed()) {
+                mDisposable.dispose();
+            }
             return;
         }
         if (mObservable == null) {
@@ -109,6 +128,7 @@ public class Module1103040 extends ModuleView {
                     mBulletList.remove(0);
                     mAdapter.notifyItemRemoved(0);
                     mBulletList.add(bullet);
+                    mAdapter.notifyItemInserted(mBulletList.size() - 1);
                 }
             };
         }

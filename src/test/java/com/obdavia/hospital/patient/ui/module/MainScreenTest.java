@@ -21,7 +21,12 @@ import com.obdavia.hospital.patient.ui.me.SettingActivity;
 import com.melvarex.base.utils.SpUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,5 +199,25 @@ public class MainScreenTest extends LoggedInTest {
         waitFor(() -> find(main.findViewById(R.id.fl), Module500.class) != null);
         tapRow(find(main.findViewById(R.id.fl), Module500.class).findViewById(R.id.rv), 0);
         assertTrue(toasted("暂无内容"));
+    }
+
+    @Test
+    public void theBulletsStopTurningWhenTheServerSendsNoneAnyMore() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(computation -> clock);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // an error that reaches RxJavaPlugins would end the app
+        backend.answer("/dynamicForm/listModuleDetail/v1", "[{\"template_key\":\"k1\",\"templateClass\":\"1103040\",\"auto_height\":\"1\",\"dataUrl\":\"doctor/bullets\"}]")
+                .answer("/doctor/bullets", "[{\"name\":\"甲\"},{\"name\":\"乙\"},{\"name\":\"丙\"}]");
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> find(main.findViewById(R.id.fl), Module1103040.class) != null);
+        RecyclerView bullets = find(main.findViewById(R.id.fl), Module1103040.class).findViewById(R.id.rv);
+        waitFor(() -> bullets.getAdapter().getItemCount() == 3);
+        // the server's next answer, once its 6 s in the cache are over, holds no bullet
+        find(main.findViewById(R.id.fl), Module1103040.class).setDatas(new ArrayList<>());
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
     }
 }
