@@ -244,6 +244,8 @@ public class Module1103100 extends ModuleView implements OnPlayerEventListener, 
 
         if (bean != null) {
             mCommentType = COMMENT_HOSPITAL;
+            hospitalTab.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+            doctorTab.setTextColor(mContext.getResources().getColor(R.color.colorSubTitleText));
 
             mCommentBeanList.clear();
             // The labels show the counts sent in the bean, not the list sizes.
@@ -265,10 +267,11 @@ public class Module1103100 extends ModuleView implements OnPlayerEventListener, 
                 hospitalList = new ArrayList<>();
             }
 
-            // With both lists empty, the visible list is already cleared and the module is marked
-            // empty, but the adapter is not notified.
+            // With both lists empty, the visible list is already cleared, the adapter is notified
+            // and the module is marked empty.
             if (doctorList.size() + hospitalList.size() == 0) {
                 //两个列表都为空
+                mCommentAdapter.notifyDataSetChanged();
                 notifyIsEmptyModule();
                 return;
             }
