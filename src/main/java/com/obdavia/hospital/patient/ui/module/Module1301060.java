@@ -25,6 +25,7 @@ import com.melvarex.base.widget.rv.StartSnapHelper;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,7 @@ public class Module1301060 extends ModuleView {
     private List<ThirdBannerBean> mThirdBannerBeans;
     private MenuNavigator mModuleUtils;
     private YdCardBean mYdCardBean;
+    private Disposable mDisposable;
 
     public Module1301060(Context context, MenuNavigator moduleUtils) {
         super(context);
@@ -169,6 +171,21 @@ public class Module1301060 extends ModuleView {
                 accentPoint.setLayoutParams(layoutParams);
             }
         });
+        mRecyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mDisposable == null || mDisposable.isDisposed()) {
+                    clock();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mDisposable != null) {
+                    mDisposable.dispose();
+                }
+            }
+        });
         clock();
         return moduleView;
     }
@@ -222,7 +239,7 @@ public class Module1301060 extends ModuleView {
         } else {
             count = 5;
         }
-        Observable.timer(count, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        mDisposable = Observable.timer(count, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
