@@ -71,9 +71,9 @@ public class Module1301070 extends ModuleView {
                 DividerGridItemDecoration dividerGridItemDecoration = new DividerGridItemDecoration(mContext);
                 mRecyclerView.addItemDecoration(dividerGridItemDecoration);
             }
-            // The adapter keeps the caller's list from the first call, and later calls only notify
-            // it.
-            mAdapter = new ModuleLinkAdapter(mContext, beanList, mHeight);
+            // The adapter keeps mBeanList, which later calls refill and then notify the adapter
+            // of.
+            mAdapter = new ModuleLinkAdapter(mContext, mBeanList, mHeight);
             mRecyclerView.setAdapter(mAdapter);
             mAdapter.setListener(new ModuleLinkAdapter.OnLinkClickListener() {
                 @Override
