@@ -53,13 +53,13 @@ public class Module1301080 extends ModuleView {
         mBeanList.addAll(beanList);
         RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
         // Column count, height and click listener are fixed on the first non-empty call. Later
-        // calls only refresh the adapter, which keeps the caller's first list.
+        // calls only refresh the adapter, which reads the copied field list.
         if (adapter instanceof ModuleCardAdapter){
             adapter.notifyDataSetChanged();
         }else {
             GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
             mRecyclerView.setLayoutManager(layoutManager);
-            mAdapter = new ModuleCardAdapter(mContext, beanList, mHeight);
+            mAdapter = new ModuleCardAdapter(mContext, mBeanList, mHeight);
             mRecyclerView.setAdapter(mAdapter);
             mAdapter.setListener(new ModuleCardAdapter.OnCardClickListener() {
                 @Override

@@ -5,7 +5,10 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import com.obdavia.hospital.patient.ui.index.ModuleIndexFragment;
 import com.obdavia.hospital.patient.ui.index.TipsActivity;
 import com.obdavia.hospital.patient.ui.me.SettingActivity;
 import com.melvarex.base.utils.SpUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -219,5 +223,24 @@ public class MainScreenTest extends LoggedInTest {
         shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
         assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void aPullToRefreshShowsTheServersNewLinksAndCards() {
+        backend.answer("/dynamicForm/listAppTab/v2", tabs("发现", "2"))
+                .answer("/dynamicForm/listModuleDetail/v1", "[{\"template_key\":\"k1\",\"templateClass\":\"1301070\",\"auto_height\":\"1\",\"dataUrl\":\"doctor/links\"},"
+                        + "{\"template_key\":\"k2\",\"templateClass\":\"1301080\",\"auto_height\":\"1\",\"dataUrl\":\"doctor/cards\"}]")
+                .answer("/doctor/links", "[{\"link_name\":\"旧链接\",\"link_url\":\"2101120\"}]")
+                .answer("/doctor/cards", "[{\"link_name\":\"旧卡片\",\"link_url\":\"2101120\"}]");
+        MainActivity main = start(MainActivity.class);
+        assertTrue(shows(main, "旧链接") && shows(main, "旧卡片"));
+        backend.answer("/doctor/links", "[{\"link_name\":\"新链接\",\"link_url\":\"2101020\"}]")
+                .answer("/doctor/cards", "[{\"link_name\":\"新卡片\",\"link_url\":\"2101020\"}]");
+        View page = find(main.findViewById(R.id.fl), SmartRefreshLayout.class);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, action == MotionEvent.ACTION_DOWN ? 10 : 700, 0));
+        }
+        assertTrue(shows(main, "新链接") && shows(main, "新卡片"));
     }
 }
