@@ -18,6 +18,7 @@ import com.obdavia.hospital.patient.ui.hospital.NoticeListActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ public class Module200 extends ModuleView {
     private ArrayList<IndexNoticeBean> mIndexNoticeBeans;
 
     private int currentNotice = -1;
+    private Disposable mDisposable;
 
     public Module200(Context context) {
         super(context);
@@ -81,7 +83,14 @@ public class Module200 extends ModuleView {
                 return textView;
             }
         });
-        Observable.interval(0, 5, TimeUnit.SECONDS)
+
+        return rootView;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mDisposable = Observable.interval(0, 5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onTick -> {
                     if (mIndexNoticeBeans == null || mIndexNoticeBeans.size() == 0) {
@@ -94,8 +103,12 @@ public class Module200 extends ModuleView {
                         mTextSwitcher.setTag(bean);
                     }
                 });
+    }
 
-        return rootView;
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mDisposable.dispose();
     }
 
     @Override
@@ -106,6 +119,9 @@ public class Module200 extends ModuleView {
     }
 
     public void setDatas(List<IndexNoticeBean> beans) {
+        if (currentNotice >= beans.size()) {
+            currentNotice = -1;
+        }
         mIndexNoticeBeans.clear();
         mIndexNoticeBeans.addAll(beans);
     }

@@ -16,6 +16,7 @@ import com.obdavia.hospital.patient.BaseWebActivity;
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.IndexNavsWappter;
+import com.obdavia.hospital.patient.bean.IndexNoticeBean;
 import com.obdavia.hospital.patient.bean.WebParamBean;
 import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.index.ModuleIndexFragment;
@@ -29,6 +30,7 @@ import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -242,5 +244,32 @@ public class MainScreenTest extends LoggedInTest {
             page.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, action == MotionEvent.ACTION_DOWN ? 10 : 700, 0));
         }
         assertTrue(shows(main, "新链接") && shows(main, "新卡片"));
+    }
+
+    @Test
+    public void aTapOnTheNoticeAfterTheServerSentFewerOpensTheOneShown() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(computation -> clock);
+        backend.answer("/dynamicForm/listModuleDetail/v1", "[{\"template_key\":\"k1\",\"templateClass\":\"200\",\"auto_height\":\"1\",\"dataUrl\":\"doctorUser/notice\"}]")
+                .answer("/doctorUser/notice", "[{\"title\":\"停诊通知\"},{\"title\":\"义诊活动\"}]");
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> {
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            Module200 shown = find(main.findViewById(R.id.fl), Module200.class);
+            Object notice = shown == null ? null : shown.findViewById(R.id.ts_a).getTag();
+            return notice != null && "义诊活动".equals(((IndexNoticeBean) notice).title);
+        });
+        Module200 notices = find(main.findViewById(R.id.fl), Module200.class);
+        // the server's next answer, once its 30 s in the cache are over, holds one notice
+        IndexNoticeBean left = new IndexNoticeBean();
+        left.title = "停诊通知";
+        notices.setDatas(Collections.singletonList(left));
+        notices.findViewById(R.id.ts_a).performClick();
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        notices.findViewById(R.id.ts_a).performClick();
+        RxJavaPlugins.reset();
+        assertEquals("停诊通知", ((WebParamBean) started(main).getSerializableExtra("bean")).title);
     }
 }
