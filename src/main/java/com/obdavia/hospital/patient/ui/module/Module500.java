@@ -78,6 +78,19 @@ public class Module500 extends ModuleView {
         // replacing it.
         mFunctionBeanList = new ArrayList<>();
         View view = mInflater.inflate(R.layout.module_500, null);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(Module500.this)) {
+                    EventBus.getDefault().register(Module500.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(Module500.this);
+            }
+        });
         mZRecyclerView = (ZRecyclerView) view.findViewById(R.id.rv);
         mZRecyclerView.setFocusable(false);
         // Three columns: five items plus 更多 fill exactly two rows.
