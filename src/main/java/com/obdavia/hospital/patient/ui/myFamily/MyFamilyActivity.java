@@ -229,11 +229,13 @@ public class MyFamilyActivity extends BaseActivity<ProfileListBinding> implement
 
                     @Override
                     public void next(List<MyFamilyBean> list) {
-                        // On an empty response only the empty layout is shown; families and the
-                        // adapter are not changed.
-                        if (list.size() == 0)
+                        // On an empty response the empty layout is shown and families is cleared
+                        // so the adapter shows no rows.
+                        if (list.size() == 0) {
                             mBinding.emptyLayout.setVisibility(View.VISIBLE);
-                        else {
+                            families.clear();
+                            adapter.notifyDataSetChanged();
+                        } else {
 
                             // Each member gets its familyId, and the member whose proxyId equals
                             // the family's familyHead is marked with isFmaily. The member menu

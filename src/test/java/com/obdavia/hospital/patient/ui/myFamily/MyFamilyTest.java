@@ -10,7 +10,9 @@ import com.obdavia.hospital.patient.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -113,5 +115,18 @@ public class MyFamilyTest extends LoggedInTest {
         confirm();
         assertEquals("familyId=f1", form(backend.request("/family/delFamily/v1")));
         waitFor(() -> ((RecyclerView) head.findViewById(R.id.rv)).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void familiesGoneWhenTheScreenComesBackShowNoRows() {
+        backend.answer("/family/listMyFamily/v1", String.format(FAMILIES, "1"));
+        ActivityController<MyFamilyActivity> screen = Robolectric.buildActivity(MyFamilyActivity.class).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.rv);
+        row(rows, 0);
+        backend.answer("/family/listMyFamily/v1", "[]");
+        screen.pause().resume();
+        waitFor(() -> screen.get().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        screen.pause().stop().destroy();
     }
 }
