@@ -232,10 +232,13 @@ public class OrderGhActivity extends BaseActivity<AppointmentListBinding> {
                         public void showDoctors(WlGhDocBean bean) {
                             List<WLdocBean> list_doctor = bean.list_doctor;
 
-                            // A null or empty list shows the empty view and returns before the
-                            // count text is touched.
+                            // A null or empty list empties the doctor list, zeroes the count and
+                            // shows the empty view.
                             if (list_doctor == null || list_doctor.size() == 0) {
                                 toast("尚未查询到该科室医生信息");
+                                docList.clear();
+                                docAdapter.notifyDataSetChanged();
+                                mBinding.tvCount.setText("共有" + 0 + "位医生");
                                 mBinding.tvEmpty.setVisibility(View.VISIBLE);
                                 return;
                             }

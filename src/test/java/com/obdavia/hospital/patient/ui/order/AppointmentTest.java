@@ -1,7 +1,9 @@
 package com.obdavia.hospital.patient.ui.order;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.ccb.ccbnetpay.CcbMorePay;
 import com.obdavia.hospital.patient.LoggedInTest;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J31: book a doctor through the hospital's HIS, pay, and find the booking in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +79,18 @@ public class AppointmentTest extends LoggedInTest {
         detail.findViewById(R.id.bt_pay).performClick();
         assertTrue(sent("/pay/payWay", "orderNumber=G2"));
         assertTrue(toasted("未支付"));
+    }
+
+    @Test
+    public void aDepartmentWithoutDoctorsListsNone() {
+        backend.answer("/wHIS/listMainDep", "[{\"dep_id\":\"p1\",\"dep_name\":\"眼科\"},{\"dep_id\":\"p2\",\"dep_name\":\"骨科\"}]");
+        OrderGhActivity order = start(OrderGhActivity.class);
+        assertTrue(shows(order, "共有1位医生"));
+        backend.answer("/wHIS/listDoctor", "{\"total\":0,\"list_doctor\":[]}");
+        order.findViewById(R.id.dc1).performClick();
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv)).performItemClick(null, 1, 1);
+        assertTrue(sent("/wHIS/listDoctor", "depId=p2"));
+        assertTrue(shows(order, "共有0位医生"));
+        assertEquals(0, ((RecyclerView) order.findViewById(R.id.rv_doc)).getAdapter().getItemCount());
     }
 }
