@@ -101,10 +101,12 @@ public class PedoMeterActivity extends BaseActivity<TabPagerBinding5> {
      */
     private boolean firstReading = true;
 
+    private SensorEventListener stepListener;
+
     private void initSensor() {
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         stepSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
-        sensorManager.registerListener(new SensorEventListener() {
+        stepListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 float[] values = event.values;
@@ -125,7 +127,8 @@ public class PedoMeterActivity extends BaseActivity<TabPagerBinding5> {
             public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
             }
-        }, stepSensor, 0);
+        };
+        sensorManager.registerListener(stepListener, stepSensor, 0);
     }
 
 
@@ -209,6 +212,14 @@ public class PedoMeterActivity extends BaseActivity<TabPagerBinding5> {
                 dayFragment.loadSteps(false,"" + DateTime.now().getMillis());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sensorManager != null && stepListener != null) {
+            sensorManager.unregisterListener(stepListener);
+        }
+        super.onDestroy();
     }
 
     @Override
