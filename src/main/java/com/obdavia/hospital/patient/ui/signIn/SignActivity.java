@@ -82,8 +82,8 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
             @Override
             public void onDateClick(DateInfo date, int position) {
                 // Only zero-coin cells ask for a sign. Blank padding cells also have DXcoin 0 and
-                // signDate 0, so a tap there sends the request without a signDate.
-                if (date.DXcoin == 0) {
+                // signDate 0, so they are skipped by their signDate.
+                if (date.DXcoin == 0 && date.signDate != 0) {
                     //点击签到
                     requestSignInfo(user.userId, date.signDate, position);
                 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +116,22 @@ public class PersonalCentreTest extends LoggedInTest {
         detail.findViewById(R.id.tv_income).performClick();
         waitFor(() -> form(backend.request("/appSign/listDXcionConsumeDetail/v1")).contains("consumeType=1"));
         assertTrue(form(backend.request("/appSign/listDXcionConsumeDetail/v1")).contains("page=1"));
+    }
+
+    @Test
+    public void aTapOnABlankCellBeforeTheFirstSignsNothing() {
+        backend.answer("/appSign/addAppSign/v1", "{\"continuousDays\":\"1\",\"currentDXcoin\":\"5\"}")
+                .answer("/appSign/listMyAppSign/v1", "{\"listMyAppSign\":[]}");
+        Activity sign = start(SignActivity.class);
+        backend.request("/appSign/listMyAppSign/v1");
+        RecyclerView grid = sign.findViewById(R.id.rv);
+        // Goes back past months that start on a Sunday, which have no blank cell.
+        while (has(row(grid, 0), "1")) sign.findViewById(R.id.iv_left).performClick();
+        row(grid, 0).performClick();
+        int last = grid.getAdapter().getItemCount() - 1;
+        row(grid, last).performClick();
+        waitFor(() -> has(row(grid, last), "+5"));
+        assertFalse(has(row(grid, 0), "+5"));
     }
 
     @Test
