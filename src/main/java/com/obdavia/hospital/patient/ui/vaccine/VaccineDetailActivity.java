@@ -141,7 +141,11 @@ public class VaccineDetailActivity extends BaseActivity<OrderListBinding2> {
                         // The picked value is a long; it is sent as its decimal string and shown
                         // as yyyy-MM-dd once the request completes.
                         final DateTime dateTime = new DateTime(data);
-                        // Uses vaccineDetail, which only loadDetail sets.
+                        // Uses vaccineDetail, which only loadDetail sets; a pick before that does
+                        // nothing.
+                        if (vaccineDetail == null) {
+                            return;
+                        }
                         mApi.changeVaccinationDate(babyId, vaccineDetail.vaccination_book_id, data + "").compose(mRxHelper.apply()).subscribe(new RxObserver<Void>() {
                             @Override
                             public void subscribe(Disposable d) {

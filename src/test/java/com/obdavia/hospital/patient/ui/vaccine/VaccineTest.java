@@ -108,6 +108,15 @@ public class VaccineTest extends LoggedInTest {
     }
 
     @Test
+    public void aDatePickedBeforeTheDetailLoadsChangesNothing() {
+        VaccineDetailActivity detail = start(VaccineDetailActivity.class,
+                new Intent().putExtra("VACCINEID", "v1").putExtra("BABYID", "b1").putExtra("BABYNAME", "小明"));
+        detail.findViewById(R.id.ll_time).performClick();
+        dialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("", ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    @Test
     public void bookAVaccinationAndDeleteABooking() {
         backend.answer("/babyVaccine/listMyReservation/v1", "[{\"reservation_id\":\"r1\",\"baby_id\":\"b1\",\"baby_name\":\"小明\","
                 + "\"reservation_state\":\"0\",\"vaccination_date\":1500000000000},{\"reservation_id\":\"r0\",\"baby_id\":\"\"}]");
