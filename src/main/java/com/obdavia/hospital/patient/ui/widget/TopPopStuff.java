@@ -68,6 +68,20 @@ public class TopPopStuff extends RelativeLayout {
         inflate(context, R.layout.view_toppop, this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     @Subscribe
     public void onEvent(RefreshFunctionEvent refreshFunctionEvent) {
         if (mFunctionAdapter != null) {
@@ -92,12 +106,12 @@ public class TopPopStuff extends RelativeLayout {
 
                 if (mContentView == null) {
                     mContentView = View.inflate(mContext, R.layout.pop_index, null);
+                    ((ZRecyclerView) mContentView.findViewById(R.id.rv)).addItemDecoration(new DividerGridItemDecoration(mContext));
                 }
 
                 ZRecyclerView recyclerView = (ZRecyclerView) mContentView.findViewById(R.id.rv);
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
 
-                recyclerView.addItemDecoration(new DividerGridItemDecoration(mContext));
 
                 //在本地中去数据
                 TopPopStuffWrapper model = mCacheUtils.getModel(TopPopStuffWrapper.class);
