@@ -1395,7 +1395,7 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
 
                     @Override
                     public void subscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,6 +106,18 @@ public class MainScreenTest extends LoggedInTest {
         assertSame(page.moduleViews.get("k1"), modules.getChildAt(0));
         assertSame(page.moduleViews.get("k2"), modules.getChildAt(1));
         assertSame(page.moduleViews.get("-100"), modules.getChildAt(2));
+    }
+
+    @Test
+    public void remindersThatAnswerAfterTheMainScreenClosedAreLeftUnread() {
+        backend.answer("/user/getMyRemind/v1", "[{\"id\":\"r1\",\"remindType\":\"1\"}]");
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        MainActivity main = start(MainActivity.class);
+        close(main);
+        io.triggerActions();
+        RxJavaPlugins.reset();
+        shadowOf(Looper.getMainLooper()).idle(); // a reminder list delivered to the closed home page would crash here
     }
 
     @Test
