@@ -36,6 +36,7 @@ import com.melvarex.im.listener.UnReadListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,6 +67,7 @@ public class Module1301090 extends ModuleView implements View.OnClickListener {
     private LinearLayout mViewWrapperLayout;
     private View accentPoint;
     private int mCurrentPosition;
+    private Disposable mDisposable;
     private BannerAdapter mHospitalProfileBannerAdapter;
     private List<Banner> mBannerList;
     private HospitalProfileBean mHospitalProfileBean;
@@ -151,9 +153,19 @@ public class Module1301090 extends ModuleView implements View.OnClickListener {
         mIvNewMsg.setOnClickListener(this);
         mTvMsgCount.setOnClickListener(this);
 
-
-        clock();
         return rootView;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        clock();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mDisposable.dispose();
     }
 
     public void setDatas(HospitalProfileBean hospitalProfileBean) {
@@ -399,7 +411,7 @@ public class Module1301090 extends ModuleView implements View.OnClickListener {
 
     //每4秒自动切换到下一张轮播图
     private void clock() {
-        Observable.interval(4, TimeUnit.SECONDS)
+        mDisposable = Observable.interval(4, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onTick -> {
                     mCurrentPosition++;
