@@ -171,23 +171,19 @@ public class Module1301060 extends ModuleView {
                 accentPoint.setLayoutParams(layoutParams);
             }
         });
-        mRecyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (mDisposable == null || mDisposable.isDisposed()) {
-                    clock();
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (mDisposable != null) {
-                    mDisposable.dispose();
-                }
-            }
-        });
-        clock();
         return moduleView;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        clock();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mDisposable.dispose();
     }
 
     @Override
