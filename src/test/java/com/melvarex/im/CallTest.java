@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: an incoming call opens the main screen's waiting screen and is answered or refused; a call made and hung up. */
+/** An incoming call opens the main screen's waiting screen and is answered or refused; a call made and hung up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class CallTest extends ImTestBase {

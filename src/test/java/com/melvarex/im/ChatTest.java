@@ -31,7 +31,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 
-/** J27: chat with a doctor through the IM server, history in Room, unread count in the list. */
+/** Chat with a doctor through the IM server, history in Room, unread count in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends ImTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** J17: the hospital's tribes open their group chat, with the group's history and messages to its members. */
+/** The hospital's tribes open their group chat, with the group's history and messages to its members. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class GroupChatTest extends ImTestBase {

@@ -76,7 +76,7 @@ public class NetTest {
     public void appBootsWithItsGraphAndScreensGetTheirInjectedFields() throws Exception {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-        assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID()); // J74: App started crash reporting
+        assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID()); // App started crash reporting
         for (Field field : AbsActivity.class.getDeclaredFields()) {
             if (field.isAnnotationPresent(Inject.class)) {
                 field.setAccessible(true);

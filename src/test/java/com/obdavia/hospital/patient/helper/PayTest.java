@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J65: what the pay helper checks, the pay states it polls, and the result screen the bank app returns to (screens pay in their own tests). */
+/** What the pay helper checks, the pay states it polls, and the result screen the bank app returns to (screens pay in their own tests). */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends LoggedInTest {
     private final AppComponent graph = ((App) app).getAppComponent();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** J57: the feedback list, a feedback's detail with flowers and comments, and a new feedback. */
+/** The feedback list, a feedback's detail with flowers and comments, and a new feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest extends LoggedInTest {
 

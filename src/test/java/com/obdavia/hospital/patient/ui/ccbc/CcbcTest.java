@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: the finance centre, and the bank's card application page with face and card scanning through its JS bridge. */
+/** The finance centre, and the bank's card application page with face and card scanning through its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class CcbcTest extends LoggedInTest {
     private static final MockWebServer bank = new MockWebServer();

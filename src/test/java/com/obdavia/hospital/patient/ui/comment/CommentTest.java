@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56: read a hospital's reviews and write one with a recorded video. */
+/** Read a hospital's reviews and write one with a recorded video. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest extends LoggedInTest {
 

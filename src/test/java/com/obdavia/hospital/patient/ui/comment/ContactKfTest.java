@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: reach customer service by phone (asking for the call permission first) or the VIP booking service. */
+/** Reach customer service by phone (asking for the call permission first) or the VIP booking service. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactKfTest extends LoggedInTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start path: J01 launch, J03 login, J04 register, J05 reset, J60 scan, J73 push alias. */
+/** The start path: launch, login, register, reset, scan, push alias. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends LoggedInTest {
     private static final String USER = "{\"userId\":\"u1\",\"token\":\"tk2\",\"mobile\":\"13800000000\",\"hospitalId\":\"h1\",\"hospitalName\":\"示例医院\"}";

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the cloud medical circle page, its share bridge and the WeChat share. */
+/** The cloud medical circle page, its share bridge and the WeChat share. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest extends LoggedInTest {
 

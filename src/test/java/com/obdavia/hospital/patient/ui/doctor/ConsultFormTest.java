@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** J20: the doctor's questionnaire, from the home page tab to the answers posted to the form's own URL. */
+/** The doctor's questionnaire, from the home page tab to the answers posted to the form's own URL. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultFormTest extends LoggedInTest {
 

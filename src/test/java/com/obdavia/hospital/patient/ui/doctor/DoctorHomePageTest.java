@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: a doctor's home page opened by IM user id, with its work room, introduction, team, articles and reviews. */
+/** A doctor's home page opened by IM user id, with its work room, introduction, team, articles and reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorHomePageTest extends LoggedInTest {
 

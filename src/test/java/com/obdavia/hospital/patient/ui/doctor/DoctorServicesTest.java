@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 free clinic, J24 transfer advice and J25 my doctors and service orders. */
+/** Free clinic, transfer advice and my doctors and service orders. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorServicesTest extends LoggedInTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** J18: search the hospital's doctors, follow one, fill the short profile the server asks for. */
+/** Search the hospital's doctors, follow one, fill the short profile the server asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class FindDoctorTest extends LoggedInTest {
 

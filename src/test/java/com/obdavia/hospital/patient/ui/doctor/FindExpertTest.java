@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** J26 (the doctor screens): find experts by keyword or department and read an expert's detail. */
+/** Find experts by keyword or department and read an expert's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FindExpertTest extends LoggedInTest {
 

@@ -19,7 +19,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 online and J22 offline re-consultation, from the doctor's work room to payment. */
+/** Online and offline re-consultation, from the doctor's work room to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class ReconsultTest extends LoggedInTest {
 

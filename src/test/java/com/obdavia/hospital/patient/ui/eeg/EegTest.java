@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J68: the EH report test's price and orders, the order form paid through CCB, and an order's detail. */
+/** The EH report test's price and orders, the order form paid through CCB, and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class EegTest extends LoggedInTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J52: my family-doctor orders, opened from the list: pay, release, delete. */
+/** My family-doctor orders, opened from the list: pay, release, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends LoggedInTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J26: the find page's famous doctors, clinics and departments, and its services menu. */
+/** The find page's famous doctors, clinics and departments, and its services menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FamousListsTest extends LoggedInTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53: the Furong family-doctor contract, with the area picker, the ID-card order search and the double-sign check. */
+/** The Furong family-doctor contract, with the area picker, the ID-card order search and the double-sign check. */
 @RunWith(RobolectricTestRunner.class)
 public class FurongContractTest extends LoggedInTest {
 

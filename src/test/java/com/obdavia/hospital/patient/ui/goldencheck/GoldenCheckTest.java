@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J71: the golden check list, its search and a row's detail page. */
+/** The golden check list, its search and a row's detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldenCheckTest extends LoggedInTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: order home care, an injection with its combo or a quick order with a photo, and pay for it. */
+/** Order home care, an injection with its combo or a quick order with a photo, and pay for it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCareTest extends LoggedInTest {
 

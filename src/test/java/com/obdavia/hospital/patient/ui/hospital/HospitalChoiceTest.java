@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J02: choosing the hospital on the first run, and switching it later. */
+/** Choosing the hospital on the first run, and switching it later. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalChoiceTest extends LoggedInTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The hospital's own services: J11 guide and profile, J32 queue number, J33 outpatient doctors, J34 check-up packages, J35 referral. */
+/** The hospital's own services: guide and profile, queue number, outpatient doctors, check-up packages, referral. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalServicesTest extends LoggedInTest {
 

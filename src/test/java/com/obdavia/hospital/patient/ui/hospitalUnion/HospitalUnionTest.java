@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** J36: hospital unions, their hospitals and doctors, and switching to a union hospital. */
+/** Hospital unions, their hospitals and doctors, and switching to a union hospital. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalUnionTest extends LoggedInTest {
 

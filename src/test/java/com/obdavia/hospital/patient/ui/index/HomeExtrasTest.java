@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home extras: J10, J12, J13, J14, J59, J66. */
+/** Home extras. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtrasTest extends LoggedInTest {
 

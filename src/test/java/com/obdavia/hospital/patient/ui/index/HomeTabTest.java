@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** The main screen's home and Me tabs (J08 tabs 1 and 4, J61b, J62). */
+/** The main screen's home and Me tabs (tabs 1 and 4). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends LoggedInTest {
 

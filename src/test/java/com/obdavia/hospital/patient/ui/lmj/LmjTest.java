@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70: the LinMujia clinic's registration with its pickers, its price lists, review and my consults. */
+/** The LinMujia clinic's registration with its pickers, its price lists, review and my consults. */
 @RunWith(RobolectricTestRunner.class)
 public class LmjTest extends LoggedInTest {
 

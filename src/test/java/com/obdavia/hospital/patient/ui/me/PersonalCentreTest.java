@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me tab and the screens it opens: J61b, J06, J61, J58, J59, J62, J63, J64. */
+/** The Me tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest extends LoggedInTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen: J07 self-update, J08 server tabs, J09 module pages, J15 web pages, J69 mini-program card, J72 login report. */
+/** The main screen: self-update, server tabs, module pages, web pages, mini-program card, login report. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends LoggedInTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J55: my family group: create a family, invite a registered user, apply to join another, approve requests. */
+/** My family group: create a family, invite a registered user, apply to join another, approve requests. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyTest extends LoggedInTest {
 

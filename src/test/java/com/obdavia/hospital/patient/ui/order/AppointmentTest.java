@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: book a doctor through the hospital's HIS, pay, and find the booking in the list. */
+/** Book a doctor through the hospital's HIS, pay, and find the booking in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest extends LoggedInTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50 the baby's vaccination book, J51 booking a vaccination and my bookings. */
+/** The baby's vaccination book, booking a vaccination and my bookings. */
 @RunWith(RobolectricTestRunner.class)
 public class VaccineTest extends LoggedInTest {
 
