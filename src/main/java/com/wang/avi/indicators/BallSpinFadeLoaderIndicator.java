@@ -1,4 +1,4 @@
-package com.wang.avi.a;
+package com.wang.avi.indicators;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * 动画
  */
 
-public class b_2 extends com.wang.avi.Indicator {
+public class BallSpinFadeLoaderIndicator extends com.wang.avi.Indicator {
 
     /**
      * Per-dot scale and alpha, indexed 0 to 7, written by the animators below and read on every
      * draw.
      */
-    float[] b = new float[]{1, 1, 1, 1, 1, 1, 1, 1};
-    int[] c = new int[]{255, 255, 255, 255, 255, 255, 255, 255,};
+    float[] scaleFloats = new float[]{1, 1, 1, 1, 1, 1, 1, 1};
+    int[] alphas = new int[]{255, 255, 255, 255, 255, 255, 255, 255,};
 
     @Override
     public void draw(Canvas canvas, Paint paint) {
@@ -26,11 +26,11 @@ public class b_2 extends com.wang.avi.Indicator {
             canvas.save();
             // Eight dots 45 degrees apart on a ring of radius getWidth()/2 - radius, which keeps each dot
             // inside that span.
-            a_2 point = a(getWidth(), getHeight(), getWidth() / 2 - radius, Math.PI / 4 * i);
-            canvas.translate(point.a, point.b);
+            Point point = circleAt(getWidth(), getHeight(), getWidth() / 2 - radius, Math.PI / 4 * i);
+            canvas.translate(point.x, point.y);
             // Scaling after translate shrinks each dot around its own center.
-            canvas.scale(b[i], b[i]);
-            paint.setAlpha(c[i]);
+            canvas.scale(scaleFloats[i], scaleFloats[i]);
+            paint.setAlpha(alphas[i]);
             canvas.drawCircle(0, 0, radius, paint);
             canvas.restore();
         }
@@ -52,7 +52,7 @@ public class b_2 extends com.wang.avi.Indicator {
             addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    b[index] = (float) animation.getAnimatedValue();
+                    scaleFloats[index] = (float) animation.getAnimatedValue();
                     postInvalidate();
                 }
             });
@@ -64,7 +64,7 @@ public class b_2 extends com.wang.avi.Indicator {
             addUpdateListener(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    c[index] = (int) animation.getAnimatedValue();
+                    alphas[index] = (int) animation.getAnimatedValue();
                     postInvalidate();
                 }
             });
@@ -77,20 +77,20 @@ public class b_2 extends com.wang.avi.Indicator {
     /**
      * Point at the given angle from the center; width/2 and height/2 use integer division.
      */
-    a_2 a(int width, int height, float radius, double angle) {
-        return new a_2(
+    Point circleAt(int width, int height, float radius, double angle) {
+        return new Point(
                 (float) (width / 2 + Math.cos(angle) * radius),
                 (float) (height / 2 + radius * Math.sin(angle))
         );
     }
 
-    final class a_2 {
-        public float a;
-        public float b;
+    final class Point {
+        public float x;
+        public float y;
 
-        public a_2(float x, float y) {
-            this.a = x;
-            this.b = y;
+        public Point(float x, float y) {
+            this.x = x;
+            this.y = y;
         }
     }
 }
