@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.obdavia.hospital.patient.BaseFragment;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.adapter.InfoAdapter;
@@ -51,8 +51,8 @@ import com.obdavia.hospital.patient.ui.doctor.DoctorOnLineActivity;
 import com.obdavia.hospital.patient.ui.hospital.ChooseHospitalActivity;
 import com.obdavia.hospital.patient.ui.hospital.GuideActivity;
 import com.obdavia.hospital.patient.ui.hospital.NoticeListActivity;
-import com.youth.banner.a.b_2;
-import com.youth.banner.c_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.melvarex.base.RxObserver;
 import com.melvarex.base.utils.LogUtils;
@@ -145,7 +145,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
         super.onResume();
         // Called only once banners have been loaded.
         if (banners.size() != 0) {
-            mBinding.banner.a();
+            mBinding.banner.start();
         }
 
         RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback() {
@@ -175,7 +175,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
     public void onStop() {
         super.onStop();
         // Pairs with the banner call in onResume.
-        mBinding.banner.c();
+        mBinding.banner.stopAutoPlay();
     }
 
     @Override
@@ -317,9 +317,9 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
             }
         });
 
-        mBinding.banner.a(new b_2() {
+        mBinding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position indexes banners, which showBanners fills before giving the same
                 // list to the banner view.
                 Banner banner = banners.get(position);
@@ -707,14 +707,14 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
                                 // Items are cast to Banner, so the list given to the banner view
                                 // must hold Banner objects.
                                 Banner banner = (Banner) o;
-                                e_2.b(context)
-                                        .a(banner.image)
-                                        .a(imageView);
+                                Glide.with(context)
+                                        .load(banner.image)
+                                        .into(imageView);
                             }
                         });
-                        mBinding.banner.a(banners);
-                        mBinding.banner.a(c_2.b);
-                        mBinding.banner.a();
+                        mBinding.banner.setImages(banners);
+                        mBinding.banner.setBannerAnimation(Transformer.Default);
+                        mBinding.banner.start();
                     }
                 });
     }
