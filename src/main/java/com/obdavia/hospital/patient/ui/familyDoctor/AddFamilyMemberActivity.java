@@ -115,7 +115,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
         //回调的接收
         if (resultCode == 1004) {
             if (requestCode == 1 && data != null) {//正面
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images != null && images.size() != 0) {
                     // Only the first returned image is used, and picking again replaces the
                     // earlier file.
@@ -126,7 +126,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
                 }
             }
             if (requestCode == 2 && data != null) {//反面
-                ArrayList<ImageItem> images = mImagePicker.p();
+                ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images != null && images.size() != 0) {
                     String path = images.get(0).path;
                     idCardBack = new File(path);
@@ -141,17 +141,17 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fl_add_a:
-                mImagePicker.a(CropImageView.Style.RECTANGLE);  //裁剪框的形状
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
                 // Both card sides use the same picker settings. Only the request code tells the
                 // two results apart.
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 1);
                 break;
             case R.id.fl_add_b:
-                mImagePicker.a(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 2);
                 break;
             case R.id.tv_commit:
@@ -341,7 +341,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
 
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
             }
 
             public void notifySuccess(List<ImageUploadBean> t) {

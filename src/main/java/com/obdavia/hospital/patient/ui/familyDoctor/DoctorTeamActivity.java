@@ -109,7 +109,7 @@ public class DoctorTeamActivity extends BaseActivity<SrlRecyclerBaseBinding> {
 
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         // The spinner is turned on when the request is subscribed. Both next and
                         // error turn it off.
                         mBinding.swipeRefresh.setRefreshing(true);

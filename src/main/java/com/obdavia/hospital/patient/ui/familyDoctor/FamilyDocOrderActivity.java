@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ccb.ccbnetpay.b.a_2;
+import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.adapter.FamilyDocOrderAdapter;
@@ -161,9 +161,9 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
         // One dialog is shared by the whole payment flow. It is shown when the state query starts
         // and dismissed by every outcome except onProcessing, which leaves this screen.
         HoldOnDialog dialog = new HoldOnDialog(this);
-        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, price + "", "家庭医生服务", "", new a_2() {
+        PayHelper.startPay(this, mApi, mRxHelper, user.userId, orderNum, price + "", "家庭医生服务", "", new CcbPayResultListener() {
             @Override
-            public void a(Map<String, String> map) {
+            public void onSuccess(Map<String, String> map) {
                 // When the map-taking callback fires, the order's pay state is queried by
                 // orderNum. Each outcome below reacts with its own toast.
                 PayHelper.queryPayState(mApi, mRxHelper, orderNum, new PayStateCallback() {
@@ -210,7 +210,7 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
             }
 
             @Override
-            public void a(String s) {
+            public void onFailed(String s) {
                 toast(s);
                 dialog.dismiss();
                 // The string-taking callback ends the flow the same way as a query error: toast,
@@ -235,7 +235,7 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
                     public void subscribe(Disposable d) {
                         // The subscription is handed to mCompositeDisposable together with the
                         // activity's other subscriptions.
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         dialog.show();
                     }
 

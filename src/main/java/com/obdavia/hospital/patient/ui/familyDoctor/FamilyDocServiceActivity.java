@@ -88,12 +88,12 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
         // The start date defaults to now, and the end date is derived from it and periodYears.
         // Both are stored in paramBean before any dialog is used.
         selectedDate = new DateTime();
-        DateTime dateTime = selectedDate.a(periodYears);
-        paramBean.effectStartDate = selectedDate.c();
-        paramBean.effectEndDate = dateTime.c();
+        DateTime dateTime = selectedDate.plusYears(periodYears);
+        paramBean.effectStartDate = selectedDate.getMillis();
+        paramBean.effectEndDate = dateTime.getMillis();
 
-        ((AppointmentStepBindingBase) mBinding).starText.setText(selectedDate.b("yyyy年MM月dd日"));
-        ((AppointmentStepBindingBase) mBinding).endText.setText(dateTime.b("yyyy年MM月dd日"));
+        ((AppointmentStepBindingBase) mBinding).starText.setText(selectedDate.toString("yyyy年MM月dd日"));
+        ((AppointmentStepBindingBase) mBinding).endText.setText(dateTime.toString("yyyy年MM月dd日"));
 
         ((AppointmentStepBindingBase) mBinding).hospitalZebra.setHintInfo(curHospital.hospitalName);
 
@@ -137,9 +137,9 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                         ((AppointmentStepBindingBase) mBinding).periodZebra.setOptionInfo(item);
                         paramBean.period = item;
                         // Only the end date is recomputed. The start date keeps its current value.
-                        DateTime dateTime = selectedDate.a(periodYears);
-                        paramBean.effectEndDate = dateTime.c();
-                        ((AppointmentStepBindingBase) mBinding).endText.setText(dateTime.b("yyyy年MM月dd日"));
+                        DateTime dateTime = selectedDate.plusYears(periodYears);
+                        paramBean.effectEndDate = dateTime.getMillis();
+                        ((AppointmentStepBindingBase) mBinding).endText.setText(dateTime.toString("yyyy年MM月dd日"));
                     }
                 });
                 break;
@@ -154,12 +154,12 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                     public void onSure(String date, long timeStamp) {
                         DateTime curTime = new DateTime();
                         DateTime pickedDate = new DateTime(timeStamp);
-                        int curYear = curTime.h();
-                        int curMonth = curTime.j();
-                        int curDay = curTime.k();
-                        int selectedYear = pickedDate.h();
-                        int selectedMonth = pickedDate.j();
-                        int selectedDay = pickedDate.k();
+                        int curYear = curTime.getYear();
+                        int curMonth = curTime.getMonthOfYear();
+                        int curDay = curTime.getDayOfMonth();
+                        int selectedYear = pickedDate.getYear();
+                        int selectedMonth = pickedDate.getMonthOfYear();
+                        int selectedDay = pickedDate.getDayOfMonth();
                         // The pick is rejected when it falls before the current date. Year, month
                         // and day are compared in that order, and only a strictly later current
                         // value rejects it, so today itself is accepted.
@@ -180,11 +180,11 @@ public class FamilyDocServiceActivity extends BaseActivity<AppointmentStepBindin
                         // The end date is derived from the newly picked start date and the
                         // currently chosen period.
                         selectedDate = pickedDate;
-                        DateTime dateTime = selectedDate.a(periodYears);
-                        ((AppointmentStepBindingBase) mBinding).starText.setText(selectedDate.b("yyyy年MM月dd日"));
-                        ((AppointmentStepBindingBase) mBinding).endText.setText(dateTime.b("yyyy年MM月dd日"));
-                        paramBean.effectStartDate = selectedDate.c();
-                        paramBean.effectEndDate = dateTime.c();
+                        DateTime dateTime = selectedDate.plusYears(periodYears);
+                        ((AppointmentStepBindingBase) mBinding).starText.setText(selectedDate.toString("yyyy年MM月dd日"));
+                        ((AppointmentStepBindingBase) mBinding).endText.setText(dateTime.toString("yyyy年MM月dd日"));
+                        paramBean.effectStartDate = selectedDate.getMillis();
+                        paramBean.effectEndDate = dateTime.getMillis();
                     }
                 });
                 break;

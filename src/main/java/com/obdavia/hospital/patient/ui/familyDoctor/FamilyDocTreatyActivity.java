@@ -102,7 +102,7 @@ public class FamilyDocTreatyActivity extends BaseActivity<WebPageBindingBase> im
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             public void showContent(ContentBean contentBean) {

@@ -117,7 +117,7 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase>
                 // The spinner is turned on here so that loads started by onResume show it too, not
                 // only pull-to-refresh.
                 mBinding.refreshLayout.setRefreshing(true);
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             public void showMembers(List<HealthRecordBean> healthRecordBeans) {
@@ -187,7 +187,7 @@ public class FamilyMemberActivity extends BaseActivity<RefreshListBindingBase>
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         holdOnDialog.show();
                     }
 

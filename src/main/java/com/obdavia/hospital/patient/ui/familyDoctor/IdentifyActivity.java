@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.RegisterFormBaseBinding;
@@ -158,7 +158,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding> impl
 
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -184,7 +184,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding> impl
 
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -266,7 +266,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding> impl
         // the back, matching the codes used in onClick.
         if (resultCode == 1004) {
             if (requestCode == 1 && data != null) {
-                ArrayList<ImageItem> selItemList = mImagePicker.p();
+                ArrayList<ImageItem> selItemList = mImagePicker.getSelectedImages();
                 // An empty selection keeps the previous file.
                 if (selItemList == null || selItemList.size() == 0) {
                     return;
@@ -279,7 +279,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding> impl
             }
 
             if (requestCode == 2 && data != null) {
-                ArrayList<ImageItem> selItemList = mImagePicker.p();
+                ArrayList<ImageItem> selItemList = mImagePicker.getSelectedImages();
                 if (selItemList == null || selItemList.size() == 0) {
                     return;
                 }
@@ -304,7 +304,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding> impl
             protected File doInBackground(String... params) {
                 try {
                     // Runs off the main thread. An interrupt or failed download returns null.
-                    return (File) g_2.a(IdentifyActivity.this).a(params[0]).c(600, 600).get();
+                    return (File) Glide.with(IdentifyActivity.this).load(params[0]).downloadOnly(600, 600).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -366,16 +366,16 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding> impl
                 });
                 break;
             case R.id.fl_add_a:
-                mImagePicker.a(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 // Request code 1 marks the front image in onActivityResult.
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 1);
                 break;
             case R.id.fl_add_b:
-                mImagePicker.a(CropImageView.Style.RECTANGLE);
-                mImagePicker.a(false);
-                mImagePicker.c(true);
+                mImagePicker.setStyle(CropImageView.Style.RECTANGLE);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setShowCamera(true);
                 // Request code 2 marks the back image in onActivityResult.
                 startActivityForResult(new Intent(this, ImageGridActivity.class), 2);
                 break;
@@ -539,7 +539,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding> impl
                         File file0 = uploadFiles.get(0);
                         // The front image is always sent first, under feature
                         // authenticationImage_1, with recordId as the sessionId.
-                        RequestBody requestBody0 = RequestBody.create(MediaType.a("multipart/form-data"), file0);
+                        RequestBody requestBody0 = RequestBody.create(MediaType.parse("multipart/form-data"), file0);
                         // The key carries its own quote characters so that the part's filename is
                         // inserted into the multipart header. Its form is
                         // file";fileName="<millis>_IDNumber1.jpeg.
@@ -560,7 +560,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding> impl
                         // Index 1 is the back image only because selectedFiles was filled front
                         // first, then back.
                         File file1 = uploadFiles.get(1);
-                        RequestBody requestBody1 = RequestBody.create(MediaType.a("multipart/form-data"), file1);
+                        RequestBody requestBody1 = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
                         fileParams.put("file\";fileName=\"" + System.currentTimeMillis() + "_IDNumber2.jpeg", requestBody1);
                         Map<String, Object> params = new HashMap<>();
                         params.put("sessionId", recordId);
@@ -577,7 +577,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding> impl
 
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     public void onSubmitted(List<ImageUploadBean> result) {

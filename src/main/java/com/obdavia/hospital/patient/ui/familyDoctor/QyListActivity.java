@@ -107,7 +107,7 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
 
                             @Override
                             public void subscribe(Disposable d) {
-                                mCompositeDisposable.a(d);
+                                mCompositeDisposable.add(d);
                             }
 
                             @Override
@@ -170,7 +170,7 @@ public class QyListActivity extends BaseActivity<RecyclerListBinding> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 mBinding.refreshLayout.setRefreshing(true);
             }
 

@@ -109,7 +109,7 @@ public class TcActivity extends BaseActivity<NextStepBinding> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 dialog.show();
             }
 

@@ -79,7 +79,7 @@ public class TeamActivity extends BaseActivity<ConsultListBinding> implements Vi
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
 
             }
 
@@ -156,7 +156,7 @@ public class TeamActivity extends BaseActivity<ConsultListBinding> implements Vi
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void showGroup(InitGroupBean params) {
