@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity {
                 } else {
                     // With no cached Hospital the user goes to login; with one, straight to the
                     // main screen.
-                    Hospital model = (Hospital) mCacheUtils.getModel(Hospital.class);
+                    Hospital model = mCacheUtils.getModel(Hospital.class);
                     if (model == null) {
                         Intent intent = new Intent(mApp, LoginActivity.class);
                         startActivity(intent);

@@ -488,7 +488,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                 try {
                     // Returns null on interruption or a failed download. onImageReady then leaves
                     // the view and the file field unchanged.
-                    return (File) Glide.with(IdentifyActivity.this).load(params[0]).downloadOnly(600, 600).get();
+                    return Glide.with(IdentifyActivity.this).load(params[0]).downloadOnly(600, 600).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
