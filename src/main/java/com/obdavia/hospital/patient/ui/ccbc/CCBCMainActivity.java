@@ -138,7 +138,7 @@ public class CCBCMainActivity extends Activity implements View.OnClickListener {
     protected void onPause() {
         super.onPause();
         //保证同步cookies到本地，否则重新启动应用，会话cookies会丢失
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();

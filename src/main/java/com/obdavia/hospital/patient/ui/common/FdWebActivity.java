@@ -109,7 +109,7 @@ public class FdWebActivity extends BaseActivity<WebViewBinding2>{
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     String url = request.getUrl().toString();
                     try {
                         if (url.startsWith("weixin://") || url.startsWith("alipays://") ||
@@ -216,7 +216,7 @@ public class FdWebActivity extends BaseActivity<WebViewBinding2>{
             // showImageChooser.
             case 257:
                 try {
-                    if (Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         if (null == filePathCallback) {
                             return;
                         }
@@ -230,7 +230,7 @@ public class FdWebActivity extends BaseActivity<WebViewBinding2>{
                             LogUtils.z("sourcePath empty or not exists.");
                             filePathCallback.onReceiveValue(null);
                         }
-                    } else if (Build.VERSION.SDK_INT >= 21) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (null == filePathsCallback) {
                             return;
                         }
@@ -249,12 +249,12 @@ public class FdWebActivity extends BaseActivity<WebViewBinding2>{
                 }
                 break;
             case 0:
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     if (filePathCallback != null) {
                         filePathCallback.onReceiveValue(null);
                         filePathCallback = null;
                     }
-                } else if (Build.VERSION.SDK_INT >= 21) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (filePathsCallback != null) {
                         filePathsCallback.onReceiveValue(null);
                         filePathsCallback = null;
@@ -301,12 +301,12 @@ public class FdWebActivity extends BaseActivity<WebViewBinding2>{
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     if (filePathCallback != null) {
                         filePathCallback.onReceiveValue(null);
                         filePathCallback = null;
                     }
-                } else if (Build.VERSION.SDK_INT >= 21) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (filePathsCallback != null) {
                         filePathsCallback.onReceiveValue(null);
                         filePathsCallback = null;

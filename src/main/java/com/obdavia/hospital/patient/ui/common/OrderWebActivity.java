@@ -291,7 +291,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
         WebSettings settings = mBinding.webView.getSettings();
         settings.setJavaScriptEnabled(true);//支持js
         settings.setPluginState(WebSettings.PluginState.ON);//支持插件
-        if(Build.VERSION.SDK_INT >=21){
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP){
             mBinding.webView.getSettings().setMixedContentMode(mBinding.webView.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -345,7 +345,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
         @SuppressWarnings("deprecation")
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 String url = request.toString();
                 try {
                     if (url.startsWith("weixin://") || //微信
@@ -394,7 +394,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             } else {
                 CookieManager.getInstance().flush();
@@ -536,7 +536,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
             case 0:
             case 1:
                 try {
-                    if (Build.VERSION.SDK_INT < 21) {//4.x
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         if (null == uploadMessage) {
                             return;
                         }
@@ -547,7 +547,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
                         } else {
                             LogUtils.z("sourcePath empty or not exists.");
                         }
-                    } else if (Build.VERSION.SDK_INT >= 21) {//above 5.0
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (filePathCallback == null) {
                             return;
                         }

@@ -143,7 +143,7 @@ public class PatientEduArticleDetailActivity extends BaseActivity<WebProgressBin
 
         // Mixed-content modes exist only from API 21. Older WebViews allow mixed content by
         // default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //开启混合模式
             mBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -153,7 +153,7 @@ public class PatientEduArticleDetailActivity extends BaseActivity<WebProgressBin
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 view.loadUrl(request.getUrl().toString());
             } else {
                 view.loadUrl(request.toString());

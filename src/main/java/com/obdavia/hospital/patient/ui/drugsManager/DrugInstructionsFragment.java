@@ -59,7 +59,7 @@ public class DrugInstructionsFragment extends BaseFragment<WebViewBinding4> {
                             webSettings.setJavaScriptEnabled(false);
                             webSettings.setPluginState(WebSettings.PluginState.OFF);
                             // setMixedContentMode exists only from API 21.
-                            if (android.os.Build.VERSION.SDK_INT >= 21) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                                 binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                             }
                             // With a null base URL, relative references in the HTML have no server

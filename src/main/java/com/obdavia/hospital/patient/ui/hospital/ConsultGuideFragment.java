@@ -61,7 +61,7 @@ public class ConsultGuideFragment extends BaseFragment<WebViewBaseBinding2> {
         webSettings.setPluginState(WebSettings.PluginState.ON);
         // setMixedContentMode only exists from API 21, so older devices skip it and keep their
         // default handling.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
