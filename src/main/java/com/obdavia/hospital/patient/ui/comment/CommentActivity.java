@@ -101,11 +101,11 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
     // 播放器
     private ReceiverGroup receiverGroup;
     /**
-     * True after player event -66001 and false after -99006. Read in onResume.
+     * True after EVENT_REQUEST_PAUSE and false after PLAYER_EVENT_ON_RESUME. Read in onResume.
      */
     private boolean paused;
     /**
-     * Index stored on each data source; raised by one on player event -106.
+     * Index stored on each data source; raised by one on EVENT_NEXT.
      */
     private long playlistIndex;
     /**
@@ -125,8 +125,8 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
     @Override
     protected void onResume() {
         super.onResume();
-        // Playback resumes only when the user has not paused it. paused is set on player event
-        // -66001 and cleared on -99006.
+        // Playback resumes only when the user has not paused it. paused is set on
+        // EVENT_REQUEST_PAUSE and cleared on PLAYER_EVENT_ON_RESUME.
         if (!paused) {
             mBinding.videoView.resume();
         }
@@ -219,10 +219,10 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
     private void updateVideoLayout(boolean fullScreen) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBinding.videoView
                 .getLayoutParams();
-        // -1 is MATCH_PARENT, so full screen fills the parent and clears the margins.
+        // Full screen fills the parent and clears the margins.
         if (fullScreen) { //全屏
-            params.width = -1;
-            params.height = -1;
+            params.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            params.height = LinearLayout.LayoutParams.MATCH_PARENT;
             params.setMargins(0, 0, 0, 0);
         } else {
             //宽高比给9:16
@@ -249,8 +249,8 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
         public void onAssistHandle(BaseVideoView baseVideoView, int event, Bundle bundle) {
             super.onAssistHandle(baseVideoView, event, bundle);
             switch (event) {
-                case -100:
-                    // On -100, landscape first returns to portrait; in portrait the activity
+                case ReceiverGroupFactory.EVENT_BACK:
+                    // On EVENT_BACK, landscape first returns to portrait; in portrait the activity
                     // closes.
                     if (isLandscape) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -258,11 +258,11 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                         finish();
                     }
                     break;
-                case -66001:
+                case OnVideoViewEventHandler.EVENT_REQUEST_PAUSE:
                     paused = true;
                     break;
-                case -106:
-                    // On -106, playlistIndex grows by one and playback restarts with a new source
+                case ReceiverGroupFactory.EVENT_NEXT:
+                    // On EVENT_NEXT, playlistIndex grows by one and playback restarts with a new source
                     // built from the same videoFile.
                     playlistIndex++;
                     mBinding.videoView.setDataSource(createDataSource(playlistIndex));
@@ -273,8 +273,8 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                     mBinding.videoView.stop();
                     break;
 
-                case -104:
-                    // -104 requests the opposite orientation. isLandscape itself changes only in
+                case ReceiverGroupFactory.EVENT_TOGGLE_SCREEN:
+                    // EVENT_TOGGLE_SCREEN requests the opposite orientation. isLandscape itself changes only in
                     // onConfigurationChanged, once the rotation has happened.
                     setRequestedOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     break;
@@ -290,11 +290,11 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             // Clearing paused lets onResume resume playback again.
-            case -99006:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_RESUME:
                 paused = false;
                 break;
-            case -99015:
-                // On -99015 both hooks run in this order; both bodies are empty here.
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
+                // On PLAYER_EVENT_ON_VIDEO_RENDER_START both hooks run in this order; both bodies are empty here.
                 releaseResources();
                 onPlaybackCompleted();
                 break;

@@ -160,15 +160,14 @@ public class CommentFragment extends BaseFragment<VideoListBaseBinding> implemen
 
     @Override
     public void onReceiverEvent(int eventCode, Bundle bundle) {
-        // -100 requests going back
-        if (eventCode == -100) {
+        if (eventCode == ReceiverGroupFactory.EVENT_BACK) {
             onBack();
         }
     }
 
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
-        if (eventCode == -99016) {
+        if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE) {
             VideoPlayerManager.getInstance().stop();
         }
     }

@@ -324,20 +324,19 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
 
     @Override
     public void onReceiverEvent(int eventCode, Bundle bundle) {
-        // -104 toggles the screen orientation, -100 requests going back
-        if (eventCode == -104) {
+        if (eventCode == ReceiverGroupFactory.EVENT_TOGGLE_SCREEN) {
             // The orientation is chosen from the current landscape flag. onConfigurationChanged
             // updates that flag once the new orientation is applied.
             setRequestedOrientation(landscape ?
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        } else if (eventCode == -100) {
+        } else if (eventCode == ReceiverGroupFactory.EVENT_BACK) {
             onBackPressed();
         }
     }
 
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
-        if (eventCode == -99016) {
+        if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE) {
             VideoPlayerManager.getInstance().stop();
         }
     }
@@ -356,7 +355,7 @@ public class CommentListActivity extends BaseActivity<FabRefreshListBaseBinding>
 
     @Override
     public void onBackPressed() {
-        // In landscape, back only returns to portrait, so the -100 receiver event also rotates
+        // In landscape, back only returns to portrait, so the EVENT_BACK receiver event also rotates
         // first instead of leaving.
         if (landscape) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
