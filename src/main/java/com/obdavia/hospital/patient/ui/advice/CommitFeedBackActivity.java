@@ -20,6 +20,7 @@ import com.obdavia.hospital.patient.bean.CommitFeedRadioBean;
 import com.obdavia.hospital.patient.bean.FeedBackListRefreshEvent;
 import com.obdavia.hospital.patient.bean.OpinionIdBean;
 import com.obdavia.hospital.patient.bean.User;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melvarex.base.RxObserver;
@@ -159,7 +160,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
         super.onActivityResult(requestCode, resultCode, intent);
         // Request code 1 matches startActivityForResult in onClick. New picks are appended, so
         // picking again adds to the images already chosen.
-        if (requestCode == 1 && resultCode == 1004) {
+        if (requestCode == 1 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (intent != null) {
                 ArrayList<ImageItem> selectedImages = mImagePicker.getSelectedImages();
                 if (selectedImages != null && selectedImages.size() != 0) {
@@ -174,7 +175,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
                     }
                 }
             }
-        } else if (requestCode == 1003 && resultCode == 1005) {
+        } else if (requestCode == 1003 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (intent != null) {
                 // This list replaces the current images wholesale, so removals made while
                 // previewing take effect.

@@ -30,6 +30,7 @@ import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melvarex.base.RxObserver;
@@ -319,7 +320,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
         }
         // Picked images are appended to both lists, one File per ImageItem. This keeps imageFiles
         // and selectedImages the same length and order.
-        if (requestCode == 1001 && resultCode == 1004) {
+        if (requestCode == 1001 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> items = mImagePicker.getSelectedImages();
             int size = items.size();
             if (items == null || size == 0) {
@@ -331,7 +332,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
             }
             selectedImages.addAll(items);
             imageAdapter.notifyDataSetChanged();
-        } else if (requestCode == 1003 && resultCode == 1005) {
+        } else if (requestCode == 1003 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data == null) {
                 return;
             }

@@ -17,6 +17,7 @@ import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.bean.Widget;
 import com.obdavia.hospital.patient.bean.WidgetGroup;
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melvarex.base.RxObserver;
@@ -118,7 +119,7 @@ public class ConsultFormActivity extends BaseActivity<RecyclerBaseBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // The selection is read from the shared picker instance, not from the intent; the intent
         // only has to be non-null.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == 101) {
                 ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images != null && images.size() > 0) {

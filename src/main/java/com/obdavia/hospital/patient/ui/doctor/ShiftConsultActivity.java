@@ -21,6 +21,7 @@ import com.obdavia.hospital.patient.bean.ShiftHospitalBean;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.helper.PayHelper;
 import com.obdavia.hospital.patient.helper.PayStateCallback;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -123,7 +124,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
             public void onAdd() {
                 mImagePicker.setMultiMode(true);
                 Intent intent = new Intent(ShiftConsultActivity.this, ImageGridActivity.class);
-                // Request code 1001 is matched with result 1004 in onActivityResult.
+                // Request code 1001 is matched with result RESULT_CODE_ITEMS in onActivityResult.
                 startActivityForResult(intent, 1001);
             }
 
@@ -131,7 +132,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
             public void onImgItemClick(int postion) {
                 Intent intent = new Intent(ShiftConsultActivity.this, ImagePreviewDelActivity.class);
                 // These extra keys and request code 1003 must match what ImagePreviewDelActivity
-                // reads and returns with result 1005.
+                // reads and returns with result RESULT_CODE_BACK.
                 intent.putExtra("selected_image_position", postion);
                 intent.putExtra("extra_from_items", true);
                 intent.putExtra("extra_image_items", selectedImages);
@@ -669,8 +670,8 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
     }
 
     /**
-     * Handles three results: the hospital choice (1), picked images (1001 with 1004), and the
-     * preview after deletions (1003 with 1005).
+     * Handles three results: the hospital choice (1), picked images (1001 with RESULT_CODE_ITEMS), and the
+     * preview after deletions (1003 with RESULT_CODE_BACK).
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -690,7 +691,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
             }
         }
         //选择图片的回调
-        if (requestCode == 1001 && resultCode == 1004) {
+        if (requestCode == 1001 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
             int size = images.size();
             if (images != null && size != 0) {
@@ -704,7 +705,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
             }
 
         }//看大图，删除回来
-        else if (requestCode == 1003 && resultCode == 1005) {
+        else if (requestCode == 1003 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null) {
                 ArrayList<ImageItem> serializableExtra = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (serializableExtra != null) {

@@ -23,6 +23,7 @@ import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.bean.WorkRoomOrderBean;
 import com.obdavia.hospital.patient.helper.PayHelper;
 import com.obdavia.hospital.patient.helper.PayStateCallback;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -260,7 +261,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
         super.onActivityResult(requestCode, resultCode, data);
         // Picked images are appended to both lists in the same order, so uploadFiles stays
         // index-aligned with uploadImages.
-        if (requestCode == 1001 && resultCode == 1004) {
+        if (requestCode == 1001 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
             int imgSize = images.size();
             if (images != null && imgSize != 0) {
@@ -271,7 +272,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
                 uploadImages.addAll(images);
                 imgUploadAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 1003 && resultCode == 1005) {
+        } else if (requestCode == 1003 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null) {
                 //-----大图删图处理---
                 ArrayList<ImageItem> predelImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

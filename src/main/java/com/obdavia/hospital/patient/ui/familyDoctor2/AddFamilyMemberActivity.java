@@ -13,6 +13,7 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.PatientInfoFormBinding;
 import com.obdavia.hospital.patient.bean.RecordIdBean;
 import com.obdavia.hospital.patient.bean.User;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
@@ -89,7 +90,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 正反面身份证
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == 1 && data != null) {
                 // Only the first picked item is used. A null or empty list returns early and keeps
                 // the previous file and preview.

@@ -21,6 +21,7 @@ import com.obdavia.hospital.patient.bean.QyFmDocSuccussEvent;
 import com.obdavia.hospital.patient.bean.RecordIdBean;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.bean.UserIdentifyBean;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
@@ -314,7 +315,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
         super.onActivityResult(requestCode, resultCode, data);
 
         // result code of the image picker when images were chosen
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // requestCode 1 is the front image and 2 the back, matching the codes passed in
             // onClick.
             if (requestCode == 1 && data != null) {

@@ -17,6 +17,7 @@ import com.obdavia.hospital.patient.bean.FocusCategoryBean;
 import com.obdavia.hospital.patient.bean.RecordIdBean;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.ui.arae.ProvinceActivity;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
@@ -137,8 +138,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: result code of the image picker
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (requestCode == 1 && data != null) {
                 ArrayList<ImageItem> images = mImagePicker.getSelectedImages();

@@ -24,6 +24,7 @@ import com.obdavia.hospital.patient.bean.RecordIdBean;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.bean.UserIdentifyBean;
 import com.obdavia.hospital.patient.ui.arae.ProvinceActivity;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
@@ -441,7 +442,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //只处理图片选择器返回的结果
-        if (resultCode != 1004) {
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS) {
             return;
         }
         // Request codes 1 and 2 match the front and back launches in onClick. Only the first

@@ -20,6 +20,7 @@ import com.obdavia.hospital.patient.bean.ListwithdrawalTimeBean;
 import com.obdavia.hospital.patient.bean.RemindIdbean;
 import com.obdavia.hospital.patient.bean.UploadReminderSuccessEvent;
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
@@ -140,9 +141,9 @@ public class ReminderDrugActivity extends ReminderActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results with code 1004 for request 1, the code passed to goForResult above, are
+        // Only results with code RESULT_CODE_ITEMS for request 1, the code passed to goForResult above, are
         // handled.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == 1) {
                 if (data != null) {
                     ArrayList<ImageItem> images = mImagePicker.getSelectedImages();

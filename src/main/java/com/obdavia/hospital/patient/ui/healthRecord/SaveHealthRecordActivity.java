@@ -10,6 +10,7 @@ import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.ContactEditBinding;
 import com.obdavia.hospital.patient.bean.User;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -70,7 +71,7 @@ public class SaveHealthRecordActivity extends BaseActivity<ContactEditBinding> i
             public void onAdd() {
                 mImagePicker.setMultiMode(true);
                 Intent intent = new Intent(SaveHealthRecordActivity.this, ImageGridActivity.class);
-                // This request code pairs with result code 1004 in onActivityResult; any other
+                // This request code pairs with result code RESULT_CODE_ITEMS in onActivityResult; any other
                 // result code is ignored.
                 startActivityForResult(intent, 1001);
             }
@@ -83,7 +84,7 @@ public class SaveHealthRecordActivity extends BaseActivity<ContactEditBinding> i
                 intent.putExtra("extra_from_items",true);
                 intent.putExtra("extra_image_items", selectedImages);
                 // The preview gets the whole selection and can hand back a changed list under the
-                // same key, paired with result code 1005.
+                // same key, paired with result code RESULT_CODE_BACK.
                 startActivityForResult(intent, 1003);
 
             }
@@ -94,7 +95,7 @@ public class SaveHealthRecordActivity extends BaseActivity<ContactEditBinding> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == 1004) {
+        if (requestCode == 1001 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // images picked from the grid
             ArrayList<ImageItem> list = mImagePicker.getSelectedImages();
             // A missing or empty picker result leaves the selection unchanged; new picks are
@@ -102,7 +103,7 @@ public class SaveHealthRecordActivity extends BaseActivity<ContactEditBinding> i
             if (list == null || list.size() == 0)return;
             selectedImages.addAll(list);
             imageAdapter.notifyDataSetChanged();
-        } else if (requestCode == 1003 && resultCode == 1005) {
+        } else if (requestCode == 1003 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             // list returned from the preview
             if(data!=null)
             {

@@ -16,6 +16,7 @@ import com.obdavia.hospital.patient.bean.TcBean;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.bean.WebParamBean;
 import com.obdavia.hospital.patient.ui.common.WebActivity;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -135,7 +136,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
             public void onAdd() {
                 mImagePicker.setMultiMode(true);
                 Intent intent = new Intent(InjectionActivity.this, ImageGridActivity.class);
-                // Request code 1001 is matched in onActivityResult together with result code 1004.
+                // Request code 1001 is matched in onActivityResult together with result code RESULT_CODE_ITEMS.
                 startActivityForResult(intent, 1001);
             }
 
@@ -145,7 +146,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
                 intent.putExtra("selected_image_position", position);
                 intent.putExtra("extra_from_items", true);
                 // The current list goes to the preview screen. It comes back edited under the same
-                // key with result code 1005.
+                // key with result code RESULT_CODE_BACK.
                 intent.putExtra("extra_image_items", imageItems);
                 startActivityForResult(intent, 1003);
             }
@@ -170,7 +171,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
 
         // New picks are appended to what is already shown, and imageFiles grows in step with
         // imageItems.
-        if (requestCode == 1001 && resultCode == 1004) {
+        if (requestCode == 1001 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> tempImageItems = mImagePicker.getSelectedImages();
             int size = tempImageItems.size();
             if (tempImageItems != null && size != 0) {
@@ -189,7 +190,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
                 imageItems.addAll(tempImageItems);
                 imageAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 1003 && resultCode == 1005) {
+        } else if (requestCode == 1003 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data == null) {
                 return;
             }

@@ -18,6 +18,7 @@ import com.obdavia.hospital.patient.binding.VoiceBinding;
 import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.bean.InjectionIdBean;
 import com.obdavia.hospital.patient.bean.User;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -89,7 +90,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 			public void onAdd() {
 				mImagePicker.setMultiMode(true);
 				Intent intent = new Intent(QuickOrderActivity.this, ImageGridActivity.class);
-				// Request code 1001 is matched with result code 1004 in onActivityResult.
+				// Request code 1001 is matched with result code RESULT_CODE_ITEMS in onActivityResult.
 				startActivityForResult(intent, 1001);
 			}
 
@@ -99,7 +100,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 				intent1.putExtra("selected_image_position", position);
 				intent1.putExtra("extra_from_items",true);
 				intent1.putExtra("extra_image_items",selectedImages);
-				// Request code 1003 is matched with result code 1005 in onActivityResult.
+				// Request code 1003 is matched with result code RESULT_CODE_BACK in onActivityResult.
 				startActivityForResult(intent1, 1003);
 			}
 		});
@@ -109,7 +110,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// A picker result is appended to the current selection, so repeated picks accumulate.
-		if (requestCode == 1001 && resultCode == 1004) {
+		if (requestCode == 1001 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 			ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
 			int size=images.size();
 			if (images != null && size!= 0){
@@ -121,7 +122,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 				imageAdapter.notifyDataSetChanged();
 			}
 
-		}else if (requestCode == 1003 && resultCode == 1005) {
+		}else if (requestCode == 1003 && resultCode == ImagePicker.RESULT_CODE_BACK) {
 			if (data != null) {
 				ArrayList<ImageItem> images = (ArrayList<ImageItem>)data.getSerializableExtra("extra_image_items");
 				if (images != null) {

@@ -12,6 +12,7 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.EditBaseBinding;
 import com.obdavia.hospital.patient.bean.HospitalProfileBean;
 import com.obdavia.hospital.patient.bean.User;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -122,7 +123,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
                 intent.putExtra("selected_image_position", pos);
                 intent.putExtra("extra_from_items", true);
                 intent.putExtra("extra_image_items", selectedImages);
-                // Request code 1003 is matched in onActivityResult with result 1005 to take back
+                // Request code 1003 is matched in onActivityResult with result RESULT_CODE_BACK to take back
                 // the list after deletions in preview.
                 startActivityForResult(intent, 1003);
             }
@@ -131,7 +132,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
             public void onAdd() {
                 mImagePicker.setMultiMode(true);
                 Intent intent = new Intent(ShiftConsultHospitalActivity.this, ImageGridActivity.class);
-                // Request code 1001 is matched in onActivityResult with result 1004.
+                // Request code 1001 is matched in onActivityResult with result RESULT_CODE_ITEMS.
                 startActivityForResult(intent, 1001);
             }
         });
@@ -139,7 +140,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1001 && resultCode == 1004) {
+        if (requestCode == 1001 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
             int length = images.size();
@@ -153,7 +154,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
             }
             selectedImages.addAll(images);
             imgUploadAdapter.notifyDataSetChanged();
-        } else if (requestCode == 1003 && resultCode == 1005) {
+        } else if (requestCode == 1003 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null) {
                 //预览图片返回
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
