@@ -69,9 +69,8 @@ public class ChooseShiftHospitalActivity extends BaseActivity<RefreshListBaseBin
                 bundle.putSerializable("bean", bean);
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
-                // -1 is Activity.RESULT_OK. The caller reads the chosen ShiftHospitalBean under
-                // the key "bean".
-                setResult(-1, intent);
+                // The caller reads the chosen ShiftHospitalBean under the key "bean".
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
