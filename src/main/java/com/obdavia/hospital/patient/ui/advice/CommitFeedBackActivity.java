@@ -457,7 +457,7 @@ public class CommitFeedBackActivity extends BaseActivity<EditFormBaseBinding> im
                                 // The selected originals are compressed before upload. The
                                 // compressed list replaces the original files in the next step.
                                 return Luban.compress(mApp, files)
-                                        .putGear(3)
+                                        .putGear(Luban.THIRD_GEAR)
                                         .asListObservable();
                             } else {
                                 return Observable.error(new Callable<Throwable>() {

@@ -488,7 +488,7 @@ public class CCBCMainActivity extends Activity implements View.OnClickListener {
             LogUtils.z("imageFile: " + imageFile.length());
 
             Luban.compress(this, imageFile)
-                    .putGear(3)
+                    .putGear(Luban.THIRD_GEAR)
                     .launch(new OnCompressListener() {
                         @Override public void onStart() {
                             // 压缩开始前调用

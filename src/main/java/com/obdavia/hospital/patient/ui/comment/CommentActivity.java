@@ -638,7 +638,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                 // Images are compressed first, and the compressed files, not imageFiles, are
                 // uploaded. The upload starts only once the whole compressed list is ready.
                 Luban.compress(this, imageFiles)
-                        .putGear(3)
+                        .putGear(Luban.THIRD_GEAR)
                         .asListObservable()
                         .flatMap(new Function<Object, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
@@ -780,7 +780,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
                 // only after the previous reply. An error in any step ends the chain before the
                 // comment is posted.
                 Luban.compress(this, imageFiles)
-                        .putGear(3)
+                        .putGear(Luban.THIRD_GEAR)
                         .asListObservable()
                         .flatMap(new Function<Object, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
@@ -854,7 +854,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
             case 13:    //进行image 和视频上传
                 // Order: compressed images, then the video, then the comment.
                 Luban.compress(this, imageFiles)
-                        .putGear(3)
+                        .putGear(Luban.THIRD_GEAR)
                         .asListObservable()
                         .flatMap(new Function<Object, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override
@@ -984,7 +984,7 @@ public class CommentActivity extends BaseActivity<PostCommentBaseBinding> implem
             // listImage, voiceUrl and videoUrl are added to params in that order.
             case 123:   //进行image  录音 视频上传
                 Luban.compress(this, imageFiles)
-                        .putGear(3)
+                        .putGear(Luban.THIRD_GEAR)
                         .asListObservable()
                         .flatMap(new Function<Object, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                             @Override

@@ -185,7 +185,7 @@ public class ConsultFormActivity extends BaseActivity<RecyclerBaseBinding> {
     private void compressImages(List<File> files) {
         // Results are observed on the main thread because the callbacks touch the dialog and the
         // adapter.
-        Luban.compress(mApp, files).putGear(3).asListObservable()
+        Luban.compress(mApp, files).putGear(Luban.THIRD_GEAR).asListObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<List<File>>() {
                     @Override

@@ -448,7 +448,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
         }
         //压缩图片，上传多个图片，然后提交病例信息
         else if (type == 3) {
-            Luban.compress(this, selectedFiles).putGear(3).asListObservable().flatMap(new Function<List<File>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
+            Luban.compress(this, selectedFiles).putGear(Luban.THIRD_GEAR).asListObservable().flatMap(new Function<List<File>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                 @Override
                 public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(List<File> files) throws Exception {
                     Map<String, RequestBody> fileMap = new LinkedHashMap<>();
@@ -536,7 +536,7 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
         }
         //压缩图片，上传多个图片和语音之后，提交病例信息
         else if (type == 4) {
-            Luban.compress(this, selectedFiles).putGear(3).asListObservable().flatMap(new Function<List<File>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
+            Luban.compress(this, selectedFiles).putGear(Luban.THIRD_GEAR).asListObservable().flatMap(new Function<List<File>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                 @Override
                 public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(List<File> files) throws Exception {
                     Map<String, RequestBody> fileMap = new LinkedHashMap<>();

@@ -480,7 +480,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
         } else if (type == 3) {
             //补上压缩和图片上传任务
             Luban.compress(ShiftHospitalOrderActivity.this, uploadFiles)
-                    .putGear(3)
+                    .putGear(Luban.THIRD_GEAR)
                     .asListObservable()
                     .flatMap(new Function<Object, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                         @Override
@@ -585,7 +585,7 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
         } else if (type == 4) {
             //先传图片,再传录音,最后提交
             Luban.compress(ShiftHospitalOrderActivity.this, uploadFiles)
-                    .putGear(3)
+                    .putGear(Luban.THIRD_GEAR)
                     .asListObservable()
                     .flatMap(new Function<Object, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                         @Override

@@ -287,7 +287,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientInfoFormBinding
         // the front image, then upload the back image. Any error skips the remaining steps and
         // goes to error().
         Luban.compress(this, files).
-                putGear(3).
+                putGear(Luban.THIRD_GEAR).
                 asListObservable().
                 flatMap(new Function<List<File>, ObservableSource<ResponseModel<RecordIdBean>>>() {
                     @Override

@@ -653,7 +653,7 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
 
 
         Luban.compress(this, selectedFiles)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .asListObservable()
                 .flatMap(new Function<List<File>, ObservableSource<ResponseModel<RecordIdBean>>>() {
                     @Override

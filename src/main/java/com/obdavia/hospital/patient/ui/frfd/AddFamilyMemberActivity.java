@@ -422,7 +422,7 @@ public class AddFamilyMemberActivity extends BaseActivity<PatientEditBinding2> i
             // front, then upload the back. Each upload needs the recordId returned by the record
             // step.
             Luban.compress(this, mFileList)
-                    .putGear(3)
+                    .putGear(Luban.THIRD_GEAR)
                     .asListObservable().flatMap(new Function<List<File>, ObservableSource<ResponseModel<RecordIdBean>>>() {
                 @Override
                 public ObservableSource<ResponseModel<RecordIdBean>> apply(List<File> files) throws Exception {

@@ -775,7 +775,7 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
             messageHandler.sendMessage(message);
 
             Luban.compress(this, compressedFiles)
-                    .putGear(3)
+                    .putGear(Luban.THIRD_GEAR)
                     .asListObservable()
                     .flatMap(new Function<List<File>, ObservableSource<ResponseModel<RecordIdBean>>>() {
                         @Override

@@ -578,7 +578,7 @@ public class InjectionActivity extends BaseActivity<SymptomFormBaseBinding> impl
         joinDialog.setTipMessage("上传中..");
 
         Luban.compress(this, files)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .asListObservable()
                 .flatMap(new Function<List<File>, ObservableSource<ResponseModel<InjectionIdBean>>>() {
                     @Override

@@ -333,7 +333,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 		createImageVoiceOrder.put("patientName",TextUtils.isEmpty(user.trueName)?user.mobile:user.trueName);
 		createImageVoiceOrder.put("hospitalId",hospital.hospitalId);
 		Luban.compress(this, imageFiles)
-				.putGear(3)
+				.putGear(Luban.THIRD_GEAR)
 				.asListObservable().flatMap(new Function<List<File>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
 					@Override
 					public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(List<File> files) throws Exception {
@@ -423,7 +423,7 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 		// A final copy is needed so the anonymous observer can capture the dialog.
 		final HoldOnDialog finalHoldDialog = holdDialog;
 		Luban.compress(this, imageFiles)
-				.putGear(3)
+				.putGear(Luban.THIRD_GEAR)
 				.asListObservable().flatMap(new Function<List<File>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
 					@Override
 					public ObservableSource<ResponseModel<List<ImageUploadBean>>> apply(List<File> files) throws Exception {

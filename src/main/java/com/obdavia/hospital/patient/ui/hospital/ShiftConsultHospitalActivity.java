@@ -258,7 +258,7 @@ public class ShiftConsultHospitalActivity extends BaseActivity<EditBaseBinding> 
         } else if (type == 2) {
             //先压缩上传图片，再带上图片地址提交
             Luban.compress(this, imageFiles)
-                    .putGear(3)
+                    .putGear(Luban.THIRD_GEAR)
                     .asListObservable()
                     .flatMap(new Function<List<File>, ObservableSource<ResponseModel<List<ImageUploadBean>>>>() {
                         @Override
