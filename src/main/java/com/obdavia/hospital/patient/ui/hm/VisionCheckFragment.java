@@ -30,9 +30,9 @@ public class VisionCheckFragment extends BaseFragment<VisionTextBaseBinding> imp
     @Subscribe
     public void onEvent(CbBackEvent event) {
         binding.visionView.setDir(new Random().nextInt(4));
-        binding.visionView.setGrade(40);
+        binding.visionView.setGrade(VisionView.MIN_GRADE);
         binding.bigText.setText("" + 4.0f);
-        binding.smallText.setText("" + VisionView.MAP.get(40));
+        binding.smallText.setText("" + VisionView.MAP.get(VisionView.MIN_GRADE));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class VisionCheckFragment extends BaseFragment<VisionTextBaseBinding> imp
                             adapter.notifyDataSetChanged();
                             int grade = binding.visionView.getGrade();
                             Bundle bundle = new Bundle();
-                            if (grade == 40) {
+                            if (grade == VisionView.MIN_GRADE) {
                                 bundle.putFloat("key", VisionView.MAP.get(grade));
                             } else {
                                 bundle.putFloat("key", VisionView.MAP.get(grade - 1));
@@ -170,7 +170,7 @@ public class VisionCheckFragment extends BaseFragment<VisionTextBaseBinding> imp
                     adapter.notifyDataSetChanged();
                     int grade = binding.visionView.getGrade();
                     Bundle bundle = new Bundle();
-                    if (grade == 40) {
+                    if (grade == VisionView.MIN_GRADE) {
                         bundle.putFloat("key", VisionView.MAP.get(grade));
                     } else {
                         bundle.putFloat("key", VisionView.MAP.get(grade - 1));
