@@ -650,10 +650,10 @@ public class ShiftConsultActivity extends BaseActivity<PersonalInfoBaseBinding> 
             long bir = Long.parseLong(birthday);
             org.joda.time.DateTime birthDate = new org.joda.time.DateTime(bir);
             int year = birthDate.getYear();
-            int year2 = org.joda.time.DateTime.now().getYear();
+            int currentYear = org.joda.time.DateTime.now().getYear();
             // Only the two derived values are compared. A birthday later in the current year still
             // counts the full difference.
-            mBinding.ziAge.setContent("" + Math.abs(year2 - year));
+            mBinding.ziAge.setContent("" + Math.abs(currentYear - year));
         }
         mBinding.ziTel.setContent(user.mobile);
         String gender = user.gender;

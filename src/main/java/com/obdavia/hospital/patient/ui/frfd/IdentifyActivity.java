@@ -800,11 +800,11 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                             recordId = documentIdModel.data.recordId;
                             Map<String, RequestBody> map = new LinkedHashMap<>();
                             File file = uploadFiles.get(0);  //上传正面图片
-                            RequestBody body1 = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             // The key ends up as the part name in a Content-Disposition header.
                             // Its quotes close the name, so the header also carries a file name,
                             // e.g. name="file";fileName="<millis>_IDNumber1.jpeg".
-                            map.put("file\";fileName=\"" + System.currentTimeMillis() + "_IDNumber1.jpeg", body1);
+                            map.put("file\";fileName=\"" + System.currentTimeMillis() + "_IDNumber1.jpeg", body);
                             Map<String, Object> inMap = new HashMap<>();
                             inMap.put("sessionId", recordId);
                             inMap.put("feature", "authenticationImage_1");
@@ -821,8 +821,8 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
                             // Index 1 exists because validation allows only both images or
                             // neither.
                             File file = uploadFiles.get(1);  //上传反面图片
-                            RequestBody body1 = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                            map.put("file\";fileName=\"" + System.currentTimeMillis() + "_IDNumber2.jpeg", body1);
+                            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                            map.put("file\";fileName=\"" + System.currentTimeMillis() + "_IDNumber2.jpeg", body);
                             Map<String, Object> inMap = new HashMap<>();
                             inMap.put("sessionId", recordId);
                             inMap.put("feature", "authenticationImage_2");

@@ -131,25 +131,25 @@ public class TeamActivity extends BaseActivity<ConsultTypeBinding> implements Vi
                 String id = (String) SpUtils.get(TeamActivity.this, teamBean.teamId + user.userId);
                 String name = teamBean.teamName;
 
-                StringBuffer sb = new StringBuffer();//imids
-                StringBuffer sb2 = new StringBuffer();//icons
-                sb.append(user.imUserId).append(",");
-                sb2.append(user.thumbnailIcon).append(",");
+                StringBuffer imIdBuffer = new StringBuffer();//imids
+                StringBuffer iconBuffer = new StringBuffer();//icons
+                imIdBuffer.append(user.imUserId).append(",");
+                iconBuffer.append(user.thumbnailIcon).append(",");
                 int iconCount = 0;
                 for (int i = 0; i < teamMembers.size(); i++) {
                     FamilyTeamMemBean bean = teamMembers.get(i);
                     String imId = bean.imUserId;
                     if (!TextUtils.isEmpty(imId)) {
-                        sb.append(imId).append(",");
+                        imIdBuffer.append(imId).append(",");
                     }
                     String icon = bean.thumbnailIcon;
                     if (!TextUtils.isEmpty(icon) && iconCount < 9) {
-                        sb2.append(icon).append(",");
+                        iconBuffer.append(icon).append(",");
                         iconCount++;
                     }
                 }
-                final String imIds = sb.toString().substring(0, sb.length() - 1);
-                final String imIcons = sb2.toString().substring(0, sb2.length() - 1);
+                final String imIds = imIdBuffer.toString().substring(0, imIdBuffer.length() - 1);
+                final String imIcons = iconBuffer.toString().substring(0, iconBuffer.length() - 1);
 
                 String consultName;
                 String userName = user.trueName;

@@ -390,9 +390,9 @@ public class ReminderInfusionActivity extends ReminderDrugActivity {
                 toast("请至少填写一种药品");
                 return;
             }
-            AddDrugBean bean1 = drugList.get(0);
+            AddDrugBean firstDrug = drugList.get(0);
             // Only the first drug entry is checked. A name or an image file name is enough.
-            if(TextUtils.isEmpty(bean1.drugName)&&TextUtils.isEmpty(bean1.fileName)){
+            if(TextUtils.isEmpty(firstDrug.drugName)&&TextUtils.isEmpty(firstDrug.fileName)){
                 toast("请至少填写一种药品");
                 return;
             }
@@ -444,8 +444,8 @@ public class ReminderInfusionActivity extends ReminderDrugActivity {
                 toast("请至少填写一种药品");
                 return;
             }
-            AddDrugBean bean1 = drugList.get(0);
-            if(TextUtils.isEmpty(bean1.drugName)&&TextUtils.isEmpty(bean1.fileName)){
+            AddDrugBean firstDrug = drugList.get(0);
+            if(TextUtils.isEmpty(firstDrug.drugName)&&TextUtils.isEmpty(firstDrug.fileName)){
                 toast("请至少填写一种药品");
                 return;
             }

@@ -189,9 +189,9 @@ public class SaveHealthRecordActivity extends BaseActivity<ContactEditBinding> i
                                 // "35" stores 35; "0" or "-2" is ignored, and text that is not a
                                 // number throws and is caught, so age keeps its old value, -1 if
                                 // never set.
-                                int age1 = Integer.parseInt(age);
-                                if (age1 > 0) {
-                                    patientInfo.age = age1;
+                                int parsedAge = Integer.parseInt(age);
+                                if (parsedAge > 0) {
+                                    patientInfo.age = parsedAge;
                                     mBinding.ageField.setOptionInfo(age);
                                 }
                             } catch (Exception e) {

@@ -31,9 +31,9 @@ public class HealthMonitoringActivity extends BaseActivity<TitleRecyclerBindingB
         initData();
 
         // The "title" extra is optional. When it is absent or empty, the layout's own title stays.
-        Bundle bundle1 = getIntent().getExtras();
-        if (bundle1 != null) {
-            String title = bundle1.getString("title");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            String title = extras.getString("title");
             if (!TextUtils.isEmpty(title)) {
                 mBinding.titleBar.setTitle(title);
             }

@@ -110,8 +110,8 @@ public class VisionCheckFragment extends BaseFragment<VisionTextBaseBinding> imp
 
 
                 // A new direction is drawn after every answer, so it can repeat the previous one.
-                int dir1 = new Random().nextInt(4);
-                binding.visionView.setDir(dir1);
+                int newDir = new Random().nextInt(4);
+                binding.visionView.setDir(newDir);
             }
 
             @Override
@@ -198,8 +198,8 @@ public class VisionCheckFragment extends BaseFragment<VisionTextBaseBinding> imp
         }
 
 
-        int dir1 = new Random().nextInt(4);
-        binding.visionView.setDir(dir1);
+        int newDir = new Random().nextInt(4);
+        binding.visionView.setDir(newDir);
     }
 
     @Override

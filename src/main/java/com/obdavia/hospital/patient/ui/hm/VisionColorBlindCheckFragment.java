@@ -109,11 +109,11 @@ public class VisionColorBlindCheckFragment extends BaseFragment<WheelPickerBaseB
                 }
                 bean.isTesting = true;
                 for (int i = 0; i < beans.size(); i++) {
-                    CbBean bean1 = beans.get(i);
-                    bean1.isTesting = false;
+                    CbBean result = beans.get(i);
+                    result.isTesting = false;
                     if (i == index) {
-                        bean1.isRight = checkAnswer(index);
-                        bean1.isTested = true;
+                        result.isRight = checkAnswer(index);
+                        result.isTested = true;
                     }
                 }
                 bean.isTesting = true;

@@ -96,12 +96,12 @@ public class QuickOrderActivity extends BaseActivity<VoiceBinding> implements Vi
 
 			@Override
 			public void onImgItemClick(int position) {
-				Intent intent1 = new Intent(QuickOrderActivity.this, ImagePreviewDelActivity.class);
-				intent1.putExtra("selected_image_position", position);
-				intent1.putExtra("extra_from_items",true);
-				intent1.putExtra("extra_image_items",selectedImages);
+				Intent intent = new Intent(QuickOrderActivity.this, ImagePreviewDelActivity.class);
+				intent.putExtra("selected_image_position", position);
+				intent.putExtra("extra_from_items",true);
+				intent.putExtra("extra_image_items",selectedImages);
 				// Request code 1003 is matched with result code RESULT_CODE_BACK in onActivityResult.
-				startActivityForResult(intent1, 1003);
+				startActivityForResult(intent, 1003);
 			}
 		});
 	}
