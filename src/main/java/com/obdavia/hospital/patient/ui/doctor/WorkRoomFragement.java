@@ -317,7 +317,6 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
         // Free consultation starts the team group chat only when the flag is "0"; otherwise the
         // tap does nothing.
         if (!TextUtils.isEmpty(isFreeConsult) && isFreeConsult.equals("0")) {
-            String imUserId = doctorImUserId;
             startGroupChat2();
         }
 
@@ -443,7 +442,6 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
         // reconsultation screen.
         double d = Double.parseDouble(onlineCureCost);
         if (d == 0) {
-            String imUserId = doctorImUserId;
             startGroupChat2();
         } else {
             Bundle bundle = new Bundle();

@@ -147,8 +147,7 @@ public class HeartRateCheckFragment extends BaseFragment<HeartRateMonitorBaseBin
    */
   private int lastDataSetIndex(LineData data) {
     int count = data.getDataSetCount();
-    int max = Math.max(count - 1, 0);
-    return max;
+    return Math.max(count - 1, 0);
   }
 
   public enum PulseTrend {
