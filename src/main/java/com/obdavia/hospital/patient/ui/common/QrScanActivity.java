@@ -146,14 +146,14 @@ public class QrScanActivity extends BaseActivity<ScanBinding> implements QRCodeV
         mBinding.scanView.onDestroy();
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(300);
     }
 
     @Override
     public void onScanQRCodeSuccess(final String result) {
-        vibrate2();
+        vibrate();
         if (isVaccineAddBaby) {
             Intent intent = new Intent();
             intent.putExtra("code", result);

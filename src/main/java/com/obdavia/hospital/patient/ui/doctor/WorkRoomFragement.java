@@ -317,7 +317,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
         // Free consultation starts the team group chat only when the flag is "0"; otherwise the
         // tap does nothing.
         if (!TextUtils.isEmpty(isFreeConsult) && isFreeConsult.equals("0")) {
-            startGroupChat2();
+            startGroupChat();
         }
 
     }
@@ -325,7 +325,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
     /**
      * 开启讨论组的方法
      */
-    private void startGroupChat2() {
+    private void startGroupChat() {
         // With no team data yet, the tap only reloads it and no group is created.
         if (teamInfo == null) {
             loadTeamInfo();
@@ -442,7 +442,7 @@ public class WorkRoomFragement extends BaseFragment<ServiceCategoryBinding> impl
         // reconsultation screen.
         double d = Double.parseDouble(onlineCureCost);
         if (d == 0) {
-            startGroupChat2();
+            startGroupChat();
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("doctorId", doctorId);
