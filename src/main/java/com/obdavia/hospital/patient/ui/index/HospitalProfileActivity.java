@@ -117,12 +117,12 @@ public class HospitalProfileActivity extends BaseActivity<DepartmentDetailBaseBi
         // The consult and shift buttons are shown and wired only when the profile allows shifting.
         // Otherwise they keep the layout's default state.
         if (profile.canShiftHospital) {
-            ((DepartmentDetailBaseBinding) mBinding).shiftLayout.setVisibility(View.VISIBLE);
-            ((DepartmentDetailBaseBinding) mBinding).consultText.setOnClickListener(this);
-            ((DepartmentDetailBaseBinding) mBinding).shiftText.setOnClickListener(this);
+            mBinding.shiftLayout.setVisibility(View.VISIBLE);
+            mBinding.consultText.setOnClickListener(this);
+            mBinding.shiftText.setOnClickListener(this);
         }
         inflater = LayoutInflater.from(this);
-        ((DepartmentDetailBaseBinding) mBinding).titleBar.setOnTitleBarListener(this);
+        mBinding.titleBar.setOnTitleBarListener(this);
 
         labelLayout = (TagFlowLayout) findViewById(R.id.tfl);
         hospitalName = (TextView) findViewById(R.id.tv_hospital);
@@ -163,12 +163,12 @@ public class HospitalProfileActivity extends BaseActivity<DepartmentDetailBaseBi
             }
         });
 
-        ((DepartmentDetailBaseBinding) mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter holds the certificates list itself, so showProfile changes it in place and
         // then notifies the adapter.
         certificateAdapter = new CertificateAdapter(this, certificates);
-        ((DepartmentDetailBaseBinding) mBinding).recyclerView.setAdapter(certificateAdapter);
-        ((DepartmentDetailBaseBinding) mBinding).recyclerView.setFocusable(false);
+        mBinding.recyclerView.setAdapter(certificateAdapter);
+        mBinding.recyclerView.setFocusable(false);
 
         hospitalName.setOnClickListener(this);
         changeHospital.setOnClickListener(this);
@@ -227,7 +227,7 @@ public class HospitalProfileActivity extends BaseActivity<DepartmentDetailBaseBi
 
         // An empty name leaves the previous title and name in place.
         if (!TextUtils.isEmpty(name)) {
-            ((DepartmentDetailBaseBinding) mBinding).titleBar.setTitle(name);
+            mBinding.titleBar.setTitle(name);
             hospitalName.setText(name);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) hospitalName.getLayoutParams();
             // Names longer than 12 characters get a fixed width from a dimension resource. Shorter
@@ -358,12 +358,12 @@ public class HospitalProfileActivity extends BaseActivity<DepartmentDetailBaseBi
             }
         }
 
-        ((DepartmentDetailBaseBinding) mBinding).gradeText.setText(profile.grade);
-        ((DepartmentDetailBaseBinding) mBinding).personText.setText(profile.legalPerson);
-        ((DepartmentDetailBaseBinding) mBinding).futureText.setText(profile.feature);
-        ((DepartmentDetailBaseBinding) mBinding).mainDepartmentText.setText(profile.departmentIntroduction);
-        ((DepartmentDetailBaseBinding) mBinding).equipmentText.setText(profile.equipment);
-        ((DepartmentDetailBaseBinding) mBinding).honorText.setText(profile.honor);
+        mBinding.gradeText.setText(profile.grade);
+        mBinding.personText.setText(profile.legalPerson);
+        mBinding.futureText.setText(profile.feature);
+        mBinding.mainDepartmentText.setText(profile.departmentIntroduction);
+        mBinding.equipmentText.setText(profile.equipment);
+        mBinding.honorText.setText(profile.honor);
 
         // The list is cleared first, so a profile without certificates empties the list on screen.
         certificates.clear();

@@ -16,7 +16,6 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +41,7 @@ public class DepartmentsActivity extends BaseActivity<RefreshListBinding6> {
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 super.onItemClick(viewHolder);
                 Intent intent = new Intent();
-                intent.putExtra("department", (Serializable) departments.get(viewHolder.getAdapterPosition()));
+                intent.putExtra("department", departments.get(viewHolder.getAdapterPosition()));
                 setResult(RESULT_OK, intent);
                 finishLayout();
             }

@@ -17,7 +17,6 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +47,7 @@ public class LmjDoctorListActivity extends BaseActivity<RefreshListBinding5> {
                 Intent intent = new Intent();
                 // A tap returns that doctor to the caller under "doctor" with RESULT_OK, then
                 // closes this screen.
-                intent.putExtra("doctor", (Serializable) doctors.get(viewHolder.getAdapterPosition()));
+                intent.putExtra("doctor", doctors.get(viewHolder.getAdapterPosition()));
                 setResult(RESULT_OK, intent);
                 finishLayout();
             }

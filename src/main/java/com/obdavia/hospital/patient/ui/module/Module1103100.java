@@ -118,9 +118,9 @@ public class Module1103100 extends ModuleView implements OnPlayerEventListener, 
         });
 
 
-        VideoPlayerManager.getInstance().addPlayerEventListener((OnPlayerEventListener) this);
+        VideoPlayerManager.getInstance().addPlayerEventListener(this);
         //添加接受监听
-        VideoPlayerManager.getInstance().addReceiverEventListener((OnReceiverEventListener) this);
+        VideoPlayerManager.getInstance().addReceiverEventListener(this);
         //创建播放器需要的接收器组
         mReceiverGroup = ReceiverGroupFactory.getInstance().createReceiverGroup(mContext);
         mReceiverGroup.getGroupValue().putBoolean("network_resource", true);
@@ -316,8 +316,8 @@ public class Module1103100 extends ModuleView implements OnPlayerEventListener, 
 
     public void onDestroy() {
         // Both listeners are removed before the shared player is destroyed.
-        VideoPlayerManager.getInstance().removePlayerEventListener((OnPlayerEventListener) this);
-        VideoPlayerManager.getInstance().removeReceiverEventListener((OnReceiverEventListener) this);
+        VideoPlayerManager.getInstance().removePlayerEventListener(this);
+        VideoPlayerManager.getInstance().removeReceiverEventListener(this);
         VideoPlayerManager.getInstance().destroy();
     }
 

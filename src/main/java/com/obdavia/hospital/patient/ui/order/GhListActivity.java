@@ -17,7 +17,6 @@ import com.melvarex.base.widget.rv.ZRecyclerView;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +76,7 @@ public class GhListActivity extends BaseActivity<RecyclerRefreshBinding2> {
                 super.onItemClick(holder);
                 Bundle bundle = new Bundle();
                 // Tapping an order opens its detail, with the order passed under the "bean" key.
-                bundle.putSerializable("bean", (Serializable) orders.get(holder.getAdapterPosition()));
+                bundle.putSerializable("bean", orders.get(holder.getAdapterPosition()));
                 goNeedLogin(GhDetailActivity.class, bundle);
             }
         });

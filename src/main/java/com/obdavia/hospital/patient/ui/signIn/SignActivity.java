@@ -62,21 +62,21 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
 
         loadingDialog = new HoldOnDialog(this);
 
-        ((CalendarBinding) mBinding).titleBar.setOnTitleBarListener(this);
-        ((CalendarBinding) mBinding).explainLayout.setOnClickListener(this);
-        ((CalendarBinding) mBinding).leftIcon.setOnClickListener(this);
-        ((CalendarBinding) mBinding).rightIcon.setOnClickListener(this);
+        mBinding.titleBar.setOnTitleBarListener(this);
+        mBinding.explainLayout.setOnClickListener(this);
+        mBinding.leftIcon.setOnClickListener(this);
+        mBinding.rightIcon.setOnClickListener(this);
 
         String title = monthTitleFormat.format(calendar.getTime());
-        ((CalendarBinding) mBinding).monthText.setText(title);
+        mBinding.monthText.setText(title);
 
-        ((CalendarBinding) mBinding).recyclerView.setLayoutManager(new GridLayoutManager(this, 7, GridLayoutManager.VERTICAL, false));
-        ((CalendarBinding) mBinding).recyclerView.addItemDecoration(new GridDividerDecoration(1, getResources().getColor(R.color.colorLineBackground)));
+        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 7, GridLayoutManager.VERTICAL, false));
+        mBinding.recyclerView.addItemDecoration(new GridDividerDecoration(1, getResources().getColor(R.color.colorLineBackground)));
         // The adapter keeps this same list instance. loadMonth clears and refills it instead of
         // replacing it, so the adapter sees the new cells.
         dateList = new ArrayList<>();
         dateAdapter = new DateAdapter(dateList, SignActivity.this);
-        ((CalendarBinding) mBinding).recyclerView.setAdapter(dateAdapter);
+        mBinding.recyclerView.setAdapter(dateAdapter);
 
         dateAdapter.setOnDateClickListener(new DateAdapter.OnDateClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
                 //going left
                 calendar.add(Calendar.MONTH, -1);
                 String title = monthTitleFormat.format(calendar.getTime());
-                ((CalendarBinding) mBinding).monthText.setText(title);
+                mBinding.monthText.setText(title);
                 // Passing false sends showTitleData false for plain month browsing. Only the
                 // reload after a sign request passes true.
                 loadMonth(calendar, false);
@@ -115,7 +115,7 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
                 //going right
                 calendar.add(Calendar.MONTH, 1);
                 String title2 = monthTitleFormat.format(calendar.getTime());
-                ((CalendarBinding) mBinding).monthText.setText(title2);
+                mBinding.monthText.setText(title2);
                 loadMonth(calendar, false);
                 break;
             case R.id.explain_linear:
@@ -286,7 +286,7 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
             // example, "12" is styled over 7..9.
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#EC6A6A")), 7, data.continuousDays.length() + 7, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             spannableString.setSpan(sizeSpan, 7, data.continuousDays.length() + 7, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            ((CalendarBinding) mBinding).daysText.setText(spannableString);
+            mBinding.daysText.setText(spannableString);
         }
 
         List<DateInfo> list = data.listMyAppSign;

@@ -15,7 +15,7 @@ public class SignExplainActivity extends BaseActivity<TitleOnlyBinding2> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((TitleOnlyBinding2) mBinding).titleBar.setOnTitleBarListener(this);
+        mBinding.titleBar.setOnTitleBarListener(this);
 
     }
 
