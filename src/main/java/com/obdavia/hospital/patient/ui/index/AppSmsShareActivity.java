@@ -66,8 +66,8 @@ public class AppSmsShareActivity extends BaseActivity<ButtonEditTitleBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, and request code 1 matches the one used in pickContact.
-        if (resultCode == -1 && requestCode == 1) {
+        // Request code 1 matches the one used in pickContact.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             if (data != null) {
                 //获得联系人的URI对象
                 Uri uri = data.getData();

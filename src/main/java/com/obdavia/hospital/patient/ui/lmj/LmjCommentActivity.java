@@ -8,6 +8,7 @@ import com.obdavia.hospital.patient.BaseActivity;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.RatingBinding;
 import com.obdavia.hospital.patient.ui.common.CameraActivity;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.melvarex.base.adapter.ImgUploadAdapter;
@@ -45,7 +46,7 @@ public class LmjCommentActivity extends BaseActivity<RatingBinding> {
                 intent.putExtra("selected_image_position", position);
                 intent.putExtra("extra_from_items", true);
                 intent.putExtra("extra_image_items", selectedImages);
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, ImagePicker.REQUEST_CODE_PREVIEW);
             }
         });
     }
@@ -61,7 +62,7 @@ public class LmjCommentActivity extends BaseActivity<RatingBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked images are appended to both lists so they stay the same length.
-        if (requestCode == 1001 && resultCode == 1004) {    //选图返回
+        if (requestCode == 1001 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {    //选图返回
             ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
             int size =images.size();
             // An empty pick leaves both lists unchanged.
@@ -73,7 +74,7 @@ public class LmjCommentActivity extends BaseActivity<RatingBinding> {
                 selectedImages.addAll(images);
                 imgAdapter.notifyDataSetChanged();
             }
-        }else if (requestCode == 1003 && resultCode == 1005) {    //图片预览返回
+        }else if (requestCode == ImagePicker.REQUEST_CODE_PREVIEW && resultCode == ImagePicker.RESULT_CODE_BACK) {    //图片预览返回
             // The preview result rebuilds both lists from the returned items, so images removed in
             // preview also leave imageFiles.
             if (data == null)

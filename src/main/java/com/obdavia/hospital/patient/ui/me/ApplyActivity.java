@@ -2,6 +2,7 @@ package com.obdavia.hospital.patient.ui.me;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.obdavia.hospital.patient.binding.PatientEditBinding;
 import com.obdavia.hospital.patient.bean.ApplyBean;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.helper.LocationHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
@@ -114,8 +116,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
         user = mCacheUtils.getModel(User.class);
         mBinding.titleBar.setOnTitleBarListener(this);
         loadingDialog = new HoldOnDialog(this);
-        // 3 is the phone input type, so the phone field opens a dial-style keypad.
-        mBinding.inputD.setInputType(3);
+        mBinding.inputD.setInputType(InputType.TYPE_CLASS_PHONE);
 
         mBinding.frameA.setOnClickListener(this);
         mBinding.frameB.setOnClickListener(this);
@@ -513,7 +514,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes match those set in onClick: 1 ID front, 2 ID back, 3 business licence, 4
         // medical licence. Only the first picked image is kept. Picking again replaces the file.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == 1 && data != null) {
                 ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images == null || images.size() == 0) {

@@ -15,6 +15,7 @@ import com.obdavia.hospital.patient.binding.ApplyCardBinding;
 import com.obdavia.hospital.patient.bean.ApplyBean;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.helper.LocationHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
@@ -448,9 +449,9 @@ public class ApplyCardActivity extends BaseActivity<ApplyCardBinding> implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only results with code 1004 are handled. Request codes 1, 2 and 3 match the ones started
+        // Only RESULT_CODE_ITEMS results are handled. Request codes 1, 2 and 3 match the ones started
         // in onClick.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (requestCode == 1 && data != null) {
                 ArrayList<ImageItem> images = mImagePicker.getSelectedImages();

@@ -11,6 +11,7 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.binding.ProfileEditBinding3;
 import com.obdavia.hospital.patient.bean.UploadPortraitBean;
 import com.obdavia.hospital.patient.bean.User;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
@@ -98,7 +99,7 @@ public class PersonalInfoActivity extends BaseActivity<ProfileEditBinding3> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {//添加图片返回
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//添加图片返回
             // Request code 1 matches the picker started from the portrait row, and only the first
             // selected image is uploaded.
             if (data != null && requestCode == 1) {

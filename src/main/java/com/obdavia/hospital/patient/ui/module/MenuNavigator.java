@@ -324,7 +324,7 @@ public class MenuNavigator {
             case 2101030://计步器
                 // Below API 19 only a toast is shown. The return also skips the delayed badge
                 // refresh at the end of the method.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     Toast.makeText(context, "该功能暂未兼容4.4以下的系统", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -325,7 +325,7 @@ public class Module1103100 extends ModuleView implements OnPlayerEventListener, 
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 VideoPlayerManager.getInstance().stop();
                 break;
         }

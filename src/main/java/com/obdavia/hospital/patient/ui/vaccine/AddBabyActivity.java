@@ -13,6 +13,7 @@ import com.obdavia.hospital.patient.bean.Baby;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.binding.ProfileEditBinding;
 import com.obdavia.hospital.patient.ui.common.QrScanActivity;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
@@ -160,7 +161,7 @@ public class AddBabyActivity extends BaseActivity<ProfileEditBinding> implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //上传头像
-        if (resultCode == 1004 && requestCode == 257) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 257) {
             if (data != null) {
                 ArrayList<ImageItem> images = mImagePicker.getSelectedImages();
                 if (images != null) {

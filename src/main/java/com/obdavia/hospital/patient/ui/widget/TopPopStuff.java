@@ -172,7 +172,7 @@ public class TopPopStuff extends RelativeLayout {
                         //显示的布局
                         .setView(mContentView)
                         //设置宽高
-                        .size(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .enableBackgroundDark(true)
                         .setBgDarkAlpha(0.7f)
                         .setFocusable(true)
