@@ -181,13 +181,11 @@ public class Module1301090 extends ModuleView implements View.OnClickListener {
                 int imCount = count;
                 ToDoMsgBean toDoMsgBean = msgCountInfoBean.countToDoList;
                 if (toDoMsgBean != null) {
-                    int toDoCount = toDoMsgBean.toDoCount;
-                    imCount += toDoCount;
+                    imCount += toDoMsgBean.toDoCount;
                 }
                 MyServiceMsgBean myServiceLate = msgCountInfoBean.myServiceLate;
                 if (myServiceLate != null) {
-                    int myServiceCountTotal = myServiceLate.myServiceCountTotal;
-                    imCount += myServiceCountTotal;
+                    imCount += myServiceLate.myServiceCountTotal;
                 }
                 if (imCount > 99) {
                     imCount = 99;
@@ -208,13 +206,11 @@ public class Module1301090 extends ModuleView implements View.OnClickListener {
                 int mMinCount = 0;
                 ToDoMsgBean toDoMsgBean = msgCountInfoBean.countToDoList;
                 if (toDoMsgBean != null) {
-                    int toDoCount = toDoMsgBean.toDoCount;
-                    mMinCount += toDoCount;
+                    mMinCount += toDoMsgBean.toDoCount;
                 }
                 MyServiceMsgBean myServiceLate = msgCountInfoBean.myServiceLate;
                 if (myServiceLate != null) {
-                    int myServiceCountTotal = myServiceLate.myServiceCountTotal;
-                    mMinCount += myServiceCountTotal;
+                    mMinCount += myServiceLate.myServiceCountTotal;
                 }
                 if (mMinCount > 99) {
                     mMinCount = 99;

@@ -319,8 +319,7 @@ public class ModulePresenter {
                         // Drops the last character. That is the trailing '&', or the lone '?' when
                         // no flag matched. Example: link "/p", param "app,userId" and id "42" give
                         // "/p?app=user&userId=42", while param "x" leaves "/p" unchanged.
-                        String s = sb.substring(0, sb.length() - 1);
-                        outLinkBean.link_url = s;
+                        outLinkBean.link_url = sb.substring(0, sb.length() - 1);
                     }
                     // Tested on the final URL, after any query string was added.
                     if (outLinkBean.link_url.contains("mangov")) {
@@ -434,8 +433,7 @@ public class ModulePresenter {
      * 加载更多外链
      */
     public void loadMoreLinks(final TraggerBean bean, final Module1100 view) {
-        String apiUrl = buildUrl(bean);
-        final String moreUrl = apiUrl;
+        final String moreUrl = buildUrl(bean);
         // Adds a fixed first page of five items. The '&' assumes buildUrl already opened a query
         // string, which happens only when the bean has a non-empty dataQueryParam. moreUrl keeps
         // the unpaged URL for the view's "more" link. Example: "/links?t=3" becomes
@@ -733,8 +731,7 @@ public class ModulePresenter {
                     if (dataQueryParam.contains("id")) {
                         sb.append("id=" + id + "&");
                     }
-                    String s = sb.substring(0, sb.length() - 1);
-                    linkBean.link_url = s;
+                    linkBean.link_url = sb.substring(0, sb.length() - 1);
                 }
                 if (linkBean.link_url.contains("mangov")) {
                     linkBean.isMongo = true;

@@ -156,12 +156,10 @@ public class Fragment_B extends BaseFragment<PortraitPagerBinding> implements Vi
             // Arrows step one page from currentPosition. ViewPager clamps an index outside
             // 0..count-1 to the nearest page.
             case R.id.iv_left:
-                int position1 = currentPosition - 1;
-                binding.pager.setCurrentItem(position1);
+                binding.pager.setCurrentItem(currentPosition - 1);
                 break;
             case R.id.iv_right:
-                int position2 = currentPosition + 1;
-                binding.pager.setCurrentItem(position2);
+                binding.pager.setCurrentItem(currentPosition + 1);
                 break;
         }
 

@@ -129,8 +129,7 @@ public class TopPopStuff extends RelativeLayout {
                     mModuleUtils.loadTopPopStuff();
 
                     LinearLayout.LayoutParams parentParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-                    int dimensionPixelOffset = mContext.getResources().getDimensionPixelOffset(R.dimen.d144);
-                    parentParams.height = dimensionPixelOffset;
+                    parentParams.height = mContext.getResources().getDimensionPixelOffset(R.dimen.d144);
                     recyclerView.setLayoutParams(parentParams);
 
                 }else{
