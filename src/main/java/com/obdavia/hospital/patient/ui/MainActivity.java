@@ -796,19 +796,19 @@ public class MainActivity extends BaseActivity<MapListBinding> {
             }
             switch (message.userType) {
                 case 1://医生
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("imUserId", imUserId);
+                    Bundle doctorBundle = new Bundle();
+                    doctorBundle.putString("imUserId", imUserId);
                     Intent intent = new Intent(MainActivity.this, DoctorHomePageActivity.class);
-                    intent.putExtras(bundle2);
+                    intent.putExtras(doctorBundle);
                     startActivity(intent);
                     break;
 
                 case 2://普通用户
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("imUserId", imUserId);
-                    Intent intent2 = new Intent(MainActivity.this, UserProfileActivity.class);
-                    intent2.putExtras(bundle);
-                    startActivity(intent2);
+                    Intent profileIntent = new Intent(MainActivity.this, UserProfileActivity.class);
+                    profileIntent.putExtras(bundle);
+                    startActivity(profileIntent);
                     break;
                 default:
                     break;
@@ -818,11 +818,11 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
         @Override
         public void onGroupOptionClick(ImConversation conversation) {
-            Intent intent2 = new Intent(MainActivity.this, GroupMemberActivity.class);
+            Intent intent = new Intent(MainActivity.this, GroupMemberActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("groupId", conversation.group_id);
-            intent2.putExtras(bundle);
-            startActivity(intent2);
+            intent.putExtras(bundle);
+            startActivity(intent);
         }
 
         @Override
@@ -1251,8 +1251,8 @@ public class MainActivity extends BaseActivity<MapListBinding> {
             bundle.putSerializable("bean", webParamBean);
             go(BaseWebActivity.class, bundle);
         } else {
-            User user2 = mCacheUtils.getModel(User.class);
-            mApi.getAppConfigUrl(user2 != null ? user2.userId : "", null, "1", "1.0", "1", "2")
+            User user = mCacheUtils.getModel(User.class);
+            mApi.getAppConfigUrl(user != null ? user.userId : "", null, "1", "1.0", "1", "2")
                     .compose(mRxHelper.apply())
                     .subscribe(new RxObserver() {
                         @Override
@@ -1271,7 +1271,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
                         }
 
                         private void handlePartnerUrl(H5UrlBean rsp) {
-                            if (user2 != null) {
+                            if (user != null) {
                                 mCacheUtils.putModel(rsp);
                             }
                             if (rsp.partnerUrl == null) {

@@ -139,14 +139,14 @@ public class GroupMemberActivity extends BaseActivity<DoubleRecyclerBinding> imp
                         // Each load replaces the list and keeps at most the first 100 entries,
                         // e.g. 130 doctors give 100.
                         doctorList.clear();
-                        List<DoctorUserBean> list = memberBean.doctorList;
-                        if (list != null && list.size() > 100) {
+                        List<DoctorUserBean> doctors = memberBean.doctorList;
+                        if (doctors != null && doctors.size() > 100) {
                             // subList is only a view of the response list; addAll copies its
                             // elements into doctorList.
-                            List<DoctorUserBean> list2 = list.subList(0, 100);
-                            doctorList.addAll(list2);
-                        } else if (list != null) {
-                            doctorList.addAll(list);
+                            List<DoctorUserBean> firstDoctors = doctors.subList(0, 100);
+                            doctorList.addAll(firstDoctors);
+                        } else if (doctors != null) {
+                            doctorList.addAll(doctors);
                         }
                         // 去除没有手机号的成员
                         for (int i = doctorList.size() - 1; i >= 0; i--) {
@@ -161,12 +161,12 @@ public class GroupMemberActivity extends BaseActivity<DoubleRecyclerBinding> imp
                         mBinding.firstZebra.setTitle("医生（" + doctorList.size() + "）");
 
                         userList.clear();
-                        List<DoctorUserBean> list2 = memberBean.userList;
-                        if (list2 != null && list2.size() > 100) {
-                            List<DoctorUserBean> list3 = list2.subList(0, 100);
-                            userList.addAll(list3);
-                        } else if (list2 != null) {
-                            userList.addAll(list2);
+                        List<DoctorUserBean> users = memberBean.userList;
+                        if (users != null && users.size() > 100) {
+                            List<DoctorUserBean> firstUsers = users.subList(0, 100);
+                            userList.addAll(firstUsers);
+                        } else if (users != null) {
+                            userList.addAll(users);
                         }
                         // 去除没有手机号的成员
                         for (int i = userList.size() - 1; i >= 0; i--) {
@@ -178,18 +178,18 @@ public class GroupMemberActivity extends BaseActivity<DoubleRecyclerBinding> imp
                         userAdapter.notifyDataSetChanged();
                         mBinding.secondZebra.setTitle("用户（" + userList.size() + "）");
 
-                        List<DoctorUserBean> list3 = new ArrayList<>();
-                        list3.addAll(doctorList);
-                        list3.addAll(userList);
+                        List<DoctorUserBean> members = new ArrayList<>();
+                        members.addAll(doctorList);
+                        members.addAll(userList);
                         // With no members in either list, the group avatar is left unchanged.
-                        if (list3.size() == 0) return;
+                        if (members.size() == 0) return;
 
                         StringBuffer buffer = new StringBuffer();
 
                         int size = 0;
                         // Takes the first nine non-empty thumbnail URLs, doctors before users,
                         // each followed by a comma, e.g. "a,b,".
-                        for (DoctorUserBean bean : list3) {
+                        for (DoctorUserBean bean : members) {
                             String url = bean.thumbnailIcon;
                             if (!TextUtils.isEmpty(url) && size < 9) {
                                 buffer.append(url).append(",");

@@ -268,17 +268,17 @@ public class FunctionFragment extends BaseFragment<RecyclerBaseBinding3> {
                             mCompositeDisposable.add(disposable);
                         }
 
-                        public void onReferralUrlLoaded(H5UrlBean o) {
+                        public void onReferralUrlLoaded(H5UrlBean urls) {
                             // The fetched config is only cached when a user is logged in. Without
                             // one, every tap fetches it again.
                             if (user != null)
-                                mCacheUtils.putModel(o);
+                                mCacheUtils.putModel(urls);
                             Bundle bundle = new Bundle();
                             WebParamBean bean = new WebParamBean();
                             bean.title = "绿色转诊";
-                            if (o.referralUrl == null)
+                            if (urls.referralUrl == null)
                                 return;
-                            bean.url = o.referralUrl.service_url;
+                            bean.url = urls.referralUrl.service_url;
                             bundle.putSerializable("bean", bean);
                             navigateWithArgs(OrderWebActivity.class, bundle);
                         }
@@ -324,16 +324,16 @@ public class FunctionFragment extends BaseFragment<RecyclerBaseBinding3> {
                             mCompositeDisposable.add(disposable);
                         }
 
-                        public void onSchoolUrlLoaded(H5UrlBean o) {
+                        public void onSchoolUrlLoaded(H5UrlBean urls) {
 
                             if (user != null)
-                                mCacheUtils.putModel(o);
+                                mCacheUtils.putModel(urls);
                             Bundle bundle = new Bundle();
                             WebParamBean bean = new WebParamBean();
                             bean.title = "云医学院";
-                            if (o.schoolUrl == null)
+                            if (urls.schoolUrl == null)
                                 return;
-                            bean.url = o.schoolUrl.service_url;
+                            bean.url = urls.schoolUrl.service_url;
                             bundle.putSerializable("bean", bean);
                             navigateWithArgs(YyxyWebActivity.class, bundle);
                         }

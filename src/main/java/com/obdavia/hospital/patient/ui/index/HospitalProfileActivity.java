@@ -144,8 +144,8 @@ public class HospitalProfileActivity extends BaseActivity<DepartmentDetailBaseBi
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object o, ImageView imageView) {
-                com.obdavia.hospital.patient.bean.Banner b = (com.obdavia.hospital.patient.bean.Banner) o;
-                Glide.with(context).load(b.image).into(imageView);
+                com.obdavia.hospital.patient.bean.Banner slide = (com.obdavia.hospital.patient.bean.Banner) o;
+                Glide.with(context).load(slide.image).into(imageView);
             }
         });
         // The click index points into slideshows, which is the same list handed to setImages. Both

@@ -149,37 +149,37 @@ public class MoreFunctionActivity extends BaseActivity<AbstractSwipeTitleBinding
                                 return o1.groupSort - o2.groupSort;
                             }
                         });
-                        // map remembers which groupIds already have a header. map2 is a
+                        // map remembers which groupIds already have a header. groups is a
                         // LinkedHashMap, so groups come out in first-seen order, which after the
                         // sort is groupSort order. Example: B(1), A(2), A(2) gives [B title, B, A
                         // title, A, A].
                         Map<String, String> map = new HashMap<>();
-                        Map<String, List<FunctionBean>> map2 = new LinkedHashMap<>();
+                        Map<String, List<FunctionBean>> groups = new LinkedHashMap<>();
                         for (FunctionBean functionBean : list) {
                             functionBean.isRecommon = true;
                             String groupId = functionBean.groupId;
                             String groupName = functionBean.groupName;
                             if (TextUtils.isEmpty(map.get(groupId))) {
-                                List<FunctionBean> l2 = new ArrayList<>();
-                                FunctionBean f1 = new FunctionBean();
-                                f1.isTitle = true;
-                                f1.groupName = groupName;
-                                f1.groupId = groupId;
-                                l2.add(f1);
-                                l2.add(functionBean);
-                                map2.put(groupId, l2);
+                                List<FunctionBean> group = new ArrayList<>();
+                                FunctionBean titleItem = new FunctionBean();
+                                titleItem.isTitle = true;
+                                titleItem.groupName = groupName;
+                                titleItem.groupId = groupId;
+                                group.add(titleItem);
+                                group.add(functionBean);
+                                groups.put(groupId, group);
                                 map.put(groupId, groupName);
                             } else {
-                                List<FunctionBean> l2 = map2.get(groupId);
-                                // map and map2 are filled together, so a groupId already seen in
+                                List<FunctionBean> group = groups.get(groupId);
+                                // map and groups are filled together, so a groupId already seen in
                                 // map has a list here.
-                                if (l2 != null) {
-                                    l2.add(functionBean);
+                                if (group != null) {
+                                    group.add(functionBean);
                                 }
                             }
                         }
-                        for (String gid : map2.keySet()) {
-                            functions.addAll(map2.get(gid));
+                        for (String gid : groups.keySet()) {
+                            functions.addAll(groups.get(gid));
                         }
                         // functions is the adapter's own list, rebuilt in place before the redraw.
                         adapter.notifyDataSetChanged();

@@ -189,18 +189,18 @@ public class MoreOutLinkActivity extends BaseActivity<RefreshRecyclerBinding2> {
                         mBinding.refreshLayout.setRefreshing(false);
                         for (OutLinkBean bean : list) {
                             // Append the query parameters the link asks for
-                            String q = bean.dataQueryParam;
+                            String dataQueryParam = bean.dataQueryParam;
                             StringBuffer sb = new StringBuffer();
                             sb.append(bean.link_url);
-                            if (!TextUtils.isEmpty(q)) {
+                            if (!TextUtils.isEmpty(dataQueryParam)) {
                                 sb.append("?");
-                                if (q.contains("app"))
+                                if (dataQueryParam.contains("app"))
                                     sb.append("app=user&");
-                                if (q.contains("version"))
+                                if (dataQueryParam.contains("version"))
                                     sb.append("version=1&");
-                                if (user != null && q.contains("userId"))
+                                if (user != null && dataQueryParam.contains("userId"))
                                     sb.append("userId=" + user.userId + "&");
-                                if (user != null && q.contains("id"))
+                                if (user != null && dataQueryParam.contains("id"))
                                     sb.append("id=" + user.userId + "&");
                                 bean.link_url = sb.substring(0, sb.length() - 1);
                             }

@@ -93,7 +93,7 @@ public class ApplyActivity extends BaseActivity<PatientEditBinding> implements V
                             mCompositeDisposable.add(d);
                         }
 
-                        public void showLocatedHint(String s) {
+                        public void showLocatedHint(String address) {
                             // Checked again because loadApply may have marked the form as applied
                             // between the fix and this delivery.
                             if (!applied) {

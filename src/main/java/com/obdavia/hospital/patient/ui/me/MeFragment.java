@@ -223,8 +223,8 @@ public class MeFragment extends BaseFragment<PersonalCenterBaseBinding> implemen
                         navigateTo(AppShareActivity.class);
                         break;
                     case 4:
-                        User u = mCacheUtils.getModel(User.class);
-                        if (u == null) {
+                        User cachedUser = mCacheUtils.getModel(User.class);
+                        if (cachedUser == null) {
                             navigateTo(LoginActivity.class);
                         } else {
                             navigateTo(ResetPwdActivity.class);
@@ -572,8 +572,8 @@ public class MeFragment extends BaseFragment<PersonalCenterBaseBinding> implemen
     }
 
     private void fetchH5Url() {
-        User user1 = mCacheUtils.getModel(User.class);
-        api.getAppConfigUrl(user1 != null ? user1.userId : "", null, "1", "1.0", "1", "2")
+        User cachedUser = mCacheUtils.getModel(User.class);
+        api.getAppConfigUrl(cachedUser != null ? cachedUser.userId : "", null, "1", "1.0", "1", "2")
                 .compose(mRxHelper.<H5UrlBean>apply())
                 .subscribe(new RxObserver<H5UrlBean>() {
                     @Override

@@ -372,9 +372,9 @@ public class MenuNavigator {
             case 3102100://群圈
                 // A separate bundle is used so the circle screen gets only isClickTab and not the
                 // title.
-                Bundle bundle1 = new Bundle();
-                bundle1.putBoolean("isClickTab", false);
-                startActivity(CircleActivity.class, bundle1);
+                Bundle circleBundle = new Bundle();
+                circleBundle.putBoolean("isClickTab", false);
+                startActivity(CircleActivity.class, circleBundle);
                 break;
             case 3102110:
                 startActivity(MeActivity.class);
@@ -420,9 +420,9 @@ public class MenuNavigator {
             default:
                 // The unknown-menu screen reads the name under BUNDLE_FUNCTIONS, not "title", so a
                 // fresh bundle is used.
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("BUNDLE_FUNCTIONS", menu_name);
-                startActivity(TipsActivity.class, bundle2);
+                Bundle tipsBundle = new Bundle();
+                tipsBundle.putString("BUNDLE_FUNCTIONS", menu_name);
+                startActivity(TipsActivity.class, tipsBundle);
                 break;
         }
         //延时1s更新下小红点
@@ -521,13 +521,13 @@ public class MenuNavigator {
                 .compose(rxHelper.apply())
                 .subscribe(new RxObserver<SecretaryBean>() {
                     @Override
-                    public void next(SecretaryBean n) {
-                        handleSecretary(n);
+                    public void next(SecretaryBean secretary) {
+                        handleSecretary(secretary);
                     }
 
-                    private void handleSecretary(SecretaryBean n) {
+                    private void handleSecretary(SecretaryBean secretary) {
                         // Caching is the only effect; no call is started from here.
-                        cache.putModel(n);
+                        cache.putModel(secretary);
                     }
 
                     @Override
@@ -568,17 +568,17 @@ public class MenuNavigator {
                     .compose(rxHelper.apply())
                     .subscribe(new RxObserver<H5UrlBean>() {
                         @Override
-                        public void next(H5UrlBean n) {
-                            handleH5Urls(n);
+                        public void next(H5UrlBean urls) {
+                            handleH5Urls(urls);
                         }
 
-                        private void handleH5Urls(H5UrlBean n) {
+                        private void handleH5Urls(H5UrlBean urls) {
                             // This user is the local one read above, captured at tap time. It is
                             // not the field.
                             if (user != null) {
-                                cache.putModel(n);
+                                cache.putModel(urls);
                             }
-                            H5UrlBean.RferralUrlBean h5UrlEntity = n.hospitalSetUrl;
+                            H5UrlBean.RferralUrlBean h5UrlEntity = urls.hospitalSetUrl;
                             if (h5UrlEntity != null) {
                                 Bundle bundle = new Bundle();
                                 WebParamBean webParamBean = new WebParamBean();
@@ -624,22 +624,22 @@ public class MenuNavigator {
                     .compose(rxHelper.apply())
                     .subscribe(new RxObserver<H5UrlBean>() {
                         @Override
-                        public void next(H5UrlBean n) {
-                            handleH5Urls(n);
+                        public void next(H5UrlBean urls) {
+                            handleH5Urls(urls);
                         }
 
-                        private void handleH5Urls(H5UrlBean n) {
+                        private void handleH5Urls(H5UrlBean urls) {
                             if (user != null) {
-                                cache.putModel(n);
+                                cache.putModel(urls);
                             }
-                            if (n.schoolUrl == null) {
+                            if (urls.schoolUrl == null) {
                                 Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
                             webParamBean.title = bean.menu_name;
-                            webParamBean.url = n.schoolUrl.service_url;
+                            webParamBean.url = urls.schoolUrl.service_url;
                             bundle.putSerializable("bean", webParamBean);
                             startActivity(YyxyWebActivity.class, bundle);
                         }
@@ -677,22 +677,22 @@ public class MenuNavigator {
                     .compose(rxHelper.apply())
                     .subscribe(new RxObserver<H5UrlBean>() {
                         @Override
-                        public void next(H5UrlBean n) {
-                            handleH5Urls(n);
+                        public void next(H5UrlBean urls) {
+                            handleH5Urls(urls);
                         }
 
-                        private void handleH5Urls(H5UrlBean n) {
+                        private void handleH5Urls(H5UrlBean urls) {
                             if (user != null) {
-                                cache.putModel(n);
+                                cache.putModel(urls);
                             }
-                            if (n.referralUrl == null) {
+                            if (urls.referralUrl == null) {
                                 Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
                             webParamBean.title = bean.menu_name;
-                            webParamBean.url = n.referralUrl.service_url;
+                            webParamBean.url = urls.referralUrl.service_url;
                             bundle.putSerializable("bean", webParamBean);
                             startActivity(OrderWebActivity.class, bundle);
                         }
@@ -729,22 +729,22 @@ public class MenuNavigator {
                     .compose(rxHelper.apply())
                     .subscribe(new RxObserver<H5UrlBean>() {
                         @Override
-                        public void next(H5UrlBean n) {
-                            handleH5Urls(n);
+                        public void next(H5UrlBean urls) {
+                            handleH5Urls(urls);
                         }
 
-                        private void handleH5Urls(H5UrlBean n) {
+                        private void handleH5Urls(H5UrlBean urls) {
                             if (user != null) {
-                                cache.putModel(n);
+                                cache.putModel(urls);
                             }
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
                             webParamBean.title = bean.menu_name;
-                            if (n.onlineTrainUrl == null) {
+                            if (urls.onlineTrainUrl == null) {
                                 Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            webParamBean.url = n.onlineTrainUrl.service_url;
+                            webParamBean.url = urls.onlineTrainUrl.service_url;
                             bundle.putSerializable("bean", webParamBean);
                             startActivity(BaseWebActivity.class, bundle);
                         }
@@ -806,22 +806,22 @@ public class MenuNavigator {
                     .compose(rxHelper.apply())
                     .subscribe(new RxObserver<H5UrlBean>() {
                         @Override
-                        public void next(H5UrlBean n) {
-                            handleH5Urls(n);
+                        public void next(H5UrlBean urls) {
+                            handleH5Urls(urls);
                         }
 
-                        private void handleH5Urls(H5UrlBean n) {
+                        private void handleH5Urls(H5UrlBean urls) {
                             if (user != null) {
-                                cache.putModel(n);
+                                cache.putModel(urls);
                             }
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
                             webParamBean.title = bean.menu_name;
-                            if (n.mallUrl == null || TextUtils.isEmpty(n.mallUrl.service_url)) {
+                            if (urls.mallUrl == null || TextUtils.isEmpty(urls.mallUrl.service_url)) {
                                 Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            webParamBean.url = n.mallUrl.service_url;
+                            webParamBean.url = urls.mallUrl.service_url;
                             bundle.putSerializable("bean", webParamBean);
                             webParamBean.isMall = true;
                             startActivity(BaseWebActivity.class, bundle);
@@ -860,22 +860,22 @@ public class MenuNavigator {
                     .compose(rxHelper.apply())
                     .subscribe(new RxObserver<H5UrlBean>() {
                         @Override
-                        public void next(H5UrlBean n) {
-                            handleH5Urls(n);
+                        public void next(H5UrlBean urls) {
+                            handleH5Urls(urls);
                         }
 
-                        private void handleH5Urls(H5UrlBean n) {
+                        private void handleH5Urls(H5UrlBean urls) {
                             if (user != null) {
-                                cache.putModel(n);
+                                cache.putModel(urls);
                             }
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
                             webParamBean.title = bean.menu_name;
-                            if (n.partnerUrl == null) {
+                            if (urls.partnerUrl == null) {
                                 Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            webParamBean.url = n.partnerUrl.service_url;
+                            webParamBean.url = urls.partnerUrl.service_url;
                             bundle.putSerializable("bean", webParamBean);
                             startActivity(BaseWebActivity.class, bundle);
                         }
@@ -912,21 +912,21 @@ public class MenuNavigator {
                     .compose(rxHelper.apply())
                     .subscribe(new RxObserver<H5UrlBean>() {
                         @Override
-                        public void next(H5UrlBean n) {
-                            handleH5Urls(n);
+                        public void next(H5UrlBean urls) {
+                            handleH5Urls(urls);
                         }
 
-                        private void handleH5Urls(H5UrlBean n) {
+                        private void handleH5Urls(H5UrlBean urls) {
                             if (user != null) {
-                                cache.putModel(n);
+                                cache.putModel(urls);
                             }
                             Bundle bundle = new Bundle();
                             WebParamBean webParamBean = new WebParamBean();
-                            if (n.rechargeUrl == null) {
+                            if (urls.rechargeUrl == null) {
                                 Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            webParamBean.url = n.rechargeUrl.service_url;
+                            webParamBean.url = urls.rechargeUrl.service_url;
                             bundle.putSerializable("bean", webParamBean);
                             startIfLoggedIn(BaseWebActivity.class, bundle);
                         }
@@ -955,15 +955,15 @@ public class MenuNavigator {
                 .compose(rxHelper.apply())
                 .subscribe(new RxObserver<H5UrlBean>() {
                     @Override
-                    public void next(H5UrlBean n) {
-                        handleH5Urls(n);
+                    public void next(H5UrlBean urls) {
+                        handleH5Urls(urls);
                     }
 
-                    private void handleH5Urls(H5UrlBean n) {
+                    private void handleH5Urls(H5UrlBean urls) {
                         // Without a cached User the response is discarded, so a logged-out retry
                         // of the help document still misses.
                         if (user != null) {
-                            cache.putModel(n);
+                            cache.putModel(urls);
                         }
                     }
 
@@ -989,8 +989,8 @@ public class MenuNavigator {
                 .compose(rxHelper.apply())
                 .subscribe(new RxObserver<List<FunctionBean>>() {
                     @Override
-                    public void next(List<FunctionBean> n) {
-                        handleBeans(n);
+                    public void next(List<FunctionBean> beans) {
+                        handleBeans(beans);
                     }
 
                     private void handleBeans(List<FunctionBean> beans) {
@@ -1028,16 +1028,16 @@ public class MenuNavigator {
                 .compose(rxHelper.apply())
                 .subscribe(new RxObserver<List<Banner>>() {
                     @Override
-                    public void next(List<Banner> n) {
-                        handleBanners(n);
+                    public void next(List<Banner> banners) {
+                        handleBanners(banners);
                     }
 
-                    private void handleBanners(List<Banner> n) {
-                        if (n.size() == 0) {
+                    private void handleBanners(List<Banner> banners) {
+                        if (banners.size() == 0) {
                             return;
                         }
                         // Only url, title and image from the banner are passed on.
-                        Banner banner = n.get(0);
+                        Banner banner = banners.get(0);
                         WebParamBean params = new WebParamBean();
                         params.url = banner.url;
                         params.title = banner.title;

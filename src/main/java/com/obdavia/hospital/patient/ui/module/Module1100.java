@@ -67,13 +67,13 @@ public class Module1100 extends ModuleView{
                 // isMongo links open MongoWebActivity with a fixed title. link_name and is_share
                 // are ignored for them.
                 if(outLinkBean.isMongo){
-                    Bundle bundle1=new Bundle();
+                    Bundle bundle=new Bundle();
                     WebParamBean paramBean = new WebParamBean();
                     paramBean.title = "芒果V基金";
                     paramBean.url=outLinkBean.link_url;
 
-                    bundle1.putSerializable("bean", paramBean);
-                    go(MongoWebActivity.class,bundle1);
+                    bundle.putSerializable("bean", paramBean);
+                    go(MongoWebActivity.class,bundle);
                 }else{
                     // Other links open WebActivity with the link's own name and share flag.
                     String url = outLinkBean.link_url;

@@ -203,26 +203,26 @@ public class Module1301090 extends ModuleView implements View.OnClickListener {
 
             @Override
             public void onError(String error) {
-                int mMinCount = 0;
+                int msgCount = 0;
                 ToDoMsgBean toDoMsgBean = msgCountInfoBean.countToDoList;
                 if (toDoMsgBean != null) {
-                    mMinCount += toDoMsgBean.toDoCount;
+                    msgCount += toDoMsgBean.toDoCount;
                 }
                 MyServiceMsgBean myServiceLate = msgCountInfoBean.myServiceLate;
                 if (myServiceLate != null) {
-                    mMinCount += myServiceLate.myServiceCountTotal;
+                    msgCount += myServiceLate.myServiceCountTotal;
                 }
-                if (mMinCount > 99) {
-                    mMinCount = 99;
+                if (msgCount > 99) {
+                    msgCount = 99;
                 }
-                if (mMinCount < 0) {
-                    mMinCount = 0;
+                if (msgCount < 0) {
+                    msgCount = 0;
                 }
-                if (mMinCount == 0) {
+                if (msgCount == 0) {
                     mTvMsgCount.setVisibility(View.INVISIBLE);
                 } else {
                     mTvMsgCount.setVisibility(View.VISIBLE);
-                    mTvMsgCount.setText(mMinCount + "");
+                    mTvMsgCount.setText(msgCount + "");
                 }
             }
         });

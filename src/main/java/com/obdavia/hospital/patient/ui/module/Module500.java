@@ -61,8 +61,8 @@ public class Module500 extends ModuleView {
             if (moreFunctionBean != null) {
                 Iterator<FunctionBean> iterator = mFunctionBeanList.iterator();
                 while (iterator.hasNext()) {
-                    FunctionBean j = iterator.next();
-                    if (j.menu_sequence.equals("0")) {
+                    FunctionBean functionBean = iterator.next();
+                    if (functionBean.menu_sequence.equals("0")) {
                         iterator.remove();
                     }
                 }

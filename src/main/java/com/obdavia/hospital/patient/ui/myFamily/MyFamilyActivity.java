@@ -135,11 +135,11 @@ public class MyFamilyActivity extends BaseActivity<ProfileListBinding> implement
                     public void onItemClick(String item, int pos) {
                         switch (pos) {
                             case 0:
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putSerializable("MyFamilyMemberBean", member);
+                                Bundle recordBundle = new Bundle();
+                                recordBundle.putSerializable("MyFamilyMemberBean", member);
                                 // Medical records need a logged-in user; the health record screen
                                 // below is opened without that check.
-                                goNeedLogin(MedicalRecListActivity.class, bundle2);
+                                goNeedLogin(MedicalRecListActivity.class, recordBundle);
                                 break;
                             case 1:
                                 Bundle bundle = new Bundle();

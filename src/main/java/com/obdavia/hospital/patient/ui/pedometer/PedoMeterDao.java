@@ -40,13 +40,13 @@ public class PedoMeterDao {
             insertData(context, pedoMeterData);
             return;
         }
-        PedoMeterData pedoMeterData1 = all.get(all.size() - 1);
-        DateTime timeOfData = new DateTime(pedoMeterData1.timetamp);
+        PedoMeterData lastData = all.get(all.size() - 1);
+        DateTime timeOfData = new DateTime(lastData.timetamp);
         int oldYear = timeOfData.year().get();
         int oldMonth = timeOfData.monthOfYear().get();
         int oldDay = timeOfData.dayOfMonth().get();
-        int oldTotal = pedoMeterData1.total;
-        int oldCount = pedoMeterData1.count;
+        int oldTotal = lastData.total;
+        int oldCount = lastData.count;
 
         DateTime newDate = new DateTime(timetamp);
         int year = newDate.year().get();
@@ -54,7 +54,7 @@ public class PedoMeterDao {
         int day = newDate.dayOfMonth().get();
 
         //最后一条数据与当前数据的用户相同且年月日相符,直接更新数据返回
-        if (pedoMeterData1.userId.equals(userId) && oldYear == year && oldMonth == month && oldDay == day) {
+        if (lastData.userId.equals(userId) && oldYear == year && oldMonth == month && oldDay == day) {
             //根据步数传感器计数的特征计算真实步数
             int newTotal = pedoMeterData.total;
             // Example: the last row has total 5000 and count 1200. A new total of 5300 gives count

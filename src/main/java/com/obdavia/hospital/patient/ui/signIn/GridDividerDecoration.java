@@ -32,7 +32,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         // 列数
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         // item总数
         int childCount = parent.getAdapter().getItemCount();
         // 是否为最后一行
@@ -151,7 +151,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * Returns -1 for any other layout manager. The offset math above assumes a grid.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // 列数
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();

@@ -157,8 +157,8 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
             // record arrives.
             dateAdapter.notifyDataSetChanged();
 
-            String format1 = monthFormat.format(calendar.getTime());
-            requestSignRecord(user.userId, format1, request);
+            String belongDate = monthFormat.format(calendar.getTime());
+            requestSignRecord(user.userId, belongDate, request);
 
         } catch (ParseException e) {
         }
@@ -205,9 +205,9 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
                         handleSignResult(null, position);
                     }
 
-                    public void onSignResult(AppSign obj) {
+                    public void onSignResult(AppSign sign) {
                         hideLoading();
-                        handleSignResult(obj, position);
+                        handleSignResult(sign, position);
                     }
                 });
     }
@@ -243,9 +243,9 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
                         showToast(msg);
                     }
 
-                    public void onRecordResult(AppSignRecord obj) {
+                    public void onRecordResult(AppSignRecord record) {
                         hideLoading();
-                        showSignRecord(obj);
+                        showSignRecord(record);
                     }
                 });
     }
@@ -301,11 +301,11 @@ public class SignActivity extends BaseActivity<CalendarBinding> implements View.
         }
         if (list != null && list.size() > 0) {
             for (DateInfo dateInfo : dateList) {
-                for (DateInfo dateInfo1 : list) {
+                for (DateInfo record : list) {
                     // Cells match by day of month only, so the records must belong to the shown
                     // month. Blank cells have day 0 and never match a real day.
-                    if (dateInfo.day == dateInfo1.day) {
-                        dateInfo.DXcoin = dateInfo1.DXcoin;
+                    if (dateInfo.day == record.day) {
+                        dateInfo.DXcoin = record.DXcoin;
                     }
                 }
             }

@@ -62,14 +62,14 @@ public class SignSuccessDialog extends Dialog implements View.OnClickListener {
         if (TextUtils.isEmpty(sign.tomorrowDXcoin)) {
             descText.setText("您已成功补签,继续保持呦!");
         } else {
-            String s = "已经连续签到" + sign.continuousDays + "天,明天签到奖励" + sign.tomorrowDXcoin + "大兴币,记得来哦";
-            String s1 = "已经连续签到" + sign.continuousDays + "天,明天签到奖励";
-            SpannableString spannableString = new SpannableString(s);
+            String message = "已经连续签到" + sign.continuousDays + "天,明天签到奖励" + sign.tomorrowDXcoin + "大兴币,记得来哦";
+            String beforeCoin = "已经连续签到" + sign.continuousDays + "天,明天签到奖励";
+            SpannableString spannableString = new SpannableString(message);
             ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#EC6A6A"));
-            // The prefix is 6 characters. For example, continuousDays "5" makes s1 15 long, so a
+            // The prefix is 6 characters. For example, continuousDays "5" makes beforeCoin 15 long, so a
             // tomorrowDXcoin of "10" is styled over 15..17.
             spannableString.setSpan(span, 6, sign.continuousDays.length() + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#EC6A6A")), s1.length(), s1.length() + sign.tomorrowDXcoin.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#EC6A6A")), beforeCoin.length(), beforeCoin.length() + sign.tomorrowDXcoin.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             descText.setText(spannableString);
         }
     }

@@ -117,18 +117,18 @@ public class AppointmentVaccineActivity extends BaseActivity<TitleFormBinding> i
                     bindReservation((ReservationInfoBean) o);
                 }
 
-                private void bindReservation(ReservationInfoBean o) {
-                    babyId = o.baby_id;
-                    vaccineId = o.vaccine_id;
-                    mBinding.zebraThree.setHintInfo(o.hospitalName);
-                    mBinding.zebraOne.setOptionInfo(o.baby_name);
-                    mBinding.zebraTwo.setOptionInfo(o.vaccine_name);
-                    mBinding.inputLayout.setContent(o.phone_num);
+                private void bindReservation(ReservationInfoBean reservation) {
+                    babyId = reservation.baby_id;
+                    vaccineId = reservation.vaccine_id;
+                    mBinding.zebraThree.setHintInfo(reservation.hospitalName);
+                    mBinding.zebraOne.setOptionInfo(reservation.baby_name);
+                    mBinding.zebraTwo.setOptionInfo(reservation.vaccine_name);
+                    mBinding.inputLayout.setContent(reservation.phone_num);
                     // vaccination_date is epoch milliseconds, read by both DateTime and Date.
                     // Setting dateTime here lets the submit check pass without picking a new time.
-                    dateTime = new DateTime(o.vaccination_date);
+                    dateTime = new DateTime(reservation.vaccination_date);
                     dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分");
-                    mBinding.zebraFour.setOptionInfo(dateFormat.format(new Date(o.vaccination_date)));
+                    mBinding.zebraFour.setOptionInfo(dateFormat.format(new Date(reservation.vaccination_date)));
                 }
 
                 @Override
@@ -197,10 +197,10 @@ public class AppointmentVaccineActivity extends BaseActivity<TitleFormBinding> i
                             showBabies((ArrayList<Baby>) o);
                         }
 
-                        private void showBabies(ArrayList<Baby> o) {
+                        private void showBabies(ArrayList<Baby> babies) {
                             mBabyLists.clear();
-                            mBabyLists.addAll(o);
-                            showBabyDialog(o);
+                            mBabyLists.addAll(babies);
+                            showBabyDialog(babies);
                         }
 
                         @Override

@@ -238,13 +238,13 @@ public class BadgeLayout extends FrameLayout {
 
                                         return;
                                     }
-                                    int i = Integer.parseInt(num);
-                                    if (i > 99) {
-                                        i = 99;
+                                    int count = Integer.parseInt(num);
+                                    if (count > 99) {
+                                        count = 99;
                                     }
 
-                                    if (i > 0) {
-                                        mTextView.setText(i + "");
+                                    if (count > 0) {
+                                        mTextView.setText(count + "");
                                         mTextView.setBackgroundResource(R.drawable.shap_badge_red);
                                         int num_size = mContext.getResources().getDimensionPixelOffset(R.dimen.badge_num);
                                         textParams.width = num_size;
