@@ -380,8 +380,7 @@ public class ModulePresenter {
                 List<Info> infos = infoList.subList(0, size > 5 ? 5 : size);
                 for (Info info : infos) {
                     String date = info.createDate;
-                    String s = StringUtils.getTimeNoHour(date);
-                    info.createDate = s;
+                    info.createDate = StringUtils.getTimeNoHour(date);
                 }
                 return infos;
             }
@@ -421,8 +420,7 @@ public class ModulePresenter {
                 List<Info> infos = infoList.subList(0, size > 5 ? 5 : size);
                 for (Info info : infos) {
                     String date = info.createDate;
-                    String s = StringUtils.getTimeNoHour(date);
-                    info.createDate = s;
+                    info.createDate = StringUtils.getTimeNoHour(date);
                 }
                 return infos;
             }

@@ -261,11 +261,10 @@ public class AppointmentVaccineActivity extends BaseActivity<TitleFormBinding> i
                             @Override
                             public void onSure(String data, String time) {
                                 buffer.append(time);
-                                String s = data;
                                 // data must be hour and minute joined by a colon; for example
                                 // "09:30" gives hour 9 and minute 30. Any other shape throws. The
                                 // shown text comes from time, the stored value from data.
-                                String[] sArr = s.split(":");
+                                String[] sArr = data.split(":");
                                 mBinding.zebraFour.setOptionInfo(buffer.toString());
                                 int hour = Integer.parseInt(sArr[0]);
                                 int minuts = Integer.parseInt(sArr[1]);
