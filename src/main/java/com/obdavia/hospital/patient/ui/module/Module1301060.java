@@ -17,6 +17,7 @@ import com.obdavia.hospital.patient.bean.ThirdBannerBean;
 import com.obdavia.hospital.patient.bean.User;
 import com.obdavia.hospital.patient.bean.WebParamBean;
 import com.obdavia.hospital.patient.bean.YdCardBean;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -117,7 +118,7 @@ public class Module1301060 extends ModuleView {
                             IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
                             // Stops here with a message when the installed client reports an API
                             // level below this threshold.
-                            boolean isPaySupported = api.getWXAppSupportAPI() >= 620756993;
+                            boolean isPaySupported = api.getWXAppSupportAPI() >= Build.MINIPROGRAM_SUPPORTED_SDK_INT;
                             if (!isPaySupported){
                                 toast("您的微信版本不支持微信小程序，请下载最新的微信客户端");
                                 return;
@@ -130,7 +131,7 @@ public class Module1301060 extends ModuleView {
                             if (!TextUtils.isEmpty(path)) {
                                 req.path = path;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
                             }
-                            req.miniprogramType = 0;//正式版:0，测试版:1，体验版:2
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                             api.sendReq(req);
 
                         }else {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.YdCardBean;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -41,7 +42,7 @@ public class Module4000040 extends ModuleView {
                     IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
                     // Clients reporting a support level below this value get an update prompt, and
                     // no launch request is sent.
-                    boolean isSwitchOpen = api.getWXAppSupportAPI() >= 620756993;
+                    boolean isSwitchOpen = api.getWXAppSupportAPI() >= Build.MINIPROGRAM_SUPPORTED_SDK_INT;
                     if (!isSwitchOpen) {
                         toast("您的微信版本不支持微信小程序，请下载最新的微信客户端");
                         return;
