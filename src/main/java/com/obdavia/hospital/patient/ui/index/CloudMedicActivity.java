@@ -197,8 +197,8 @@ public class CloudMedicActivity extends BaseActivity<ConsultBaseBinding> {
         if (!TextUtils.isEmpty(is_share) && is_share.equals("3")) {
             finishLayout();
         } else {
-            boolean flag = wxApi.getWXAppSupportAPI() >= 570425345;
-            if (!flag) {
+            boolean isShareSupported = wxApi.getWXAppSupportAPI() >= 570425345;
+            if (!isShareSupported) {
                 toast("您的微信版本不支持分享，请下载最新的微信客户端");
                 return;
             }

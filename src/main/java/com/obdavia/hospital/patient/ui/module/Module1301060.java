@@ -118,8 +118,8 @@ public class Module1301060 extends ModuleView {
                             IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
                             // Stops here with a message when the installed client reports an API
                             // level below this threshold.
-                            boolean isPaySupported = api.getWXAppSupportAPI() >= Build.MINIPROGRAM_SUPPORTED_SDK_INT;
-                            if (!isPaySupported){
+                            boolean isMiniProgramSupported = api.getWXAppSupportAPI() >= Build.MINIPROGRAM_SUPPORTED_SDK_INT;
+                            if (!isMiniProgramSupported){
                                 toast("您的微信版本不支持微信小程序，请下载最新的微信客户端");
                                 return;
                             }

@@ -42,8 +42,8 @@ public class Module4000040 extends ModuleView {
                     IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
                     // Clients reporting a support level below this value get an update prompt, and
                     // no launch request is sent.
-                    boolean isSwitchOpen = api.getWXAppSupportAPI() >= Build.MINIPROGRAM_SUPPORTED_SDK_INT;
-                    if (!isSwitchOpen) {
+                    boolean isMiniProgramSupported = api.getWXAppSupportAPI() >= Build.MINIPROGRAM_SUPPORTED_SDK_INT;
+                    if (!isMiniProgramSupported) {
                         toast("您的微信版本不支持微信小程序，请下载最新的微信客户端");
                         return;
                     }
