@@ -152,7 +152,7 @@ public class SinView extends View {
             mHeight = heightSpecSize;
         }
         // Shortest wavelength: width 600 gives 20.
-        mMinSinWidth = (int) (mWidth / MAX_SIN_COUNT);
+        mMinSinWidth = mWidth / MAX_SIN_COUNT;
         setMeasuredDimension(mWidth, mHeight);
     }
 

@@ -59,7 +59,7 @@ public abstract class ImAlertDialog extends Dialog implements View.OnClickListen
         WindowManager.LayoutParams lp = window.getAttributes();
         int mScreenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Width is three quarters of the screen, e.g. 1080 px gives 810 px.
-        lp.width = (int) (3 * mScreenWidth / 4);
+        lp.width = 3 * mScreenWidth / 4;
         window.setAttributes(lp);
         show();
     }

@@ -53,7 +53,7 @@ public abstract class ImSimpleListDialog extends Dialog{
         WindowManager.LayoutParams lp = window.getAttributes();
         int mScreenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Three quarters of the screen width, e.g. 720 px gives 540 px.
-        lp.width = (int) (3 * mScreenWidth / 4);
+        lp.width = 3 * mScreenWidth / 4;
         window.setAttributes(lp);
         show();
     }

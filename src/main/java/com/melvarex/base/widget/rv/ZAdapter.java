@@ -93,7 +93,7 @@ public abstract class ZAdapter<T, V extends ViewDataBinding> extends RecyclerVie
                 // Only the first payload is read, and it must be a Map<String, Object>. Any
                 // further payloads in the same bind are ignored.
                 Map<String, Object> map = (Map<String, Object>) payloads.get(0);
-                onAdvanceBind(map, (ZViewHolder ) holder, position);
+                onAdvanceBind(map, holder, position);
             }
         } else {
             onBindViewHolder(holder, position);
