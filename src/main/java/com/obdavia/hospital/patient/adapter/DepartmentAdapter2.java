@@ -3,7 +3,6 @@ package com.obdavia.hospital.patient.adapter;
 import android.content.Context;
 
 import com.obdavia.hospital.patient.R;
-import com.obdavia.hospital.patient.bean.DepartmentBean;
 import com.obdavia.hospital.patient.binding.DepartmentItemBinding;
 import com.melvarex.base.widget.rv.ZAdapter;
 
@@ -30,6 +29,6 @@ public class DepartmentAdapter2 extends ZAdapter<com.obdavia.hospital.patient.be
 
     public void bindDepartment(DepartmentItemBinding binding, int position) {
         // The item is passed without a cast, so it must be the type setDepartmentBean accepts.
-        binding.setDepartmentBean((DepartmentBean) mDatas.get(position));
+        binding.setDepartmentBean(mDatas.get(position));
     }
 }

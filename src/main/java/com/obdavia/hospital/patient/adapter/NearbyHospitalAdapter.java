@@ -31,7 +31,7 @@ public class NearbyHospitalAdapter extends ZAdapter<ListHospitalLocation, androi
     }
 
     public void bindLocation(HospitalLocationBinding binding, int position) {
-        ListHospitalLocation location = (ListHospitalLocation) mDatas.get(position);
+        ListHospitalLocation location = mDatas.get(position);
         binding.setHospitalLocation(location);
         String distance = location.distance;
         // distance arrives as a string and only gets the metre suffix appended. An empty one

@@ -38,7 +38,7 @@ public class OutLinkAdapter2 extends ZAdapter<OutLinkBean, android.databinding.V
     }
 
     public void bindOutLink(OutLinkBinding binding, int position) {
-        OutLinkBean outLink = (OutLinkBean) mDatas.get(position);
+        OutLinkBean outLink = mDatas.get(position);
         binding.setOutLink(outLink);
 
         // The cast requires iconView's parent to be a LinearLayout.

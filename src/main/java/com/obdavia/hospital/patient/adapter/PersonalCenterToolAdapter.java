@@ -40,7 +40,7 @@ public class PersonalCenterToolAdapter extends ZAdapter<PersonalCenterTool, andr
         layoutParams.height = itemWidth;
         binding.rootLayout.setLayoutParams(layoutParams);
 
-        PersonalCenterTool tool = (PersonalCenterTool) mDatas.get(position);
+        PersonalCenterTool tool = mDatas.get(position);
         binding.iconImage.setImageResource(tool.resId);
         binding.textView.setText(tool.name);
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 
 import com.obdavia.hospital.patient.R;
-import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.binding.HospitalBindingBase;
 import com.melvarex.base.widget.rv.ZAdapter;
 
@@ -28,6 +27,6 @@ public class SearchHospitalAdapter extends ZAdapter<com.obdavia.hospital.patient
     public void bindHospital(final HospitalBindingBase binding, final int i) {
         // The element is handed to the binding as is. Nothing is read from it here and there is no
         // cast.
-        binding.setHospital((Hospital) mDatas.get(i));
+        binding.setHospital(mDatas.get(i));
     }
 }

@@ -114,7 +114,7 @@ public class DrugBinding extends DrugBaseBinding  {
             drugJavaLangObjectNull = (drug) != (null);
             if (drugJavaLangObjectNull) {
 
-                drug.drugName = ((java.lang.String) (callbackArg_0));
+                drug.drugName = callbackArg_0;
             }
         }
     };

@@ -120,7 +120,7 @@ public class SportsBinding extends SportsBaseBinding  {
             sportsJavaLangObjectNull = (sports) != (null);
             if (sportsJavaLangObjectNull) {
 
-                sports.duration = ((java.lang.String) (callbackArg_0));
+                sports.duration = callbackArg_0;
             }
         }
     };
@@ -136,7 +136,7 @@ public class SportsBinding extends SportsBaseBinding  {
             sportsJavaLangObjectNull = (sports) != (null);
             if (sportsJavaLangObjectNull) {
 
-                sports.spotrsName = ((java.lang.String) (callbackArg_0));
+                sports.spotrsName = callbackArg_0;
             }
         }
     };
