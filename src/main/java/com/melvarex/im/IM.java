@@ -227,18 +227,18 @@ public class IM {
             String from = message.from;
             String to = message.to;
             String groupId = message.group_id;
-            if (chatType == 1) {
+            if (chatType == IMConstant.CONVERSATION_TYPE_GROUP) {
                 if (TextUtils.isEmpty(groupId) || TextUtils.isEmpty(from)) {
                     continue;
                 }
-            } else if (chatType == 2) {
+            } else if (chatType == IMConstant.CONVERSATION_TYPE_PRIVATE) {
                 if (TextUtils.isEmpty(to) || TextUtils.isEmpty(from)) {
                     continue;
                 }
             }
 
             //拒绝自己给自己发的群消息，并且不做保存处理
-            if (!fromOffLine && (chatType == 1) && mImUser != null && from.equals(selfImUserId))
+            if (!fromOffLine && (chatType == IMConstant.CONVERSATION_TYPE_GROUP) && mImUser != null && from.equals(selfImUserId))
                 return;
 
             refreshUserInfo(message);
@@ -248,8 +248,8 @@ public class IM {
             String content = message.content;
 
             //图片消息自动生成缩略图地址
-            if (msgType == 1 || msgType == 2 || msgType == 3) {
-                if (msgType == 1) {
+            if (msgType == IMConstant.MESSAGE_TYPE_IMAGE || msgType == IMConstant.MESSAGE_TYPE_VOICE || msgType == IMConstant.MESSAGE_TYPE_VEDIO) {
+                if (msgType == IMConstant.MESSAGE_TYPE_IMAGE) {
                     if (!TextUtils.isEmpty(content)) {
                         String[] ss = content.split("\\.");
                         String cash = "";//缓存文件名
@@ -266,10 +266,10 @@ public class IM {
             }
 
 
-            message.sendState = 1;
+            message.sendState = IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS;
             ImConversation conversation = null;
             switch (chatType) {
-                case 1:
+                case IMConstant.CONVERSATION_TYPE_GROUP:
                     conversationId = groupId;
                     message.conversationId = groupId;
                     //--------------会话处理开始-----------------
@@ -291,28 +291,28 @@ public class IM {
                     }
                     conversation.endSendUserName = message.fromName;
                     switch (msgType) {
-                        case 0:
+                        case IMConstant.MESSAGE_TYPE_TEXT:
                             conversation.content = message.fromName + ": " + content;
                             break;
-                        case 1:
+                        case IMConstant.MESSAGE_TYPE_IMAGE:
                             conversation.content = message.fromName + ": [图片]";
                             break;
-                        case 2:
+                        case IMConstant.MESSAGE_TYPE_VOICE:
                             conversation.content = message.fromName + ": [语音]";
                             break;
-                        case 3:
+                        case IMConstant.MESSAGE_TYPE_VEDIO:
                             conversation.content = message.fromName + ": [视频]";
                             break;
-                        case 4:
+                        case IMConstant.MESSAGE_TYPE_MUSIC:
                             conversation.content = message.fromName + ": [音乐]";
                             break;
-                        case 5:
+                        case IMConstant.MESSAGE_TYPE_NEWS:
                             conversation.content = message.fromName + ": [新闻]";
                             break;
                     }
                     //-----------------会话处理结束------------------
                     break;
-                case 2:
+                case IMConstant.CONVERSATION_TYPE_PRIVATE:
                     if (from.equals(selfImUserId)) {
                         conversationId = ImUtils.getEncryption(selfImUserId + to);
                     } else {
@@ -350,22 +350,22 @@ public class IM {
                         }
                     }
                     switch (msgType) {
-                        case 0:
+                        case IMConstant.MESSAGE_TYPE_TEXT:
                             conversation.content = content;
                             break;
-                        case 1:
+                        case IMConstant.MESSAGE_TYPE_IMAGE:
                             conversation.content = "[图片]";
                             break;
-                        case 2:
+                        case IMConstant.MESSAGE_TYPE_VOICE:
                             conversation.content = "[语音]";
                             break;
-                        case 3:
+                        case IMConstant.MESSAGE_TYPE_VEDIO:
                             conversation.content = "[视频]";
                             break;
-                        case 4:
+                        case IMConstant.MESSAGE_TYPE_MUSIC:
                             conversation.content = "[音乐]";
                             break;
-                        case 5:
+                        case IMConstant.MESSAGE_TYPE_NEWS:
                             conversation.content = "[新闻]";
                             break;
                     }
@@ -403,7 +403,7 @@ public class IM {
                 //和上一条消息对比，确定是否显示时间
                 long lastCreateTime = lastMessage.createTime;
                 Minutes interval = Minutes.minutesBetween(new DateTime(createTime), new DateTime(lastCreateTime));
-                if (Math.abs(interval.getMinutes()) > 2) {
+                if (Math.abs(interval.getMinutes()) > IMConstant.TIPS_TIME_DURATION) {
                     message.tipsTime = createTime;
                 }
             }
@@ -501,9 +501,9 @@ public class IM {
                                 ImMsgRecevieBean imMsgRecevieBen = mGson.fromJson(message, ImMsgRecevieBean.class);
                                 final ImMessage messageBean = imMsgRecevieBen.data;
                                 //通话信令消息不需要发送给界面显示和处理
-                                if (messageBean.msgType != 7 &&
-                                        messageBean.msgType != 6 &&
-                                        messageBean.msgType != 8) {
+                                if (messageBean.msgType != IMConstant.MESSAGE_TYPE_VIDEO_CALL &&
+                                        messageBean.msgType != IMConstant.MESSAGE_TYPE_VOICE_CALL &&
+                                        messageBean.msgType != IMConstant.MESSAGE_TYPE_CALL_REFUSE) {
                                     List<ImMessage> list = new ArrayList<>();
                                     list.add(messageBean);
                                     handMessage(list, false);
@@ -729,7 +729,7 @@ public class IM {
         }
 
         final ImMessage message = new ImMessage();
-        message.sendState = 3;
+        message.sendState = IMConstant.MESSAGE_SEND_STATE_SENDEDING;
         //发送开始
         listener.onStart();
         final String content1 = content.trim();
@@ -745,7 +745,7 @@ public class IM {
         message.from = mImUser.imUserId;
         message.fromName = mImUser.trueName;
         message.fromUserAvatar = mImUser.thumbnailIcon;
-        message.msgType = 0;
+        message.msgType = IMConstant.MESSAGE_TYPE_TEXT;
         message.chatType = imConversation.chatType;
         message.content = content;
         message.userType = mImUser.userType;
@@ -753,7 +753,7 @@ public class IM {
         message.cmd = "11";
         message.createTime = DateTime.now().getMillis();
         switch (imConversation.chatType) {
-            case 2:
+            case IMConstant.CONVERSATION_TYPE_PRIVATE:
                 String to = imConversation.to;
 
                 if (TextUtils.isEmpty(to)) {
@@ -767,7 +767,7 @@ public class IM {
                 String conversationId = ImUtils.getEncryption(mImUser.imUserId + to);
                 message.conversationId = conversationId;
                 break;
-            case 1:
+            case IMConstant.CONVERSATION_TYPE_GROUP:
                 //群聊：群聊id
                 message.conversationId = imConversation.group_id;
                 message.to = imConversation.group_id;
@@ -799,7 +799,7 @@ public class IM {
             DateTime d1 = new DateTime(createTime);
             Minutes interval = Minutes.minutesBetween(d0, d1);
 
-            if (Math.abs(interval.getMinutes()) > 2) {
+            if (Math.abs(interval.getMinutes()) > IMConstant.TIPS_TIME_DURATION) {
                 message.tipsTime = DateTime.now().getMillis();
             }
         }
@@ -811,7 +811,7 @@ public class IM {
         final MessageDao messageDatabase = imDb.getMessageDao();
 
         if (websocketIsConnect()) {
-            message.sendState = 1;
+            message.sendState = IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS;
 
             mWebSocketClient.send(mGson.toJson(message));
             //已发送，成功不代表已接收
@@ -836,10 +836,10 @@ public class IM {
             });
 
         } else {
-            message.sendState = 2;
+            message.sendState = IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED;
             listener.onError(new Exception(""));
             //离线保存,更新消息
-            message.sendState = 2;
+            message.sendState = IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED;
             Observable.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
                 @Override
                 public Long apply(Long aLong) throws Exception {
@@ -885,7 +885,7 @@ public class IM {
             }
 
             ImMessage message = new ImMessage();
-            message.sendState = 3;
+            message.sendState = IMConstant.MESSAGE_SEND_STATE_SENDEDING;
             //消息id一定要生成好
             message.id = UUID.randomUUID().toString();
 
@@ -900,7 +900,7 @@ public class IM {
             message.localFilePath = localFilePath;
 
             switch (imConversation.chatType) {
-                case 2:
+                case IMConstant.CONVERSATION_TYPE_PRIVATE:
                     String to = imConversation.to;
 
                     if (TextUtils.isEmpty(to)) {
@@ -914,7 +914,7 @@ public class IM {
                     String conversationId = ImUtils.getEncryption(mImUser.imUserId + to);
                     message.conversationId = conversationId;
                     break;
-                case 1:
+                case IMConstant.CONVERSATION_TYPE_GROUP:
                     //群聊：群聊id
                     message.conversationId = imConversation.group_id;
                     message.to = imConversation.group_id;
@@ -939,7 +939,7 @@ public class IM {
 
                     Minutes interval = Minutes.minutesBetween(d0, d1);
 
-                    if (Math.abs(interval.getMinutes()) > 2) {
+                    if (Math.abs(interval.getMinutes()) > IMConstant.TIPS_TIME_DURATION) {
                         message.tipsTime = DateTime.now().getMillis();
 
                     }
@@ -947,12 +947,12 @@ public class IM {
             }
 
 
-            if (type == 1 || type == 3) {
+            if (type == IMConstant.MESSAGE_TYPE_IMAGE || type == IMConstant.MESSAGE_TYPE_VEDIO) {
                 ExtStrBean bean = new ExtStrBean();
                 bean.imageHeight = imageItem.height;
                 bean.imageWidth = imageItem.width;
                 message.extStr = mGson.toJson(bean);
-            } else if (type == 2) {
+            } else if (type == IMConstant.MESSAGE_TYPE_VOICE) {
                 ExtStrBean bean = new ExtStrBean();
                 bean.voiceLength = voiceLength;
                 message.extStr = mGson.toJson(bean);
@@ -964,13 +964,13 @@ public class IM {
         }
 
         switch (type) {
-            case 1:
+            case IMConstant.MESSAGE_TYPE_IMAGE:
                 imConversation.content = "[图片]";
                 break;
-            case 2:
+            case IMConstant.MESSAGE_TYPE_VOICE:
                 imConversation.content = "[语音]";
                 break;
-            case 3:
+            case IMConstant.MESSAGE_TYPE_VEDIO:
                 imConversation.content = "[视频]";
                 break;
 
@@ -1025,7 +1025,7 @@ public class IM {
         final MessageDao messageDatabase = imDb.getMessageDao();
         conversation.createTime = message.createTime = DateTime.now().getMillis();
         if (websocketIsConnect()) {
-            message.sendState = 1;
+            message.sendState = IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS;
 
             mWebSocketClient.send(mGson.toJson(message));
             //已发送，成功不代表已接收
@@ -1051,7 +1051,7 @@ public class IM {
 
         } else {
             //更新消息
-            message.sendState = 2;
+            message.sendState = IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED;
             Observable.timer(1, TimeUnit.MILLISECONDS).map(new Function<Long, Long>() {
                 @Override
                 public Long apply(Long aLong) throws Exception {
@@ -1083,7 +1083,7 @@ public class IM {
     private void createNotify(final Context context, final ImConversation conversation) {
         if (context == null) return;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 
             Observable.just(conversation).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImConversation>() {
@@ -1180,12 +1180,12 @@ public class IM {
                 if (conversation != null) {
                     conversation.otherName = targetName;
                     conversation.otherAvatar = targetImage;
-                    conversation.chatType = 2;
+                    conversation.chatType = IMConstant.CONVERSATION_TYPE_PRIVATE;
                     conversation.from = mImUser.imUserId;
                     conversation.to = targetImUserId;
                 } else {
                     conversation = new ImConversation();
-                    conversation.chatType = 2;
+                    conversation.chatType = IMConstant.CONVERSATION_TYPE_PRIVATE;
                     conversation.id = conversationId;
                     conversation.otherName = targetName;
                     conversation.otherAvatar = targetImage;
@@ -1235,14 +1235,14 @@ public class IM {
                 if (conversation != null) {
                     conversation.otherName = groupName;
                     conversation.otherAvatar = groupImage;
-                    conversation.chatType = 1;
+                    conversation.chatType = IMConstant.CONVERSATION_TYPE_GROUP;
                     conversation.from = mImUser.imUserId;
                     conversation.group_id = groupId;
                     conversation.menberAvatars = menberAvatars;
                 } else {
                     conversation = new ImConversation();
                     conversation.id = groupId;
-                    conversation.chatType = 1;
+                    conversation.chatType = IMConstant.CONVERSATION_TYPE_GROUP;
                     conversation.otherName = groupName;
                     conversation.otherAvatar = groupImage;
                     conversation.group_id = groupId;
@@ -1487,14 +1487,14 @@ public class IM {
             return;
         }
         final int chatType = imConversation.chatType;
-        if (chatType == 1) {
+        if (chatType == IMConstant.CONVERSATION_TYPE_GROUP) {
             Toast.makeText(mContext, "暂不支持群聊音视频通话", Toast.LENGTH_SHORT).show();
             return;
         }
 
 
         final ImMessage message = new ImMessage();
-        message.sendState = 3;
+        message.sendState = IMConstant.MESSAGE_SEND_STATE_SENDEDING;
 
 
         message.id = UUID.randomUUID().toString();
@@ -1513,7 +1513,7 @@ public class IM {
 
 
         switch (chatType) {
-            case 2:
+            case IMConstant.CONVERSATION_TYPE_PRIVATE:
                 String to = imConversation.to;
 
                 if (TextUtils.isEmpty(to)) {
@@ -1527,7 +1527,7 @@ public class IM {
                 String conversationId = ImUtils.getEncryption(mImUser.imUserId + to);
                 message.conversationId = conversationId;
                 break;
-            case 1:
+            case IMConstant.CONVERSATION_TYPE_GROUP:
                 //群聊：群聊id
                 message.conversationId = imConversation.group_id;
                 message.to = imConversation.group_id;
@@ -1540,14 +1540,14 @@ public class IM {
 
 
         if (websocketIsConnect()) {
-            message.sendState = 1;
+            message.sendState = IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS;
 
 
             mWebSocketClient.send(mGson.toJson(message));
 
             Bundle bundle = new Bundle();
             CallParaModel mCallParaModel = new CallParaModel();
-            mCallParaModel.isVideo = (msgType == 7);
+            mCallParaModel.isVideo = (msgType == IMConstant.MESSAGE_TYPE_VIDEO_CALL);
             mCallParaModel.roomId = roomId;
             mCallParaModel.avatar = imConversation.otherAvatar;
             mCallParaModel.imUserId = imConversation.to;
@@ -1572,7 +1572,7 @@ public class IM {
     public void receiveCall(ImMessage message) {
         Bundle bundle = new Bundle();
         CallParaModel mCallParaModel = new CallParaModel();
-        mCallParaModel.isVideo = (message.msgType == 7);
+        mCallParaModel.isVideo = (message.msgType == IMConstant.MESSAGE_TYPE_VIDEO_CALL);
         mCallParaModel.roomId = message.content;
         mCallParaModel.avatar = message.fromUserAvatar;
         mCallParaModel.imUserId = message.from;
@@ -1596,15 +1596,15 @@ public class IM {
 
 
         final ImMessage refuseMessage = new ImMessage();
-        refuseMessage.sendState = 3;
+        refuseMessage.sendState = IMConstant.MESSAGE_SEND_STATE_SENDEDING;
 
 
         refuseMessage.id = UUID.randomUUID().toString();
         refuseMessage.from = mImUser.imUserId;
         refuseMessage.fromName = mImUser.trueName;
         refuseMessage.fromUserAvatar = mImUser.thumbnailIcon;
-        refuseMessage.msgType = 8;
-        refuseMessage.chatType = 2;
+        refuseMessage.msgType = IMConstant.MESSAGE_TYPE_CALL_REFUSE;
+        refuseMessage.chatType = IMConstant.CONVERSATION_TYPE_PRIVATE;
         refuseMessage.userType = mImUser.userType;
         refuseMessage.deviceType = mImUser.deviceType;
         refuseMessage.cmd = "11";
@@ -1612,7 +1612,7 @@ public class IM {
 
 
         if (websocketIsConnect()) {
-            refuseMessage.sendState = 1;
+            refuseMessage.sendState = IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS;
 
 
             mWebSocketClient.send(mGson.toJson(refuseMessage));
@@ -1629,14 +1629,14 @@ public class IM {
     public void hungUp(CallParaModel mCallParaModel) {
         if (mCallParaModel == null) return;
         final ImMessage message = new ImMessage();
-        message.sendState = 3;
+        message.sendState = IMConstant.MESSAGE_SEND_STATE_SENDEDING;
 
         message.id = UUID.randomUUID().toString();
         message.from = mImUser.imUserId;
         message.fromName = mImUser.trueName;
         message.fromUserAvatar = mImUser.thumbnailIcon;
-        message.msgType = 8;
-        message.chatType = 2;
+        message.msgType = IMConstant.MESSAGE_TYPE_CALL_REFUSE;
+        message.chatType = IMConstant.CONVERSATION_TYPE_PRIVATE;
         message.userType = mImUser.userType;
         message.deviceType = mImUser.deviceType;
         message.cmd = "11";
@@ -1644,7 +1644,7 @@ public class IM {
 
 
         if (websocketIsConnect()) {
-            message.sendState = 1;
+            message.sendState = IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS;
             mWebSocketClient.send(mGson.toJson(message));
             Toast.makeText(mContext, "已挂断", Toast.LENGTH_SHORT).show();
 

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.melvarex.im.IM;
+import com.melvarex.im.IMConstant;
 import com.melvarex.im.ImApi;
 import com.melvarex.im.R;
 import com.melvarex.im.bean.ExtStrBean;
@@ -154,14 +155,13 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
             } else {
                 textHolder.mTvTime.setVisibility(View.GONE);
             }
-            // 发送状态 1 成功 2 失败 3 发送中
             ImageView ivSendState = textHolder.mIvSendState;
             int sendState = imMessage.sendState;
             switch (sendState) {
-                case 1:
+                case IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS:
                     ivSendState.setVisibility(View.GONE);
                     break;
-                case 2:
+                case IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.setBackgroundResource(R.drawable.im_notice_wraning);
                     // Only own rows (positive types) get a resend click on the failure icon.
@@ -174,7 +174,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                         }
                     });
                     break;
-                case 3:
+                case IMConstant.MESSAGE_SEND_STATE_SENDEDING:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.startAnimation(loadingAnimation);
                     break;
@@ -205,25 +205,24 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
             }
             // 群聊，显示昵称
 
-            if (chatType == 1) {
+            if (chatType == IMConstant.CONVERSATION_TYPE_GROUP) {
                 textHolder.mTvName.setVisibility(View.VISIBLE);
                 textHolder.mTvName.setText(imMessage.fromName);
             } else {
                 textHolder.mTvName.setVisibility(View.GONE);
             }
 
-            // 发送状态 1 成功 2 失败 3 发送中
             ImageView ivSendState = textHolder.mIvSendState;
             int sendState = imMessage.sendState;
             switch (sendState) {
-                case 1:
+                case IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS:
                     ivSendState.setVisibility(View.GONE);
                     break;
-                case 2:
+                case IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.setBackgroundResource(R.drawable.im_notice_wraning);
                     break;
-                case 3:
+                case IMConstant.MESSAGE_SEND_STATE_SENDEDING:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.startAnimation(loadingAnimation);
 
@@ -294,14 +293,13 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                 imageHolder.mTvTime.setVisibility(View.GONE);
             }
 
-            // 发送状态 1 成功 2 失败 3 发送中
             ImageView ivSendState = imageHolder.mIvSendState;
             int sendState = imMessage.sendState;
             switch (sendState) {
-                case 1:
+                case IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS:
                     ivSendState.setVisibility(View.GONE);
                     break;
-                case 2:
+                case IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.setBackgroundResource(R.drawable.im_notice_wraning);
                     ivSendState.setOnClickListener(new View.OnClickListener() {
@@ -312,7 +310,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                         }
                     });
                     break;
-                case 3:
+                case IMConstant.MESSAGE_SEND_STATE_SENDEDING:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.startAnimation(loadingAnimation);
 
@@ -384,24 +382,23 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
             }
             // 群聊，显示昵称
 
-            if (chatType == 1) {
+            if (chatType == IMConstant.CONVERSATION_TYPE_GROUP) {
                 imageHolder.mTvName.setVisibility(View.VISIBLE);
                 imageHolder.mTvName.setText(imMessage.fromName);
             } else {
                 imageHolder.mTvName.setVisibility(View.GONE);
             }
-            // 发送状态 1 成功 2 失败 3 发送中
             ImageView ivSendState = imageHolder.mIvSendState;
             int sendState = imMessage.sendState;
             switch (sendState) {
-                case 1:
+                case IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS:
                     ivSendState.setVisibility(View.GONE);
                     break;
-                case 2:
+                case IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.setBackgroundResource(R.drawable.im_notice_wraning);
                     break;
-                case 3:
+                case IMConstant.MESSAGE_SEND_STATE_SENDEDING:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.startAnimation(loadingAnimation);
 
@@ -461,14 +458,13 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
             } else {
                 voiceHolder.mTvTime.setVisibility(View.GONE);
             }
-            // 发送状态 1 成功 2 失败 3 发送中
             ImageView ivSendState = voiceHolder.mIvSendState;
             int sendState = imMessage.sendState;
             switch (sendState) {
-                case 1:
+                case IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS:
                     ivSendState.setVisibility(View.GONE);
                     break;
-                case 2:
+                case IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.setBackgroundResource(R.drawable.im_notice_wraning);
                     ivSendState.setOnClickListener(new View.OnClickListener() {
@@ -479,7 +475,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                         }
                     });
                     break;
-                case 3:
+                case IMConstant.MESSAGE_SEND_STATE_SENDEDING:
                     ivSendState.setVisibility(View.VISIBLE);
                     // This branch loads its own Animation instance instead of the shared
                     // loadingAnimation field.
@@ -573,25 +569,24 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
             }
 
             // 群聊，显示昵称
-            if (chatType == 1) {
+            if (chatType == IMConstant.CONVERSATION_TYPE_GROUP) {
                 voiceHolder.mTvName.setVisibility(View.VISIBLE);
                 voiceHolder.mTvName.setText(imMessage.fromName);
             } else {
                 voiceHolder.mTvName.setVisibility(View.GONE);
             }
 
-            // 发送状态 1 成功 2 失败 3 发送中
             ImageView ivSendState = voiceHolder.mIvSendState;
             int sendState = imMessage.sendState;
             switch (sendState) {
-                case 1:
+                case IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS:
                     ivSendState.setVisibility(View.GONE);
                     break;
-                case 2:
+                case IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.setBackgroundResource(R.drawable.im_notice_wraning);
                     break;
-                case 3:
+                case IMConstant.MESSAGE_SEND_STATE_SENDEDING:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.startAnimation(loadingAnimation);
 
@@ -714,14 +709,13 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
             } else {
                 videoHolder.mTvTime.setVisibility(View.GONE);
             }
-            // 发送状态 1 成功 2 失败 3 发送中
             ImageView ivSendState = videoHolder.mIvSendState;
             int sendState = imMessage.sendState;
             switch (sendState) {
-                case 1:
+                case IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS:
                     ivSendState.setVisibility(View.GONE);
                     break;
-                case 2:
+                case IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.setBackgroundResource(R.drawable.im_notice_wraning);
                     ivSendState.setOnClickListener(new View.OnClickListener() {
@@ -732,7 +726,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
                         }
                     });
                     break;
-                case 3:
+                case IMConstant.MESSAGE_SEND_STATE_SENDEDING:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.startAnimation(loadingAnimation);
 
@@ -835,25 +829,24 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
             }
 
             // 群聊，显示昵称
-            if (chatType == 1) {
+            if (chatType == IMConstant.CONVERSATION_TYPE_GROUP) {
                 videoHolder.mTvName.setVisibility(View.VISIBLE);
                 videoHolder.mTvName.setText(imMessage.fromName);
             } else {
                 videoHolder.mTvName.setVisibility(View.GONE);
             }
 
-            // 发送状态 1 成功 2 失败 3 发送中
             ImageView ivSendState = videoHolder.mIvSendState;
             int sendState = imMessage.sendState;
             switch (sendState) {
-                case 1:
+                case IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS:
                     ivSendState.setVisibility(View.GONE);
                     break;
-                case 2:
+                case IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.setBackgroundResource(R.drawable.im_notice_wraning);
                     break;
-                case 3:
+                case IMConstant.MESSAGE_SEND_STATE_SENDEDING:
                     ivSendState.setVisibility(View.VISIBLE);
                     ivSendState.startAnimation(loadingAnimation);
 
@@ -913,7 +906,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
         ImMessage imMessage = mMessageList.get(position);
         int msgType = imMessage.msgType;
         // loading
-        if (msgType == -1000) {
+        if (msgType == IMConstant.MESSAGE_TYPE_LODING) {
             return msgType;
         }
         // 自己发送 正数
@@ -921,7 +914,7 @@ public class ImMessageAdapter extends RecyclerView.Adapter {
             return msgType;
         }
         // 文字类型为 0，取负无区分，单独用 -999
-        if (msgType == 0) {
+        if (msgType == IMConstant.MESSAGE_TYPE_TEXT) {
             return -999;
         }
         // 对方发送 负数

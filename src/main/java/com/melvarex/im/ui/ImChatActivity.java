@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.melvarex.im.BaseImActivity;
 import com.melvarex.im.IM;
+import com.melvarex.im.IMConstant;
 import com.melvarex.im.R;
 import com.melvarex.im.bean.ImConversation;
 import com.melvarex.im.bean.ImResponseModel;
@@ -97,12 +98,12 @@ public class ImChatActivity extends BaseImActivity {
             int chatType = mImConversation.chatType;
             // chatType 1 is a group chat and 2 a private chat. Any other value leaves the option
             // button as laid out and runs no check.
-            if (chatType == 1) {
+            if (chatType == IMConstant.CONVERSATION_TYPE_GROUP) {
                 //在群聊的情况下，要显示群选项;
                 mRlOption.setVisibility(View.VISIBLE);
                 //但是如果是医生群增，那么需要进一步查询是否可以继续群聊(在聊天室进行是否可用聊天的判断)
                 checkIsAvalibleChatInExpertGroup();
-            } else if (chatType == 2) {
+            } else if (chatType == IMConstant.CONVERSATION_TYPE_PRIVATE) {
                 mRlOption.setVisibility(View.GONE);
                 //获取聊天对象的信息
                 getPrivateChatTargetUserInfo();
@@ -139,7 +140,7 @@ public class ImChatActivity extends BaseImActivity {
         ImUser imUser = IM.getInstance().getImUser();
         if (imUser == null) return;
         int userType = imUser.userType;
-        if (userType == 2) {//只在患者端访问;
+        if (userType == IMConstant.USER_TYPE_PATIENT) {//只在患者端访问;
             // Arguments in order: endpoint, group id, token, fixed "2", device model, app version
             // name, OS release, user id.
             mImApi.checkOnlineCureOrderForGroup(System.getProperty("app.base.url", "https://api.example/") + "againCure/checkOnlineCureOrderForGroup/v1", currentConversationId, imUser.token, "2", android.os.Build.MODEL, getVersionName(this), Build.VERSION.RELEASE, imUser.userId)
@@ -205,8 +206,8 @@ public class ImChatActivity extends BaseImActivity {
     private void getPrivateChatTargetUserInfo() {
         ImUser imUser = IM.getInstance().getImUser();
         if (imUser == null) return;
-        int userType = imUser.userType; //1是医生，2是患者
-        if (userType == 1) {//医生端不访问;
+        int userType = imUser.userType;
+        if (userType == IMConstant.USER_TYPE_DOCTOR) {//医生端不访问;
             return;
         }
 
@@ -245,11 +246,11 @@ public class ImChatActivity extends BaseImActivity {
                 }
                 if (!TextUtils.isEmpty(userType)) {
                     if (userType.equals("1")) {
-                        mImConversation.otherUserType = 1;
+                        mImConversation.otherUserType = IMConstant.USER_TYPE_DOCTOR;
                         // Only a doctor target triggers the order check.
                         checkIsAvalibleChatWithDoctor(mImConversation);
                     } else if (userType.equals("2")) {
-                        mImConversation.otherUserType = 2;
+                        mImConversation.otherUserType = IMConstant.USER_TYPE_PATIENT;
                     }
                 }
 
@@ -276,7 +277,7 @@ public class ImChatActivity extends BaseImActivity {
         if (conversation.isLoseEffect) return;
         if (conversation == null) return;
         int chatType = conversation.chatType;
-        if (chatType == 1) return;//群聊不用检测
+        if (chatType == IMConstant.CONVERSATION_TYPE_GROUP) return;//群聊不用检测
         final String otherId = conversation.to;//目标的id;
         if (TextUtils.isEmpty(otherId)) {
             Toast.makeText(ImChatActivity.this, "医生账号异常", Toast.LENGTH_SHORT).show();
@@ -284,8 +285,8 @@ public class ImChatActivity extends BaseImActivity {
         }
         ImUser imUser = IM.getInstance().getImUser();
         if (imUser == null) return;
-        int userType = imUser.userType; //1是医生，2是患者
-        if (userType == 1) {//医生端不访问;
+        int userType = imUser.userType;
+        if (userType == IMConstant.USER_TYPE_DOCTOR) {//医生端不访问;
             return;
         }
         // Arguments in order: endpoint, doctor id, user id, token, fixed "2", device model, app

@@ -32,10 +32,12 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melvarex.im.BaseImFragment;
 import com.melvarex.im.IM;
+import com.melvarex.im.IMConstant;
 import com.melvarex.im.R;
 import com.melvarex.im.adapter.ImMessageAdapter;
 import com.melvarex.im.bean.AddMoreFuncBean;
@@ -172,7 +174,7 @@ public class ImChatFragment extends BaseImFragment {
     public void onEvent(StopConversationEvent event){
         // Only a group conversation with a group id that is not already ended can be stopped by
         // this event.
-        if(mConversation==null||mConversation.chatType!=1||TextUtils.isEmpty(mConversation.group_id))return;
+        if(mConversation==null||mConversation.chatType!=IMConstant.CONVERSATION_TYPE_GROUP||TextUtils.isEmpty(mConversation.group_id))return;
         if(mConversation.isLoseEffect)return;
 
         Observable.just(event)
@@ -228,10 +230,10 @@ public class ImChatFragment extends BaseImFragment {
                             // for chatType 2. Any other type sends an empty id.
                             String id="";
                             switch (mConversation.chatType){
-                                case 1:
+                                case IMConstant.CONVERSATION_TYPE_GROUP:
                                     id=mConversation.group_id;
                                     break;
-                                case 2:
+                                case IMConstant.CONVERSATION_TYPE_PRIVATE:
                                     id=mConversation.to;
                                     break;
                             }
@@ -270,8 +272,8 @@ public class ImChatFragment extends BaseImFragment {
                 String messageId1 = imMessage.id;
                 if(TextUtils.isEmpty(messageId1))continue;
                 if(!messageId1.equals(messageId))continue;
-                if(imMessage.sendState==2)continue;
-                imMessage.sendState=2;
+                if(imMessage.sendState==IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED)continue;
+                imMessage.sendState=IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED;
                 mImMessageAdapter.notifyItemChanged(i);
                 mMessageDao.save(imMessage);
             }
@@ -281,8 +283,8 @@ public class ImChatFragment extends BaseImFragment {
                 String messageId1 = imMessage.id;
                 if(TextUtils.isEmpty(messageId1))continue;
                 if(!messageId1.equals(messageId))continue;
-                if(imMessage.sendState==1)continue;
-                imMessage.sendState=1;
+                if(imMessage.sendState==IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS)continue;
+                imMessage.sendState=IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS;
                 mImMessageAdapter.notifyItemChanged(i);
                 mMessageDao.save(imMessage);
             }
@@ -319,10 +321,10 @@ public class ImChatFragment extends BaseImFragment {
             if(mConversation!=null){
                 String id="";
                 switch (mConversation.chatType){
-                    case 1:
+                    case IMConstant.CONVERSATION_TYPE_GROUP:
                         id=mConversation.group_id;
                         break;
-                    case 2:
+                    case IMConstant.CONVERSATION_TYPE_PRIVATE:
                         id=mConversation.to;
                         break;
                 }
@@ -438,7 +440,7 @@ public class ImChatFragment extends BaseImFragment {
                 mImagePathList.add(item);
                 // The recorded file is sent as message type 2, with the reported length truncated
                 // to int as the voice length.
-                handFileMessage(mImagePathList,2, (int) l);
+                handFileMessage(mImagePathList,IMConstant.MESSAGE_TYPE_VOICE, (int) l);
             }
         });
     }
@@ -457,13 +459,13 @@ public class ImChatFragment extends BaseImFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The image picker reports success with result code 1004, not RESULT_OK. The video branch
         // expects RESULT_OK.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == REQ_IMG && data != null) {
                 //获取图片的路径
                 final ArrayList<ImageItem> list = mImagePicker.getSelectedImages();
                 if(list==null||list.size()==0)return;
                 //发送图片消息
-                handFileMessage(list, 1, 0);
+                handFileMessage(list, IMConstant.MESSAGE_TYPE_IMAGE, 0);
             }
         } else if (requestCode == REQ_VIDEO && resultCode == Activity.RESULT_OK){
             //获取拍摄视频的路径
@@ -487,7 +489,7 @@ public class ImChatFragment extends BaseImFragment {
                 }
                 mImagePathList.add(item);
                 //发送视频消息
-                handFileMessage(mImagePathList,3,0);
+                handFileMessage(mImagePathList,IMConstant.MESSAGE_TYPE_VEDIO,0);
             }
         }
     }
@@ -670,7 +672,7 @@ public class ImChatFragment extends BaseImFragment {
                 switch (msgType){
                     // Resending means deleting the failed message from the list and from storage,
                     // then sending its content as a new message.
-                    case  0:
+                    case  IMConstant.MESSAGE_TYPE_TEXT:
                         //1.删除原来的消息和刷新界面
                         mMessageList.remove(imMessage);
                         mImMessageAdapter.notifyItemRemoved(pos);
@@ -678,7 +680,7 @@ public class ImChatFragment extends BaseImFragment {
                         handTextMessage(imMessage.content);
                         break;
 
-                    case  1:
+                    case  IMConstant.MESSAGE_TYPE_IMAGE:
                         if(TextUtils.isEmpty(localFilePath)){
                             Toast.makeText(mContext, "源文件已经损坏，请重新选择图片发送", Toast.LENGTH_SHORT).show();
                             return;
@@ -708,10 +710,10 @@ public class ImChatFragment extends BaseImFragment {
                         mImagePathList.add(item);
 
                         //2.重新发送消息
-                        handFileMessage(mImagePathList,1,0);
+                        handFileMessage(mImagePathList,IMConstant.MESSAGE_TYPE_IMAGE,0);
                         break;
 
-                    case  3:
+                    case  IMConstant.MESSAGE_TYPE_VEDIO:
                         if(TextUtils.isEmpty(localFilePath)){
                             Toast.makeText(mContext, "源文件已经损坏，请重发送视频", Toast.LENGTH_SHORT).show();
                             return;
@@ -739,10 +741,10 @@ public class ImChatFragment extends BaseImFragment {
                         mImagePathList1.add(item1);
 
                         //2.重新发送消息
-                        handFileMessage(mImagePathList1,3,0);
+                        handFileMessage(mImagePathList1,IMConstant.MESSAGE_TYPE_VEDIO,0);
                         break;
 
-                    case  2:
+                    case  IMConstant.MESSAGE_TYPE_VOICE:
                         if(TextUtils.isEmpty(localFilePath)){
                             Toast.makeText(mContext, "源文件已经损坏，请重发送语音", Toast.LENGTH_SHORT).show();
                             return;
@@ -770,7 +772,7 @@ public class ImChatFragment extends BaseImFragment {
                         mImagePathList2.add(item2);
 
                         //2.重新发送消息
-                        handFileMessage(mImagePathList2,2,(int)voiceLength);
+                        handFileMessage(mImagePathList2,IMConstant.MESSAGE_TYPE_VOICE,(int)voiceLength);
                         break;
                 }
             }
@@ -781,7 +783,7 @@ public class ImChatFragment extends BaseImFragment {
                 final int msgType = imMessage.msgType;
                 final String localFilePath = imMessage.localFilePath;
                 switch (msgType){
-                    case 1:
+                    case IMConstant.MESSAGE_TYPE_IMAGE:
                         popToUser(0);
                         //查询聊天记录中所有图片
                         Observable.just(mConversation.id)
@@ -799,7 +801,7 @@ public class ImChatFragment extends BaseImFragment {
                                         //全屏查看大图
                                         mImagePathList.clear();
                                         for (ImMessage imageMessage : imMessageList) {
-                                            if(imageMessage.msgType==1){
+                                            if(imageMessage.msgType==IMConstant.MESSAGE_TYPE_IMAGE){
                                                 ImageItem item = new ImageItem();
                                                 item.path = ImUtils.getFileUrl( imageMessage.localFilePath, imageMessage.content);
                                                 mImagePathList.add(item);
@@ -842,7 +844,7 @@ public class ImChatFragment extends BaseImFragment {
                                     }
                                 });
                         break;
-                    case 3:
+                    case IMConstant.MESSAGE_TYPE_VEDIO:
                         popToUser(0);
                         //获取视频路径
                         String fileUrl = ImUtils.getFileUrl(imMessage.localFilePath, imMessage.content);
@@ -876,7 +878,7 @@ public class ImChatFragment extends BaseImFragment {
                 ImMessage emptyMsg = new ImMessage();
                 // Type -1000 is a local placeholder row shown at the top while a page loads. It is
                 // never saved.
-                emptyMsg.msgType=-1000;
+                emptyMsg.msgType=IMConstant.MESSAGE_TYPE_LODING;
                 mMessageList.add(0,emptyMsg);
                 mImMessageAdapter.notifyDataSetChanged();
                 //分页请求
@@ -1001,7 +1003,7 @@ public class ImChatFragment extends BaseImFragment {
                                 alertDialog.dismiss();
                                 //请求后台结束会话
                                 int userType = imUser.userType;
-                                if(userType==2){
+                                if(userType==IMConstant.USER_TYPE_PATIENT){
                                     // Only userType 2 and 1 send the hang-up request. Any other
                                     // user type closes the dialog without ending the conversation.
                                     // Type 2 passes imUserId in the third argument and type 1 in
@@ -1063,7 +1065,7 @@ public class ImChatFragment extends BaseImFragment {
                                                 handLoseEffect(true);
                                             }
                                         });
-                                }else if(userType==1){
+                                }else if(userType==IMConstant.USER_TYPE_DOCTOR){
                                     mImApi.hangUpChat(System.getProperty("app.base.url", "http://api.example/") + "againCure/hangUpChat/v1",
                                             imUser.imUserId,
                                             "",
@@ -1355,14 +1357,14 @@ public class ImChatFragment extends BaseImFragment {
                             MultipartBody.Part body = MultipartBody.Part.createFormData("uploadFile",file.getName(), requestFile);
                             int fileType=1;
                             switch (msgType){
-                                case 1:
+                                case IMConstant.MESSAGE_TYPE_IMAGE:
                                     fileType=1;
                                     break;
 
-                                case 2:
+                                case IMConstant.MESSAGE_TYPE_VOICE:
                                     fileType=2;
                                     break;
-                                case 3:
+                                case IMConstant.MESSAGE_TYPE_VEDIO:
                                     fileType=3;
                                     break;
                             }
@@ -1395,13 +1397,13 @@ public class ImChatFragment extends BaseImFragment {
                                 public void next(FilePathBean file) {
                                     String filePath = file.filePath;
                                     if (file == null||TextUtils.isEmpty(filePath))return;
-                                    if(msgType==1||msgType==2||msgType==3) {
+                                    if(msgType==IMConstant.MESSAGE_TYPE_IMAGE||msgType==IMConstant.MESSAGE_TYPE_VOICE||msgType==IMConstant.MESSAGE_TYPE_VEDIO) {
                                         // For image, voice and video messages the server path
                                         // replaces the content before the message goes out over
                                         // the socket.
                                         message.content=filePath;
                                         //处理图片缩略图
-                                        if(msgType==1){
+                                        if(msgType==IMConstant.MESSAGE_TYPE_IMAGE){
                                             String FULL_IMG="";
                                             String THUMB_IMG="";
                                             // The thumbnail name puts "_icon" before the
@@ -1472,7 +1474,7 @@ public class ImChatFragment extends BaseImFragment {
                                     Toast.makeText(mContext, "" + errorMessage, Toast.LENGTH_SHORT).show();
                                     if(message==null)return;
                                     //说明发送失败了，需要更新ui
-                                    message.sendState=2;
+                                    message.sendState=IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED;
                                     long createTime = org.joda.time.DateTime.now().getMillis();
                                     message.createTime=createTime;
                                     for (int i = 0; i < mMessageList.size(); i++) {
@@ -1613,8 +1615,7 @@ public class ImChatFragment extends BaseImFragment {
         if(conversation==null||conversation.hasLoadingHistory)return;
         int chatType = conversation.chatType;
         switch (chatType){
-            //群组
-            case 1:
+            case IMConstant.CONVERSATION_TYPE_GROUP:
                 // Groups pass their id as the second argument and single chats pass the peer id as
                 // the first. The other argument is null.
                 if(!TextUtils.isEmpty(conversation.group_id)){
@@ -1622,7 +1623,7 @@ public class ImChatFragment extends BaseImFragment {
                     IM.getInstance().getHistoryMsg(null,id);
                 }
                 break;
-            case 2:
+            case IMConstant.CONVERSATION_TYPE_PRIVATE:
                 if(!TextUtils.isEmpty(conversation.to)){
                     String id = conversation.to;
                     IM.getInstance().getHistoryMsg(id,null);
@@ -1656,7 +1657,7 @@ public class ImChatFragment extends BaseImFragment {
         if (mConversation == null) return;
         final ImUser imUser = IM.getInstance().getImUser();
         if (imUser == null) return;
-        if (mConversation.chatType == 1) {
+        if (mConversation.chatType == IMConstant.CONVERSATION_TYPE_GROUP) {
             if(TextUtils.isEmpty(mConversation.group_id))return;
             String platCode="1";
             String sys="2";

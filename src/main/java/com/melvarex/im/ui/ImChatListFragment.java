@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.melvarex.im.BaseImFragment;
 import com.melvarex.im.IM;
+import com.melvarex.im.IMConstant;
 import com.melvarex.im.R;
 import com.melvarex.im.adapter.ImChatListAdapter;
 import com.melvarex.im.bean.ConnectStateEvent;
@@ -265,7 +266,7 @@ public class ImChatListFragment extends BaseImFragment {
                                         // chatType 2 is keyed by the peer in `to`, and every other
                                         // type by group_id. If either that key or `from` is empty,
                                         // the delete is dropped silently after the dialog closes.
-                                        if (conversation.chatType == 2) {
+                                        if (conversation.chatType == IMConstant.CONVERSATION_TYPE_PRIVATE) {
                                             id = conversation.to;
                                         } else {
                                             id = conversation.group_id;
@@ -421,7 +422,7 @@ public class ImChatListFragment extends BaseImFragment {
                                         // with imUserId "a", a session from "b" to "a" and one
                                         // from "a" to "b" both end up with from "a", to "b" and id
                                         // getEncryption("ab").
-                                        if (chatType == 2) {
+                                        if (chatType == IMConstant.CONVERSATION_TYPE_PRIVATE) {
                                             if (!TextUtils.isEmpty(from1) && !TextUtils.isEmpty(to1)) {
                                                 if (imUserId.equals(from1)) {
                                                     con.id = ImUtils.getEncryption(imUserId + to1);
@@ -433,7 +434,7 @@ public class ImChatListFragment extends BaseImFragment {
                                                     con.to = from1;
                                                 }
                                             }
-                                        } else if (chatType == 1 && !TextUtils.isEmpty(groupId)) {
+                                        } else if (chatType == IMConstant.CONVERSATION_TYPE_GROUP && !TextUtils.isEmpty(groupId)) {
                                             con.id = groupId;
                                             con.from = imUserId;
                                             con.group_id = groupId;

@@ -26,6 +26,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.melvarex.im.bean.ImUser;
@@ -342,7 +343,7 @@ public class ImUtils {
         intent.putExtra("selected_image_position", position);
         intent.putExtra("extra_from_items", true);
         intent.putExtra("extra_image_items", dataList);
-        activity.startActivityForResult(intent, 1003);
+        activity.startActivityForResult(intent, ImagePicker.REQUEST_CODE_PREVIEW);
 
 
     }

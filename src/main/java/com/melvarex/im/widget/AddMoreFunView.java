@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.melvarex.im.IMConstant;
 import com.melvarex.im.R;
 import com.melvarex.im.adapter.AddMoreFuncAdapter;
 import com.melvarex.im.bean.AddMoreFuncBean;
@@ -48,8 +49,7 @@ public class AddMoreFunView extends FrameLayout{
      * @param targetId 会话目标id
      */
     public void initData(int sessionType,String targetId){
-        //单聊
-        if (sessionType == 2){
+        if (sessionType == IMConstant.CONVERSATION_TYPE_PRIVATE){
             // Each call appends to mList, so a second call lists the items twice. Session types
             // other than 1 and 2 add nothing. mAdapter is created in onFinishInflate, which must
             // have run first.
@@ -81,8 +81,7 @@ public class AddMoreFunView extends FrameLayout{
 
             mAdapter.notifyDataSetChanged();
         }
-        //群聊
-        else if (sessionType == 1){
+        else if (sessionType == IMConstant.CONVERSATION_TYPE_GROUP){
             AddMoreFuncBean bean = new AddMoreFuncBean();
             bean.functionId = 1;
             bean.imageResId = R.drawable.photo_olbum;
