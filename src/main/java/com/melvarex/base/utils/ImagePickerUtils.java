@@ -3,6 +3,7 @@ package com.melvarex.base.utils;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
@@ -20,6 +21,6 @@ public class ImagePickerUtils {
         intent.putExtra("extra_image_items", items);
         // Results come back with request code 1003; the caller's onActivityResult must check that
         // value.
-        activity.startActivityForResult(intent, 1003);
+        activity.startActivityForResult(intent, ImagePicker.REQUEST_CODE_PREVIEW);
     }
 }

@@ -1,6 +1,7 @@
 package com.melvarex.base.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -85,9 +86,8 @@ public class CalendarPopWindow extends PopupWindow {
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         this.update();
-        // The octal literal is 0, a fully transparent colour, giving the window a non-null
-        // background.
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        // Gives the window a non-null background.
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
     }
 

@@ -1,6 +1,7 @@
 package com.melvarex.base.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -103,7 +104,7 @@ public abstract class ListPopWindow extends PopupWindow {
         update();
         // A non-null background is what lets outside touches dismiss the popup on older platform
         // versions.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
