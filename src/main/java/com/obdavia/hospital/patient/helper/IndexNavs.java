@@ -2,6 +2,7 @@ package com.obdavia.hospital.patient.helper;
 
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.IndexNavBean;
+import com.obdavia.hospital.patient.bean.IndexNavConstant;
 
 import java.util.ArrayList;
 
@@ -14,38 +15,38 @@ public class IndexNavs {
         tabBean.textColor = R.color.colorText;
 
         switch (tabBean.getId()) {
-            case 1:
+            case IndexNavConstant.INDEX:
                 tabBean.checkedResId = R.mipmap.tab_homepage_blue;
                 tabBean.resId = R.mipmap.tab_homepage;
                 break;
 
-            case 2:
+            case IndexNavConstant.FIND:
                 tabBean.checkedResId = R.mipmap.tab_find_blue;
                 tabBean.resId = R.mipmap.tab_find;
 
                 break;
-            case 3:
+            case IndexNavConstant.YYQ:
                 tabBean.checkedResId = R.mipmap.tab_yyq_blue;
                 tabBean.resId = R.mipmap.tab_yyq;
                 break;
 
-            case 4:
+            case IndexNavConstant.ME:
                 tabBean.checkedResId = R.mipmap.tab_mine_blue;
                 tabBean.resId = R.mipmap.tab_mine;
                 break;
-            case 5:
+            case IndexNavConstant.MESSAGE:
                 tabBean.checkedResId = R.mipmap.interrogation_on;
                 tabBean.resId = R.mipmap.interrogation_off;
                 break;
-            case 8:
+            case IndexNavConstant.SHOPPING:
                 tabBean.checkedResId = R.mipmap.tab_sc_blue;
                 tabBean.resId = R.mipmap.tab_sc;
                 break;
-            case 9:
+            case IndexNavConstant.CONVENIENCE:
                 tabBean.checkedResId = R.mipmap.tab_convenience_blue;
                 tabBean.resId = R.mipmap.tab_convenience;
                 break;
-            case 7:
+            case IndexNavConstant.GY:
                 tabBean.checkedResId = R.mipmap.public_velfare_on;
                 tabBean.resId = R.mipmap.public_velfare_off;
                 break;
@@ -124,14 +125,14 @@ public class IndexNavs {
 
 
         switch (tab.getId()) {
-            case 1://首页
-            case 9://便民
-            case 2: //发现
-            case 8://商城
-            case 5://在线问诊
-            case 4://我的
-            case 3://云医圈
-            case 7://公益主页
+            case IndexNavConstant.INDEX://首页
+            case IndexNavConstant.CONVENIENCE://便民
+            case IndexNavConstant.FIND: //发现
+            case IndexNavConstant.SHOPPING://商城
+            case IndexNavConstant.MESSAGE://在线问诊
+            case IndexNavConstant.ME://我的
+            case IndexNavConstant.YYQ://云医圈
+            case IndexNavConstant.GY://公益主页
                 return validTab;
             default:
                 return false;
