@@ -72,8 +72,7 @@ public class FaceUtil {
 			Object activityObj = currentActivityThread.invoke(null);
 			Method app = activityThread.getMethod("getApplication");
 			app.setAccessible(true);
-			Object app2 = app.invoke(activityObj);
-			context = (Context) app2;
+			context = (Context) app.invoke(activityObj);
 
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();

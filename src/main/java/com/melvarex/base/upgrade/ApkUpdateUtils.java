@@ -224,14 +224,12 @@ public class ApkUpdateUtils {
     }
 
     public static String getMIMEType(File f) {
-        String type;
         String fName = f.getName();
 //        依据文件的后缀名
         String end = fName.substring(fName.lastIndexOf(".") + 1, fName.length()).toLowerCase();
 //        MIME type:"互联网媒体类型"（Internet Media Type）或者叫"MIME类型"（MIME type）
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-        type = mimeTypeMap.getMimeTypeFromExtension(end);
-        return type;
+        return mimeTypeMap.getMimeTypeFromExtension(end);
     }
 
     public static boolean downloadManagerAvilable(Context context) {

@@ -43,8 +43,7 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.Nine
 
     @Override
     public NineImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NineImageHolder nineImageHolder = new NineImageHolder(mInflater.inflate(R.layout.item_im_nine_image, parent, false));
-        return nineImageHolder;
+        return new NineImageHolder(mInflater.inflate(R.layout.item_im_nine_image, parent, false));
     }
 
     @Override

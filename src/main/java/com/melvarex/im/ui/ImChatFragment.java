@@ -447,8 +447,7 @@ public class ImChatFragment extends BaseImFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_im_chat,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_im_chat,container,false);
     }
 
     /**

@@ -274,9 +274,7 @@ public class ImChatListFragment extends BaseImFragment {
 
                                         user = conversation.from;
                                         if (TextUtils.isEmpty(id) || TextUtils.isEmpty(user)) return;
-                                        final String id1 = id;
-                                        final String user1 = user;
-                                        mImApi.deleteSession(user1, id1, conversation.chatType)
+                                        mImApi.deleteSession(user, id, conversation.chatType)
                                             .flatMap(new Function<ImResponseModel<Void>, ObservableSource<Void>>() {
                                                 @Override
                                                 public ObservableSource<Void> apply(ImResponseModel<Void> voidImResponseModel) throws Exception {
