@@ -95,17 +95,14 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
         // A non-empty star string wins. If it fails to parse, it is ignored and no rating is set.
         // Otherwise the higher of star1 and star2 is used: 3 and 5 give 5.
         String star = item.star;
-        boolean b = TextUtils.isEmpty(star);
-        if (!b) {
+        if (!TextUtils.isEmpty(star)) {
             try {
-                float f = Float.parseFloat(star);
-                binding.rbA.setRating(f);
+                binding.rbA.setRating(Float.parseFloat(star));
             } catch (Exception e) {
 
             }
         } else {
-            int sta3 = Math.max(item.star1, item.star2);
-            binding.rbA.setRating(sta3);
+            binding.rbA.setRating(Math.max(item.star1, item.star2));
         }
 
         // listImage holds comma-separated upload ids, and each id becomes one image entry. For

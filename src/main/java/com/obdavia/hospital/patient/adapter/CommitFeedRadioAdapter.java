@@ -127,8 +127,7 @@ public class CommitFeedRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 } else {
                     // The slot still counts in getItemCount; it is only collapsed.
-                    RadioHolder holder1 = (RadioHolder) holder;
-                    holder1.container.setVisibility(View.GONE);
+                    ((RadioHolder) holder).container.setVisibility(View.GONE);
                 }
                 break;
         }
