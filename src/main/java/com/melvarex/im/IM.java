@@ -624,8 +624,8 @@ public class IM {
                 }
 
                 @Override
-                public void onClose(int i, String s, boolean b) {
-                    ImLogUtils.logInfo("onClose:" + s);
+                public void onClose(int code, String reason, boolean remote) {
+                    ImLogUtils.logInfo("onClose:" + reason);
                 }
 
                 @Override
@@ -732,8 +732,8 @@ public class IM {
         message.sendState = IMConstant.MESSAGE_SEND_STATE_SENDEDING;
         //发送开始
         listener.onStart();
-        final String content1 = content.trim();
-        if (TextUtils.isEmpty(content1)) {
+        final String trimmedContent = content.trim();
+        if (TextUtils.isEmpty(trimmedContent)) {
             listener.onError(new Exception("不能发送空白消息"));
             return;
         }

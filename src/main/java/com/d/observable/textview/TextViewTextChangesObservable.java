@@ -47,10 +47,10 @@ final class TextViewTextChangesObservable extends InitialValueObservable {
         public void afterTextChanged(Editable editable) {
         }
 
-        public void beforeTextChanged(CharSequence charSequence, int i, int j, int k) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
-        public void onTextChanged(CharSequence charSequence, int i, int j, int k) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Drops events that arrive after disposal but before onDispose has removed the
             // watcher.
             if (!isDisposed())

@@ -269,9 +269,9 @@ public class ImChatFragment extends BaseImFragment {
         if(resultCode.equals("10002")){
             for (int i = 0; i < mMessageList.size(); i++) {
                 ImMessage imMessage = mMessageList.get(i);
-                String messageId1 = imMessage.id;
-                if(TextUtils.isEmpty(messageId1))continue;
-                if(!messageId1.equals(messageId))continue;
+                String imMessageId = imMessage.id;
+                if(TextUtils.isEmpty(imMessageId))continue;
+                if(!imMessageId.equals(messageId))continue;
                 if(imMessage.sendState==IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED)continue;
                 imMessage.sendState=IMConstant.MESSAGE_SEND_STATE_SENDED_FAILED;
                 mImMessageAdapter.notifyItemChanged(i);
@@ -280,9 +280,9 @@ public class ImChatFragment extends BaseImFragment {
         }else if(command==12&&resultCode.equals("10000")||resultCode.equals("10001")){
             for (int i = 0; i < mMessageList.size(); i++) {
                 ImMessage imMessage = mMessageList.get(i);
-                String messageId1 = imMessage.id;
-                if(TextUtils.isEmpty(messageId1))continue;
-                if(!messageId1.equals(messageId))continue;
+                String imMessageId = imMessage.id;
+                if(TextUtils.isEmpty(imMessageId))continue;
+                if(!imMessageId.equals(messageId))continue;
                 if(imMessage.sendState==IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS)continue;
                 imMessage.sendState=IMConstant.MESSAGE_SEND_STATE_SEND_SUCCESS;
                 mImMessageAdapter.notifyItemChanged(i);
@@ -968,8 +968,8 @@ public class ImChatFragment extends BaseImFragment {
                     case 1:
                         mImagePicker.setMultiMode(true);
                         mImagePicker.setCrop(false);
-                        Intent intent1 = new Intent(mContext, ImageGridActivity.class);
-                        startActivityForResult(intent1, REQ_IMG);
+                        Intent pickImagesIntent = new Intent(mContext, ImageGridActivity.class);
+                        startActivityForResult(pickImagesIntent, REQ_IMG);
                         break;
 
                     case 2:

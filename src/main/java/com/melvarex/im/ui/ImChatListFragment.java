@@ -410,8 +410,8 @@ public class ImChatListFragment extends BaseImFragment {
                                     final String imUserId = IM.getInstance().getImUser().imUserId;
                                     for (ImConversation con : data) {
                                         int chatType = con.chatType;
-                                        String from1 = con.from;
-                                        String to1 = con.to;
+                                        String from = con.from;
+                                        String to = con.to;
                                         String groupId = con.group_id;
 
                                         // For chatType 2, `from` always becomes the current user
@@ -421,15 +421,15 @@ public class ImChatListFragment extends BaseImFragment {
                                         // from "a" to "b" both end up with from "a", to "b" and id
                                         // getEncryption("ab").
                                         if (chatType == IMConstant.CONVERSATION_TYPE_PRIVATE) {
-                                            if (!TextUtils.isEmpty(from1) && !TextUtils.isEmpty(to1)) {
-                                                if (imUserId.equals(from1)) {
-                                                    con.id = ImUtils.getEncryption(imUserId + to1);
+                                            if (!TextUtils.isEmpty(from) && !TextUtils.isEmpty(to)) {
+                                                if (imUserId.equals(from)) {
+                                                    con.id = ImUtils.getEncryption(imUserId + to);
                                                     con.from = imUserId;
-                                                    con.to = to1;
+                                                    con.to = to;
                                                 } else {
-                                                    con.id = ImUtils.getEncryption(imUserId + from1);
+                                                    con.id = ImUtils.getEncryption(imUserId + from);
                                                     con.from = imUserId;
-                                                    con.to = from1;
+                                                    con.to = from;
                                                 }
                                             }
                                         } else if (chatType == IMConstant.CONVERSATION_TYPE_GROUP && !TextUtils.isEmpty(groupId)) {
