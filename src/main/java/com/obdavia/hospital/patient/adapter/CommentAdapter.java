@@ -282,9 +282,9 @@ public class CommentAdapter extends ZAdapter<CommentBean, DoctorDetailBinding2> 
                         saveFile((File) object);
                     }
 
-                    public void saveFile(File obj) {
-                        if (obj != null) {
-                            fileCache.put(url, obj);
+                    public void saveFile(File file) {
+                        if (file != null) {
+                            fileCache.put(url, file);
                         }
                     }
 

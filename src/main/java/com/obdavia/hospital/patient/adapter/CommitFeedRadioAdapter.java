@@ -73,12 +73,12 @@ public class CommitFeedRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // holder.
         switch (viewType) {
             case 1:
-                View view2 = inflater.inflate(R.layout.item_commit_feed_img, parent, false);
-                holder = new ImageHolder(view2);
+                View imageItemView = inflater.inflate(R.layout.item_commit_feed_img, parent, false);
+                holder = new ImageHolder(imageItemView);
                 break;
             case 2:
-                View view1 = inflater.inflate(R.layout.item_commit_feed_radio, parent, false);
-                holder = new RadioHolder(view1);
+                View radioItemView = inflater.inflate(R.layout.item_commit_feed_radio, parent, false);
+                holder = new RadioHolder(radioItemView);
                 break;
         }
         return holder;

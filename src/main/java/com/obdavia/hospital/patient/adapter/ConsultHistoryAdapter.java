@@ -34,8 +34,8 @@ public class ConsultHistoryAdapter extends ZAdapter {
         bindHistory((TwoTextBindingBase) itemBinding, position);
     }
 
-    public void bindHistory(final TwoTextBindingBase binding, final int i) {
-        final ShiftConsultHistoryBean bean = (ShiftConsultHistoryBean) mDatas.get(i);
+    public void bindHistory(final TwoTextBindingBase binding, final int position) {
+        final ShiftConsultHistoryBean bean = (ShiftConsultHistoryBean) mDatas.get(position);
         try {
             // createTime is read as milliseconds since the epoch.
             binding.timeText.setText(dateFormat.format(new Date(bean.createTime)));

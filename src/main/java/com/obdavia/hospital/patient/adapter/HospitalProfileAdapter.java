@@ -37,8 +37,8 @@ public class HospitalProfileAdapter extends ZAdapter {
      * Binds one hospital card: a shortened name, text fields, the image, an optional zero-to-five
      * star rating, and two click targets.
      */
-    public void bindProfile(final ItemShiftHospitalListBinding binding, final int i) {
-        final HospitalProfileBean profile = (HospitalProfileBean) mDatas.get(i);
+    public void bindProfile(final ItemShiftHospitalListBinding binding, final int position) {
+        final HospitalProfileBean profile = (HospitalProfileBean) mDatas.get(position);
 
         String name = profile.hospitalName;
         // Names over 8 characters show the first 8 plus "..". For example, a 12-character name

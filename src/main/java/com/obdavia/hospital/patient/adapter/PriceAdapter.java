@@ -25,8 +25,8 @@ public class PriceAdapter extends ZAdapter {
         bindPrice((TextBaseBinding) itemBinding, position);
     }
 
-    public void bindPrice(final TextBaseBinding binding, final int i) {
-        final Price price = (Price) mDatas.get(i);
+    public void bindPrice(final TextBaseBinding binding, final int position) {
+        final Price price = (Price) mDatas.get(position);
         binding.textView.setText(price.name);
         // isSelcted is a nullable Boolean, and null counts as not selected. Both branches set a
         // color, so a reused row never keeps another item's highlight.

@@ -39,12 +39,12 @@ public class RadioOptionAdapter extends ZAdapter{
         binding.editText.setText(TextUtils.isEmpty(optionValue.name)?"":optionValue.name);
         TextWatcher watcher=new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

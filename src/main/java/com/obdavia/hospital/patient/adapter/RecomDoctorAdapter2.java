@@ -37,8 +37,8 @@ public class RecomDoctorAdapter2 extends ZAdapter {
         bindDoctor((DoctorBaseBinding) itemBinding, position);
     }
 
-    public void bindDoctor(final DoctorBaseBinding binding, final int i) {
-        final RecomDoctor doctor = (RecomDoctor) mDatas.get(i);
+    public void bindDoctor(final DoctorBaseBinding binding, final int position) {
+        final RecomDoctor doctor = (RecomDoctor) mDatas.get(position);
 
         // Each item takes a quarter of the screen width
         View rootView = binding.getRoot();

@@ -24,9 +24,9 @@ public class SearchHospitalAdapter extends ZAdapter<com.obdavia.hospital.patient
         bindHospital((HospitalBindingBase) itemBinding, position);
     }
 
-    public void bindHospital(final HospitalBindingBase binding, final int i) {
+    public void bindHospital(final HospitalBindingBase binding, final int position) {
         // The element is handed to the binding as is. Nothing is read from it here and there is no
         // cast.
-        binding.setHospital(mDatas.get(i));
+        binding.setHospital(mDatas.get(position));
     }
 }

@@ -35,8 +35,8 @@ public class SimpleLinkAdapter extends ZAdapter {
         bindLink((LinkItemBindingBase) itemBinding, position);
     }
 
-    public void bindLink(final LinkItemBindingBase binding, final int i) {
-        final SimpleLinkBean link = (SimpleLinkBean) mDatas.get(i);
+    public void bindLink(final LinkItemBindingBase binding, final int position) {
+        final SimpleLinkBean link = (SimpleLinkBean) mDatas.get(position);
 
         binding.setLink(link);
 
@@ -50,9 +50,9 @@ public class SimpleLinkAdapter extends ZAdapter {
         if (size > 1) {
             // With three items, the first gets a right margin, the last a left margin and the
             // middle one both. Each gap is then two space widths. A single item gets no margin.
-            if (i == 0)
+            if (position == 0)
                 params.rightMargin = resources.getDimensionPixelOffset(R.dimen.space);
-            else if (i == (size - 1))
+            else if (position == (size - 1))
                 params.leftMargin = resources.getDimensionPixelOffset(R.dimen.space);
             else {
                 params.leftMargin = resources.getDimensionPixelOffset(R.dimen.space);

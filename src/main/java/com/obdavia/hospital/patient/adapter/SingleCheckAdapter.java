@@ -33,8 +33,8 @@ public class SingleCheckAdapter extends ZAdapter {
         bindOption((OptionItemBindingBase2) itemBinding, position);
     }
 
-    public void bindOption(final OptionItemBindingBase2 binding, final int i) {
-        final OptionValue option = (OptionValue) mDatas.get(i);
+    public void bindOption(final OptionItemBindingBase2 binding, final int position) {
+        final OptionValue option = (OptionValue) mDatas.get(position);
         binding.setOption(option);
         // The model decides the button state on every bind, not whatever the recycled view last
         // showed.

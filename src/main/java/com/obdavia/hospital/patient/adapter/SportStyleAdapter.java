@@ -25,9 +25,9 @@ public class SportStyleAdapter extends ZAdapter {
         bindSportStyle((SportStyleBindingBase) itemBinding, position);
     }
 
-    public void bindSportStyle(final SportStyleBindingBase binding, final int i) {
+    public void bindSportStyle(final SportStyleBindingBase binding, final int position) {
         // Binds the raw list element with no cast and no per-item view changes, so nothing here
         // depends on the element's fields.
-        binding.setSportStyle((SportStyleBean) mDatas.get(i));
+        binding.setSportStyle((SportStyleBean) mDatas.get(position));
     }
 }

@@ -38,8 +38,8 @@ public class SportsReminderAdapter extends ZAdapter {
         this.listener = listener;
     }
 
-    public void bindSports(final SportsBaseBinding binding, final int i) {
-        final AddSportsBean bean = (AddSportsBean) mDatas.get(i);
+    public void bindSports(final SportsBaseBinding binding, final int position) {
+        final AddSportsBean bean = (AddSportsBean) mDatas.get(position);
         binding.setSports(bean);
         // Only the delete icon is clickable. The callback gets the bean captured at this bind, not
         // a position. It does nothing until setListener has been called.

@@ -72,7 +72,7 @@ public class StepAdapter extends ZAdapter {
         }
     }
 
-    public void bindStep(final StepItemBindingBase binding, final int i) {
+    public void bindStep(final StepItemBindingBase binding, final int position) {
         imageViews.add(binding.deleteButton);
 
         if (starMode) {
@@ -83,7 +83,7 @@ public class StepAdapter extends ZAdapter {
             binding.rootLayout.setLayoutParams(lp);
         }
 
-        final StepBean step = (StepBean) mDatas.get(i);
+        final StepBean step = (StepBean) mDatas.get(position);
         binding.setStep(step);
         // The same valueState maps to different icons per mode. In starMode -1 to 3 are five
         // states, while in the other mode 2 means p_d. Unlisted values set no icon.
@@ -120,7 +120,7 @@ public class StepAdapter extends ZAdapter {
         }
 
         // The first step hides its leftView as INVISIBLE, so every item keeps the same alignment.
-        if (i == 0) {
+        if (position == 0) {
             binding.leftView.setVisibility(View.INVISIBLE);
         } else {
             binding.leftView.setVisibility(View.VISIBLE);

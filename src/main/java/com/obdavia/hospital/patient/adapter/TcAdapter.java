@@ -25,7 +25,7 @@ public class TcAdapter extends ZAdapter {
         bindTc((TcItemBindingBase) itemBinding, position);
     }
 
-    public void bindTc(final TcItemBindingBase binding, final int i) {
-        binding.setTc((TcBean) mDatas.get(i));
+    public void bindTc(final TcItemBindingBase binding, final int position) {
+        binding.setTc((TcBean) mDatas.get(position));
     }
 }

@@ -49,15 +49,15 @@ public class ThirdBannerAdapter extends ZAdapter {
         this.listener = listener;
     }
 
-    public void bindBanner(final ItemImageBaseBinding binding, final int i) {
-        final ThirdBannerBean banner = (ThirdBannerBean) mDatas.get(i);
+    public void bindBanner(final ItemImageBaseBinding binding, final int position) {
+        final ThirdBannerBean banner = (ThirdBannerBean) mDatas.get(position);
 
         ImageView imageView = binding.imageView;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         params.width = itemWidth;
 
         // Every banner except the last gets a right margin, so spacing sits only between banners.
-        if (i != mDatas.size() - 1) {
+        if (position != mDatas.size() - 1) {
             params.rightMargin = margin;
         }
 
