@@ -11,7 +11,7 @@ public class LogUtils {
     /**
      * 输出 info
      */
-    public static void z(String message) {
+    public static void logInfo(String message) {
         if (!mIsDebug) {
             return;
         }

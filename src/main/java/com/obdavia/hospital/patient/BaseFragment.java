@@ -31,7 +31,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends AbsFragmen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         api = mRetrofit.create(PatientApi.class);
-        LogUtils.z(getClass().getSimpleName());
+        LogUtils.logInfo(getClass().getSimpleName());
     }
 
     @Override

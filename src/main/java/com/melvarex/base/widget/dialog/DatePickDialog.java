@@ -97,7 +97,7 @@ public abstract class DatePickDialog extends Dialog implements View.OnClickListe
             String date =  mYearPicker.getCurrentYear() + "年" + mMonthPicker.getCurrentMonth() + "月" + mDayPicker.getCurrentDay() +"日";
             try {
                 long timeInMillis = simpleDateFormat.parse(date).getTime();
-                LogUtils.z(timeInMillis+"");
+                LogUtils.logInfo(timeInMillis+"");
                 mOnDatePickDialogListener.onSure(date, timeInMillis);
             } catch (ParseException e) {
                 e.printStackTrace();

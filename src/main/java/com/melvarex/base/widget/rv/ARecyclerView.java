@@ -334,7 +334,7 @@ public class ARecyclerView extends FrameLayout {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (mOnListener == null) {
-                    LogUtils.z("recyclerView没有设置数据监听..");
+                    LogUtils.logInfo("recyclerView没有设置数据监听..");
                     return;
                 }
                 //向下滑动并到达底部时加载更多

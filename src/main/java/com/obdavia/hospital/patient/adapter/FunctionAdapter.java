@@ -163,7 +163,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     functionHolder.imageText.setImage(getIconRes(menuSequence));
                     functionHolder.iconView.setImageResource(getIconRes(menuSequence));
                 }catch (Exception e){
-                    LogUtils.z(e.getMessage());
+                    LogUtils.logInfo(e.getMessage());
                 }
 
                 // The image-text view and the wrapper report the same callbacks, so a tap on

@@ -43,10 +43,10 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-            LogUtils.z("ACTION_STATE_DRAG");
+            LogUtils.logInfo("ACTION_STATE_DRAG");
 
         } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-            LogUtils.z("ACTION_STATE_IDLE");
+            LogUtils.logInfo("ACTION_STATE_IDLE");
 
         }
     }

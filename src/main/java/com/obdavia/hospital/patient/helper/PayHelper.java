@@ -40,7 +40,7 @@ public class PayHelper {
             }
 
             public void launchPay(PayBean payBean) {
-                LogUtils.z(payBean.payInfo);
+                LogUtils.logInfo(payBean.payInfo);
                 CcbMorePay.getInstance().pay(activity, payBean.payInfo, listener);
             }
 

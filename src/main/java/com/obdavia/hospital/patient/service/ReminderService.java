@@ -49,7 +49,7 @@ public class ReminderService extends BaseService {
 
                     @Override
                     public void error(String msg) {
-                        LogUtils.z(msg);
+                        LogUtils.logInfo(msg);
                     }
                 });
         return START_STICKY;

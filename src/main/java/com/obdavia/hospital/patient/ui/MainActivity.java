@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
             @Override
             public void gotResult(int i, String s, Set<String> set) {
                 if (i == 0) {
-                    LogUtils.z("设置极光推送别名成功");
+                    LogUtils.logInfo("设置极光推送别名成功");
                 }
             }
         });
@@ -693,7 +693,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                         @Override
                         public void error(String msg) {
-                            LogUtils.z("切换医院 " + msg);
+                            LogUtils.logInfo("切换医院 " + msg);
                             toast("切换医院出现异常");
                             if (indexFragment != null) {
                                 indexFragment.syncWrapper(true);
@@ -727,7 +727,7 @@ public class MainActivity extends BaseActivity<MapListBinding> {
 
                         @Override
                         public void error(String msg) {
-                            LogUtils.z("切换医院 " + msg);
+                            LogUtils.logInfo("切换医院 " + msg);
                             if (indexFragment != null) {
                                 indexFragment.syncWrapper(true);
                             }

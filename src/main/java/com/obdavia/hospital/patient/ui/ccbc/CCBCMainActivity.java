@@ -484,8 +484,8 @@ public class CCBCMainActivity extends Activity implements View.OnClickListener {
             //上传图片
 
             final File imageFile = new File(filePath);
-            LogUtils.z("=========" + imageFile.getAbsolutePath());
-            LogUtils.z("imageFile: " + imageFile.length());
+            LogUtils.logInfo("=========" + imageFile.getAbsolutePath());
+            LogUtils.logInfo("imageFile: " + imageFile.length());
 
             Luban.compress(this, imageFile)
                     .putGear(Luban.THIRD_GEAR)
@@ -496,7 +496,7 @@ public class CCBCMainActivity extends Activity implements View.OnClickListener {
 
                         @Override public void onSuccess(File file) {
                             // 压缩成功后调用，上传压缩后的图片文件
-                            LogUtils.z("file: " + file.length());
+                            LogUtils.logInfo("file: " + file.length());
                             MainController.getInstance().uploadFiles(cookieStore, file, fileUploadEntity, new RequestCallback<String>() {
                                 @Override
                                 public void onSuccess(ResponseData<String> response) {

@@ -26,7 +26,7 @@ public class CCBPayResultActivity extends BaseActivity {
         // The extra is an '&'-separated list of KEY=VALUE pairs. A missing or empty extra counts
         // as failure or cancellation.
         String result = getIntent().getStringExtra("CCBPARAM");
-        LogUtils.z("result========>"+ result);
+        LogUtils.logInfo("result========>"+ result);
         if(!TextUtils.isEmpty(result)){
             // The match needs an '&' on both sides, so a SUCCESS pair at the very start or end of
             // the string counts as failure.

@@ -227,7 +227,7 @@ public class FdWebActivity extends BaseActivity<WebViewBinding2>{
                             Uri result = Uri.fromFile(new File(sourcePath));
                             filePathCallback.onReceiveValue(result);
                         } else {
-                            LogUtils.z("sourcePath empty or not exists.");
+                            LogUtils.logInfo("sourcePath empty or not exists.");
                             filePathCallback.onReceiveValue(null);
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -240,7 +240,7 @@ public class FdWebActivity extends BaseActivity<WebViewBinding2>{
                             Uri result = Uri.fromFile(new File(sourcePath));
                             filePathsCallback.onReceiveValue(new Uri[]{result});
                         } else {
-                            LogUtils.z("sourcePath empty or not exists.");
+                            LogUtils.logInfo("sourcePath empty or not exists.");
                             filePathsCallback.onReceiveValue(null);
                         }
                     }

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> implements View.On
         JPushInterface.setAlias(this, "", new TagAliasCallback() {
             @Override
             public void gotResult(int i, String s, Set<String> set) {
-                LogUtils.z("取消极光推送别名成功");
+                LogUtils.logInfo("取消极光推送别名成功");
             }
         });
         mBinding.etPhone.setOnFocusChangeListener(this);

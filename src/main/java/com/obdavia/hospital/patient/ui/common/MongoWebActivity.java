@@ -273,7 +273,7 @@ public class MongoWebActivity extends BaseActivity<AbstractWebPageBinding> {
                             Uri uri = Uri.fromFile(new File(sourcePath));
                             fileUploadCallback.onReceiveValue(uri);
                         } else {
-                            LogUtils.z("sourcePath empty or not exists.");
+                            LogUtils.logInfo("sourcePath empty or not exists.");
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (filePathCallbacks == null) {
@@ -285,7 +285,7 @@ public class MongoWebActivity extends BaseActivity<AbstractWebPageBinding> {
                             Uri uri = Uri.fromFile(new File(sourcePath));
                             filePathCallbacks.onReceiveValue(new Uri[]{uri});
                         } else {
-                            LogUtils.z("sourcePath empty or not exists.");
+                            LogUtils.logInfo("sourcePath empty or not exists.");
                         }
                     }
                 } catch (Exception e) {

@@ -202,7 +202,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int animatedValue = (int) animation.getAnimatedValue();
-                LogUtils.z("animatedValue  " + animatedValue);
+                LogUtils.logInfo("animatedValue  " + animatedValue);
                 mBinding.progressBar.setProgress(animatedValue);
             }
         });
@@ -545,7 +545,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
                             result = Uri.fromFile(new File(sourcePath));
                             uploadMessage.onReceiveValue(result);
                         } else {
-                            LogUtils.z("sourcePath empty or not exists.");
+                            LogUtils.logInfo("sourcePath empty or not exists.");
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (filePathCallback == null) {
@@ -556,7 +556,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
                             result = Uri.fromFile(new File(sourcePath));
                             filePathCallback.onReceiveValue(new Uri[]{result});
                         } else {
-                            LogUtils.z("sourcePath empty or not exists.");
+                            LogUtils.logInfo("sourcePath empty or not exists.");
                         }
                     }
                 } catch (Exception e) {

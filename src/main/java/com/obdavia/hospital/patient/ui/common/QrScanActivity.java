@@ -396,6 +396,6 @@ public class QrScanActivity extends BaseActivity<ScanBinding> implements QRCodeV
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        LogUtils.z("打开相机出错");
+        LogUtils.logInfo("打开相机出错");
     }
 }

@@ -234,7 +234,7 @@ public class CircleActivity extends BaseActivity<WebViewBaseBinding> {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int animatedValue = (int) animation.getAnimatedValue();
-                LogUtils.z("animatedValue  " + animatedValue);
+                LogUtils.logInfo("animatedValue  " + animatedValue);
                 mBinding.progressBar.setProgress(animatedValue);
             }
         });
@@ -385,7 +385,7 @@ public class CircleActivity extends BaseActivity<WebViewBaseBinding> {
                             Uri uri = Uri.fromFile(new File(sourcePath));
                             uploadCallback.onReceiveValue(uri);
                         } else {
-                            LogUtils.z("sourcePath empty or not exists.");
+                            LogUtils.logInfo("sourcePath empty or not exists.");
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (null == fileChooserCallbackLollipop) {
@@ -396,7 +396,7 @@ public class CircleActivity extends BaseActivity<WebViewBaseBinding> {
                             Uri uri = Uri.fromFile(new File(sourcePath));
                             fileChooserCallbackLollipop.onReceiveValue(new Uri[]{uri});
                         } else {
-                            LogUtils.z("sourcePath empty or not exists.");
+                            LogUtils.logInfo("sourcePath empty or not exists.");
                         }
                     }
                 } catch (Exception e) {

@@ -214,7 +214,7 @@ public class ConsultFormActivity extends BaseActivity<RecyclerBaseBinding> {
                         // The widget's localPaths becomes the same list object as imagePaths, so
                         // later picks show up in it too.
                         currentWidget.localPaths = imagePaths;
-                        LogUtils.z(widgets.size() + "");
+                        LogUtils.logInfo(widgets.size() + "");
                         adapter.notifyDataSetChanged();
                     }
 
@@ -275,7 +275,7 @@ public class ConsultFormActivity extends BaseActivity<RecyclerBaseBinding> {
         }
 
         String json = gson.toJson(beans);
-        LogUtils.z(json);
+        LogUtils.logInfo(json);
 
         Map<String, Object> params = new HashMap<>();
         params.put("formId", formBean.formId);
@@ -353,7 +353,7 @@ public class ConsultFormActivity extends BaseActivity<RecyclerBaseBinding> {
                     localPaths.append(imageUploadBeans.get(i).uploadId).append(",");
                 }
                 String substring = localPaths.substring(0, localPaths.length() - 1);
-                LogUtils.z("substring  :" + substring);
+                LogUtils.logInfo("substring  :" + substring);
                 submit(substring);
             }
 

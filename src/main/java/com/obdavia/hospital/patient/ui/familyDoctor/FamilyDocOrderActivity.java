@@ -315,7 +315,7 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
                             ((AppointmentDetailBindingBase) mBinding).priceText.setText(priceFormat.format(price));
                             ((AppointmentDetailBindingBase) mBinding).originPriceText.setText(priceFormat.format(originalPrice) + "元");
                         } catch (Exception e) {
-                            LogUtils.z(e.getMessage());
+                            LogUtils.logInfo(e.getMessage());
                         }
 
                         ((AppointmentDetailBindingBase) mBinding).originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

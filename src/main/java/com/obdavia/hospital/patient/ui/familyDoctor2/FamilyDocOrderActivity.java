@@ -387,7 +387,7 @@ public class FamilyDocOrderActivity extends BaseActivity<AppointmentDetailBindin
                             mBinding.priceText.setText(priceFormat.format(price));
                             mBinding.originPriceText.setText(priceFormat.format(originPrice) + "元");
                         } catch (Exception e) {
-                            LogUtils.z(e.getMessage());
+                            LogUtils.logInfo(e.getMessage());
                         }
                         mBinding.originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         String statu = value.state;

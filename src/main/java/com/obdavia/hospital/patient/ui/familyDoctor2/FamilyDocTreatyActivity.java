@@ -107,7 +107,7 @@ public class FamilyDocTreatyActivity extends BaseActivity<WebPageBindingBase> im
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
-                LogUtils.z("progress: " + value);
+                LogUtils.logInfo("progress: " + value);
                 mBinding.progressBar.setProgress(value);
             }
         });

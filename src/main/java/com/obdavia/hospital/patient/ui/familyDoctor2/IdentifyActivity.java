@@ -489,13 +489,13 @@ public class IdentifyActivity extends BaseActivity<RegisterFormBaseBinding>
 
                     @Override
                     public void error(String message) {
-                        LogUtils.z("删除图片错误： " + message);
+                        LogUtils.logInfo("删除图片错误： " + message);
                     }
 
                     @Override
                     public void complete() {
                         super.complete();
-                        LogUtils.z("删除图片成功");
+                        LogUtils.logInfo("删除图片成功");
                     }
                 });
     }

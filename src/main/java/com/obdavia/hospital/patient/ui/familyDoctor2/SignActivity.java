@@ -64,7 +64,7 @@ public class SignActivity extends BaseActivity<SignatureBinding> {
                     signatureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     byte[] bytes = baos.toByteArray();
                     String encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
-                    LogUtils.z("base64:  " + encodeToString);
+                    LogUtils.logInfo("base64:  " + encodeToString);
                     submitSign(encodeToString);
                 } else {
                     toast("请先签名");

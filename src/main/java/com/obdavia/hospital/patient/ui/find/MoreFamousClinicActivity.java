@@ -109,7 +109,7 @@ public class MoreFamousClinicActivity extends BaseActivity<AbstractSwipeListBind
 
                     @Override
                     public void error( String errorMsg ) {
-                        LogUtils.z(errorMsg );
+                        LogUtils.logInfo(errorMsg );
                         toast( errorMsg );
                         mBinding.srl.setRefreshing( false );
                     }

@@ -112,7 +112,7 @@ public class MoreFamousDepatmentActivity extends BaseActivity<AbstractSwipeRecyc
 
                     @Override
                     public void error( String errorMsg ) {
-                        LogUtils.z(errorMsg );
+                        LogUtils.logInfo(errorMsg );
                         toast( errorMsg );
                         mBinding.srl.setRefreshing( false );
                     }

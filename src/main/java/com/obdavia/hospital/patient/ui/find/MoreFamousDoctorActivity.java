@@ -91,7 +91,7 @@ public class MoreFamousDoctorActivity extends BaseActivity<RecyclerTitleBinding>
 
                     @Override
                     public void error(String msg) {
-                        LogUtils.z(msg);
+                        LogUtils.logInfo(msg);
                         toast(msg);
                         mBinding.refreshLayout.setRefreshing(false);
                     }

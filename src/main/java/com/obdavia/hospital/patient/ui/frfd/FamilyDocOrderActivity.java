@@ -356,7 +356,7 @@ public class FamilyDocOrderActivity extends BaseActivity<ConsultDetailBinding> {
                             mBinding.priceText.setText(priceFormat.format(price));
                             mBinding.originPriceText.setText(priceFormat.format(originPrice) + "元");
                         } catch (Exception e) {
-                            LogUtils.z(e.getMessage());
+                            LogUtils.logInfo(e.getMessage());
                         }
                         mBinding.originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         // Only state "5" leaves the pay button usable. Empty and "1", "2", "6"

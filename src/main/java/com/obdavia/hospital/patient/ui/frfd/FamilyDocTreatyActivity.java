@@ -98,7 +98,7 @@ public class FamilyDocTreatyActivity extends BaseActivity<WebPageBindingBase> im
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int curValue = (int) valueAnimator.getAnimatedValue();
-                LogUtils.z("progress: " + curValue);
+                LogUtils.logInfo("progress: " + curValue);
                 mBinding.progressBar.setProgress(curValue);
             }
         });

@@ -598,13 +598,13 @@ public class IdentifyActivity extends BaseActivity<PatientAddBinding2> implement
 
                     @Override
                     public void error(String msg) {
-                        LogUtils.z("删除图片错误： " + msg);
+                        LogUtils.logInfo("删除图片错误： " + msg);
                     }
 
                     @Override
                     public void complete() {
                         super.complete();
-                        LogUtils.z("删除图片成功");
+                        LogUtils.logInfo("删除图片成功");
                     }
                 });
     }

@@ -69,7 +69,7 @@ public class SignActivity extends BaseActivity<SignatureBinding> {
                     // uploaded string contains newlines.
                     String base64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-                    LogUtils.z("base64:  "+base64);
+                    LogUtils.logInfo("base64:  "+base64);
                     submitSignature(base64);
                 } else {
                     toast("请先签名");

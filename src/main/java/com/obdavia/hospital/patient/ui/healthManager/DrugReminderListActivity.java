@@ -469,7 +469,7 @@ public class DrugReminderListActivity extends BaseActivity<RefreshListBinding2> 
 
                     @Override
                     public void error(String msg) {
-                        LogUtils.z(msg);
+                        LogUtils.logInfo(msg);
                     }
 
                     public void handleAlerts(List<AlertBean> alertBeen) {

@@ -211,7 +211,7 @@ public class ReminderDrugActivity extends ReminderActivity {
         // "withdrawalTime".
         params.put("withdrawalTime", infusionReminderTimeJson);
 
-        LogUtils.z("" + params);
+        LogUtils.logInfo("" + params);
 
         final HoldOnDialog dialog = new HoldOnDialog(this);
         dialog.setTipMessage("保存中..");
@@ -303,7 +303,7 @@ public class ReminderDrugActivity extends ReminderActivity {
         String infusionReminderTimeJson = gson.toJson(infusionReminderTime);
         params.put("withdrawalTime", infusionReminderTimeJson);
 
-        LogUtils.z("" + params);
+        LogUtils.logInfo("" + params);
 
         final HoldOnDialog dialog = new HoldOnDialog(this);
         dialog.setTipMessage("保存中..");

@@ -404,7 +404,7 @@ public class ReminderInfusionActivity extends ReminderDrugActivity {
             reminderTime.takeTime = count+","+takeValue;
             String time = gson.toJson(reminderTime);
             params.put("withdrawalTime",time);
-            LogUtils.z(params.toString());
+            LogUtils.logInfo(params.toString());
             final HoldOnDialog dialog = new HoldOnDialog(ReminderInfusionActivity.this);
             dialog.setTipMessage("保存中..");
             mApi.createInfusionRemind(params)
@@ -456,7 +456,7 @@ public class ReminderInfusionActivity extends ReminderDrugActivity {
             reminderTime.takeTime = count+","+takeValue;
             String time = gson.toJson(reminderTime);
             params.put("withdrawalTime",time);
-            LogUtils.z(params.toString());
+            LogUtils.logInfo(params.toString());
             final HoldOnDialog dialog = new HoldOnDialog(this);
             dialog.setTipMessage("保存中..");
             Observable<ResponseModel<InfusionIdbean>> create = createdInfusion != null

@@ -188,7 +188,7 @@ public class DashBoardResultActivity extends BaseActivity<DashBoardBaseBinding> 
                         result = (float) (655 + (9.6 * w) + 1.8 * h - 4.7 * a);
                     }
                 } catch (Exception e) {
-                    LogUtils.z(e.getMessage());
+                    LogUtils.logInfo(e.getMessage());
                 }
                 break;
             case 2://体重指数
@@ -198,7 +198,7 @@ public class DashBoardResultActivity extends BaseActivity<DashBoardBaseBinding> 
                     // Height is in centimeters: 65 kg at 170 cm gives 65/(1.7*1.7) ≈ 22.5.
                     result = w / ((h/100) * (h/100));
                 } catch (Exception e) {
-                    LogUtils.z(e.getMessage());
+                    LogUtils.logInfo(e.getMessage());
                 }
                 break;
             case 3://每日能量计算
@@ -212,7 +212,7 @@ public class DashBoardResultActivity extends BaseActivity<DashBoardBaseBinding> 
                         result = (float) (655 + (9.6 * w) + 1.8 * h - 4.7 * a);
                     }
                 } catch (Exception e) {
-                    LogUtils.z(e.getMessage());
+                    LogUtils.logInfo(e.getMessage());
                 }
                 break;
 
@@ -224,7 +224,7 @@ public class DashBoardResultActivity extends BaseActivity<DashBoardBaseBinding> 
                     // E.g. factor 7, 60 kg, t 6: 7*3.5/1000*60*6*5 = 44.1.
                     result = (float) (xx * 3.5 / 1000 * w * t * 5);
                 } catch (Exception e) {
-                    LogUtils.z(e.getMessage());
+                    LogUtils.logInfo(e.getMessage());
                 }
                 break;
 
@@ -236,7 +236,7 @@ public class DashBoardResultActivity extends BaseActivity<DashBoardBaseBinding> 
                     // 154.
                     result = (float) ((220 - a-h) * 0.7 + h);
                 } catch (Exception e) {
-                    LogUtils.z(e.getMessage());
+                    LogUtils.logInfo(e.getMessage());
                 }
                 break;
 

@@ -356,7 +356,7 @@ public class VisionColorBlindCheckFragment extends BaseFragment<WheelPickerBaseB
             }
             ColorPlate plate = new ColorPlate();
             int n = ns[i];
-            LogUtils.z("n=== " + n);
+            LogUtils.logInfo("n=== " + n);
             String name = imageNames.get(n);
             plate.name = name;
             plate.answer = answers.get(name);

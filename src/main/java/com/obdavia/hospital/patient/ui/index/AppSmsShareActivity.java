@@ -71,7 +71,7 @@ public class AppSmsShareActivity extends BaseActivity<ButtonEditTitleBinding> {
             if (data != null) {
                 //获得联系人的URI对象
                 Uri uri = data.getData();
-                LogUtils.z("uri:　" + uri.toString());
+                LogUtils.logInfo("uri:　" + uri.toString());
                 //查询联系人数据库
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                 String phoneNumber = getPhoneNumber(cursor);

@@ -207,7 +207,7 @@ public class HospitalProfileActivity extends BaseActivity<DepartmentDetailBaseBi
 
             @Override
             public void error(String error) {
-                LogUtils.z(error);
+                LogUtils.logInfo(error);
             }
 
             @Override

@@ -1026,7 +1026,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
             // Statuses are compared by value code. Only being kicked offline by another client
             // forces a quit; other status changes are ignored.
             if (connectionStatus.getValue() == RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT.getValue()) {
-                LogUtils.z(connectionStatus.getMessage());
+                LogUtils.logInfo(connectionStatus.getMessage());
                 sendForceQuitBroadcast();
             }
         }
@@ -1061,7 +1061,7 @@ public class IndexFragment extends BaseFragment<HomeFragmentBinding> implements 
 
                         @Override
                         public void error(String message) {
-                            LogUtils.z(message);
+                            LogUtils.logInfo(message);
                         }
 
                         @Override

@@ -27,14 +27,14 @@ public class MyBehavior extends AppBarLayout.ScrollingViewBehavior {
 
     @Override
     public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY) {
-        LogUtils.z("velocityY " + velocityY);
+        LogUtils.logInfo("velocityY " + velocityY);
         return super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
     }
 
 
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        LogUtils.z("dyConsumed " + dyConsumed);
+        LogUtils.logInfo("dyConsumed " + dyConsumed);
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 

@@ -167,7 +167,7 @@ public class NearbyHospitalListFragment extends BaseFragment<BaseSwipeRecyclerLi
     }
 
     public void loadHospitals(BDLocation location, final boolean isRefresh) {
-        LogUtils.z("thread: "+Thread.currentThread().getName());
+        LogUtils.logInfo("thread: "+Thread.currentThread().getName());
         // This is stored before the null check, so a null location also replaces the one used by
         // later refresh and load-more calls.
         currentLocation = location;
@@ -188,7 +188,7 @@ public class NearbyHospitalListFragment extends BaseFragment<BaseSwipeRecyclerLi
             public void subscribe(Disposable d) {
 
                 mCompositeDisposable.add(d);
-                LogUtils.z("thread1: "+Thread.currentThread().getName());
+                LogUtils.logInfo("thread1: "+Thread.currentThread().getName());
 
             }
 
@@ -207,7 +207,7 @@ public class NearbyHospitalListFragment extends BaseFragment<BaseSwipeRecyclerLi
             }
 
             public void handleHospitals(final NearbyHospitalBean bean) {
-                LogUtils.z("thread1: "+Thread.currentThread().getName());
+                LogUtils.logInfo("thread1: "+Thread.currentThread().getName());
                 List<ListHospitalLocation> hospitalLocationList = bean.listHospitalLocation;
                 binding.swipeRefresh.setRefreshing(false);
                 // A short page marks the end. For example, 7 results on page 3 means there is no

@@ -209,7 +209,7 @@ public class NearbyHospitalMapFragment extends BaseFragment<MapSearchBaseBinding
                 // because lastCenter changes only when a load starts.
                 if (lastCenter != null) {
                     double distance = DistanceUtil.getDistance(center, lastCenter);
-                    LogUtils.z("distance: " + distance);
+                    LogUtils.logInfo("distance: " + distance);
                     if (distance > minRefreshDistance) {
                         loadHospitals(center);
 
@@ -389,7 +389,7 @@ public class NearbyHospitalMapFragment extends BaseFragment<MapSearchBaseBinding
                 } catch (OutOfMemoryError e) {
                     baiduMap.clear();
                     shownHospitalIds.clear();
-                    LogUtils.z(e.getMessage());
+                    LogUtils.logInfo(e.getMessage());
                 }
                 options.clear();
 

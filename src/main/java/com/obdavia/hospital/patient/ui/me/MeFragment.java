@@ -672,7 +672,7 @@ public class MeFragment extends BaseFragment<PersonalCenterBaseBinding> implemen
 
                     @Override
                     public void error(String msg) {
-                        LogUtils.z(msg);
+                        LogUtils.logInfo(msg);
                     }
 
                     @Override
@@ -685,7 +685,7 @@ public class MeFragment extends BaseFragment<PersonalCenterBaseBinding> implemen
                     @Override
                     public void complete() {
                         super.complete();
-                        LogUtils.z("complete");
+                        LogUtils.logInfo("complete");
                     }
                 });
     }

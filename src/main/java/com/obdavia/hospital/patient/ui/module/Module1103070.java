@@ -137,7 +137,7 @@ public class Module1103070 extends ModuleView {
     }
 
     public void getDataError(String msg) {
-        LogUtils.z(msg);
+        LogUtils.logInfo(msg);
         notifyIsEmptyModule();
     }
 

@@ -82,7 +82,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
         };
         api.loadBanners(dataUrl, hosId).compose(rxHelper.apply()).subscribe(observer);
@@ -112,7 +112,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
         };
         api.loadIndexNotices(dataUrl, hosId).compose(rxHelper.apply()).subscribe(observer);
@@ -141,7 +141,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
         };
         api.loadPhone(dataUrl, hosId).compose(rxHelper.apply()).subscribe(observer);
@@ -169,7 +169,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
         };
         // The result goes to the view unchanged, with no cap, unlike the doctor and info modules.
@@ -199,7 +199,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
                 view.notifyIsEmptyModule();
             }
         };
@@ -246,7 +246,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
                 view.notifyIsEmptyModule();
             }
         };
@@ -337,7 +337,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
                 view.notifyIsEmptyModule();
             }
         };
@@ -366,7 +366,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
                 view.notifyIsEmptyModule();
             }
         };
@@ -409,7 +409,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
         };
         api.loadInfosByUser(dataUrl, hosId).compose(rxHelper.apply()).map(new Function<List<Info>, List<Info>>() {
@@ -458,7 +458,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
                 view.notifyIsEmptyModule();
             }
         };
@@ -488,7 +488,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
                 view.notifyIsEmptyModule();
             }
         };
@@ -518,7 +518,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
                 view.notifyIsEmptyModule();
             }
         };
@@ -548,7 +548,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
                 view.notifyIsEmptyModule();
             }
         };
@@ -577,7 +577,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
                 view.notifyIsEmptyModule();
             }
         };
@@ -610,7 +610,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
                 view.notifyIsEmptyModule();
             }
         };
@@ -765,7 +765,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
         };
         api.loadThirdBanners(dataUrl).compose(rxHelper.apply()).subscribe(observer);
@@ -793,7 +793,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
         };
         api.loadModule1301070(dataUrl).compose(rxHelper.apply()).subscribe(observer);
@@ -821,13 +821,13 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
 
             @Override
             public void complete() {
                 super.complete();
-                LogUtils.z("complete");
+                LogUtils.logInfo("complete");
             }
         };
         api.loadModule1301080(dataUrl).compose(rxHelper.apply()).subscribe(observer);
@@ -856,13 +856,13 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
 
             @Override
             public void complete() {
                 super.complete();
-                LogUtils.z("complete");
+                LogUtils.logInfo("complete");
             }
         };
         api.getHospitalProfileByUrl(dataUrl, hosId, false).compose(rxHelper.apply()).subscribe(observer);
@@ -891,7 +891,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
 
             @Override
@@ -925,7 +925,7 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
 
             @Override
@@ -958,13 +958,13 @@ public class ModulePresenter {
 
             @Override
             public void error(String msg) {
-                LogUtils.z(msg);
+                LogUtils.logInfo(msg);
             }
 
             @Override
             public void complete() {
                 super.complete();
-                LogUtils.z("complete");
+                LogUtils.logInfo("complete");
             }
         };
         api.getMsgCountInfo(url).compose(rxHelper.apply()).subscribe(observer);

@@ -116,7 +116,7 @@ public abstract class ModuleView extends LinearLayout {
         // mZebra is null when the layout holds no view with the id zr. In that case only a log is
         // written.
         if (mZebra == null) {
-            LogUtils.z("你已经自定义了标题视图，该方法已经失效");
+            LogUtils.logInfo("你已经自定义了标题视图，该方法已经失效");
             return;
         }
         // An empty title is ignored and any earlier title is kept.
@@ -132,7 +132,7 @@ public abstract class ModuleView extends LinearLayout {
      */
     public void setTitle(String title,int drawable) {
         if (mZebra == null) {
-            LogUtils.z("你已经自定义了标题视图，该方法已经失效");
+            LogUtils.logInfo("你已经自定义了标题视图，该方法已经失效");
             return;
         }
         if (!TextUtils.isEmpty(title)) {

@@ -348,7 +348,7 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
                             TraggerBean bean = traggerBeenBeen.get(i);
                             String templateKey = bean.template_key;
                             String templateClass = bean.templateClass;
-                            LogUtils.z(templateKey);
+                            LogUtils.logInfo(templateKey);
 
                             // group 1 does not show templates 500 and 1301080
                             if (moduleGroup == 1 && (templateClass.equals("500") || templateClass.equals("1301080"))) {
@@ -1400,7 +1400,7 @@ public class ModuleWrapperFragment extends BaseFragment<ScrollSearchBinding> imp
 
                     @Override
                     public void error(String msg) {
-                        LogUtils.z(msg);
+                        LogUtils.logInfo(msg);
                     }
 
                     private void handleAlerts(List<AlertBean> alertBeenList) {

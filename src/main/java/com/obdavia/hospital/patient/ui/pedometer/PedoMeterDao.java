@@ -86,7 +86,7 @@ public class PedoMeterDao {
         values.put("count", pedoMeterData.count);
         values.put("total", pedoMeterData.total);
         if (db.update("TABLE_PEDOMETER", values, "userId=? and year=? and month=? and day=?", new String[]{pedoMeterData.userId + "", pedoMeterData.year + "", pedoMeterData.month + "", pedoMeterData.day + ""}) != -1) {
-            LogUtils.z("更新一条数据成功");
+            LogUtils.logInfo("更新一条数据成功");
         }
     }
 
@@ -167,13 +167,13 @@ public class PedoMeterDao {
         // total.
         values.put("count", 0);
         if (db.insert("TABLE_PEDOMETER", null, values) != -1) {
-            LogUtils.z("保存到一条到数据库成功");
+            LogUtils.logInfo("保存到一条到数据库成功");
 
         }
 
         // Re-reads the whole table only to log the row count.
         List<PedoMeterData> all = queryAll(context);
-        LogUtils.z(all.size() + "");
+        LogUtils.logInfo(all.size() + "");
 
     }
 

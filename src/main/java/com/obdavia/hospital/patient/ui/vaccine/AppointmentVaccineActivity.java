@@ -271,7 +271,7 @@ public class AppointmentVaccineActivity extends BaseActivity<TitleFormBinding> i
                                 // Joda throws unless month is 1 to 12 and the day exists in that
                                 // month.
                                 AppointmentVaccineActivity.this.dateTime = new DateTime(year, month, day, hour, minuts);
-                                LogUtils.z(AppointmentVaccineActivity.this.dateTime.toString("yyyy/MM/dd HH:mm"));
+                                LogUtils.logInfo(AppointmentVaccineActivity.this.dateTime.toString("yyyy/MM/dd HH:mm"));
                             }
                         });
                     }

@@ -131,7 +131,7 @@ public class BadgeLayout extends FrameLayout {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         //watching error
-                        LogUtils.z(throwable.getMessage());
+                        LogUtils.logInfo(throwable.getMessage());
                     }
                 });
     }
