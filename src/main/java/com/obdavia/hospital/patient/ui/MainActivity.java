@@ -36,6 +36,7 @@ import com.obdavia.hospital.patient.bean.GroupMemberBean;
 import com.obdavia.hospital.patient.bean.H5UrlBean;
 import com.obdavia.hospital.patient.bean.Hospital;
 import com.obdavia.hospital.patient.bean.IndexNavBean;
+import com.obdavia.hospital.patient.bean.IndexNavConstant;
 import com.obdavia.hospital.patient.bean.IndexNavsWappter;
 import com.obdavia.hospital.patient.bean.LoginSuccessEvent;
 import com.obdavia.hospital.patient.bean.NewCreateGroupEvent;
@@ -220,14 +221,14 @@ public class MainActivity extends BaseActivity<MapListBinding> {
         hideAllFragments(transaction);
         IndexNavBean tab = navItems.get(position);
         switch (tab.getId()) {
-            case 1:
+            case IndexNavConstant.INDEX:
                 if (indexFragment == null) {
                     indexFragment = new ModuleIndexFragment();
                     transaction.add(R.id.fl, indexFragment);
                 }
                 transaction.show(indexFragment);
                 break;
-            case 5:
+            case IndexNavConstant.MESSAGE:
                 if (chatFragment == null) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("showTitle", true);
@@ -237,38 +238,38 @@ public class MainActivity extends BaseActivity<MapListBinding> {
                 }
                 transaction.show(chatFragment);
                 break;
-            case 2:
+            case IndexNavConstant.FIND:
                 if (findFragment == null) {
                     findFragment = new FindFragment();
                     transaction.add(R.id.fl, findFragment);
                 }
                 transaction.show(findFragment);
                 break;
-            case 9:
+            case IndexNavConstant.CONVENIENCE:
                 if (convenienceFragment == null) {
                     convenienceFragment = new ConvenienceFragment();
                     transaction.add(R.id.fl, convenienceFragment);
                 }
                 transaction.show(convenienceFragment);
                 break;
-            case 4:
+            case IndexNavConstant.ME:
                 if (meFragment == null) {
                     meFragment = new MeFragment();
                     transaction.add(R.id.fl, meFragment);
                 }
                 transaction.show(meFragment);
                 break;
-            case 3:
+            case IndexNavConstant.YYQ:
                 if (!(returnedFromCircle && currentTab == 3)) {
                     go(CircleActivity.class);
                 }
                 break;
-            case 7:
+            case IndexNavConstant.GY:
                 if (!(returnedFromCircle && currentTab == 3)) {
                     openPartnerTab(tab);
                 }
                 break;
-            case 8:
+            case IndexNavConstant.SHOPPING:
                 if (!(returnedFromCircle && currentTab == 3)) {
                     openMallTab(tab);
                 }
@@ -375,12 +376,12 @@ public class MainActivity extends BaseActivity<MapListBinding> {
             if (navItems.size() > 0) {
                 IndexNavBean firstTab = navItems.get(0);
                 switch (firstTab.getId()) {
-                    case 1:
+                    case IndexNavConstant.INDEX:
                         indexFragment = new ModuleIndexFragment();
                         transaction.add(R.id.fl, indexFragment);
                         transaction.show(indexFragment);
                         break;
-                    case 5:
+                    case IndexNavConstant.MESSAGE:
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("showTitle", true);
                         chatFragment = new ImChatListFragment();
@@ -388,28 +389,28 @@ public class MainActivity extends BaseActivity<MapListBinding> {
                         transaction.add(R.id.fl, chatFragment);
                         transaction.show(chatFragment);
                         break;
-                    case 2:
+                    case IndexNavConstant.FIND:
                         findFragment = new FindFragment();
                         transaction.add(R.id.fl, findFragment);
                         transaction.show(findFragment);
                         break;
-                    case 9:
+                    case IndexNavConstant.CONVENIENCE:
                         convenienceFragment = new ConvenienceFragment();
                         transaction.add(R.id.fl, convenienceFragment);
                         transaction.show(convenienceFragment);
                         break;
-                    case 4:
+                    case IndexNavConstant.ME:
                         meFragment = new MeFragment();
                         transaction.add(R.id.fl, meFragment);
                         transaction.show(meFragment);
                         break;
-                    case 3:
+                    case IndexNavConstant.YYQ:
                         go(CircleActivity.class);
                         break;
-                    case 7:
+                    case IndexNavConstant.GY:
                         openPartnerTab(firstTab);
                         break;
-                    case 8:
+                    case IndexNavConstant.SHOPPING:
                         openMallTab(firstTab);
                         break;
                 }
