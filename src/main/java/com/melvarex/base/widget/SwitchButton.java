@@ -61,13 +61,14 @@ public class SwitchButton extends LinearLayout implements View.OnClickListener {
         
         array.recycle();
 
-        onFinishInflate();
+        bindChildViews();
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-
+    /**
+     * Looks up the child views and applies the attributes; the constructor calls it, so a view built
+     * in code has them as well as one inflated from a layout.
+     */
+    private void bindChildViews() {
         mLeft = ((TextView) findViewById(R.id.tv_left));
         mRight = ((TextView) findViewById(R.id.tv_right));
 

@@ -60,13 +60,14 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         
         array.recycle();
 
-        onFinishInflate();
+        bindChildViews();
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-
+    /**
+     * Looks up the child views and applies the attributes; the constructor calls it, so a view built
+     * in code has them as well as one inflated from a layout.
+     */
+    private void bindChildViews() {
         mLayout = (RelativeLayout) findViewById(R.id.rl);
         mRlBack = (RelativeLayout) findViewById(R.id.rl_back);
         
