@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ccb.ccbnetpay.CcbMorePay;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.melvarex.base.utils.CacheUtils;
 import com.melvarex.base.utils.SpUtils;
 import com.obdavia.hospital.patient.bean.Hospital;
@@ -30,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -191,6 +196,20 @@ public abstract class LoggedInTest {
     /** Picks the row at the position of the list dialog on screen. */
     protected static void pick(int position) {
         ((ListView) dialog().findViewById(R.id.lv)).performItemClick(null, position, position);
+    }
+
+    /** Answers the image picker that the screen has just started with one small photo. */
+    protected void answerImagePicker(Activity screen) throws Exception {
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        ImagePicker.getInstance().clearSelectedImages();
+        ImagePicker.getInstance().addSelectedImageItem(item, true);
+        shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent());
     }
 
     /** Answers yes to the dialog on screen. */

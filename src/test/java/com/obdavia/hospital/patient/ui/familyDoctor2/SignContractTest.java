@@ -2,7 +2,6 @@ package com.obdavia.hospital.patient.ui.familyDoctor2;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +10,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.FamilyDocOrderParamBean;
@@ -29,9 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -110,16 +104,7 @@ public class SignContractTest extends LoggedInTest {
     /** Picks a photo for the ID-card frame through the image picker. */
     private void pickPhoto(Activity screen, int frame) throws Exception {
         screen.findViewById(frame).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File photo = new File(app.getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = photo.getPath();
-        ImagePicker.getInstance().clearSelectedImages();
-        ImagePicker.getInstance().addSelectedImageItem(item, true);
-        shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent());
+        answerImagePicker(screen);
     }
 
     @Test

@@ -1,14 +1,11 @@
 package com.obdavia.hospital.patient.ui.homecare;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.ccb.ccbnetpay.CcbMorePay;
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.ui.MainActivity;
@@ -17,9 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,15 +100,7 @@ public class HomeCareTest extends LoggedInTest {
         assertTrue(toasted("请至少上传一段语音或者一张图片"));
 
         row(quick.findViewById(R.id.rv), 0).findViewById(R.id.iv).performClick();
-        Intent picker = shadowOf(quick).getNextStartedActivityForResult().intent;
-        File photo = new File(app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = photo.getPath();
-        ImagePicker.getInstance().addSelectedImageItem(item, true);
-        shadowOf(quick).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent());
+        answerImagePicker(quick);
 
         backend.answer("/image/upload", "[{\"uploadId\":\"up1\"}]");
         backend.answer("/user/userService", "{\"serviceId\":\"o2\"}");
