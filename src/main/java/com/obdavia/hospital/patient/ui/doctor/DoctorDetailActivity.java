@@ -127,9 +127,9 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
                     mBinding.tvGraphic.setTextColor(getResources().getColor(R.color.colorText));
                     mBinding.graphicPriceView.setVisibility(View.INVISIBLE);
                     mBinding.tvGraphicPrice.setVisibility(View.INVISIBLE);
-                    mBinding.btSpBuy.setText("尚未开通");
-                    mBinding.btSpBuy.setBackgroundResource(R.drawable.shap_bottom_gray);
-                    mBinding.btSpBuy.setEnabled(false);
+                    mBinding.btTwBuy.setText("尚未开通");
+                    mBinding.btTwBuy.setBackgroundResource(R.drawable.shap_bottom_gray);
+                    mBinding.btTwBuy.setEnabled(false);
                 }else {
                     try {
                         // A null or non-numeric price throws here and ends in the catch below,
@@ -144,7 +144,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
 
                         if(graphicPrice == 0){
                             //价格为0
-                            mBinding.btSpBuy.setText("免费咨询");
+                            mBinding.btTwBuy.setText("免费咨询");
                         }
 
                         // The double is concatenated as is, so a price of "30" shows as "30.0元/次".
@@ -157,9 +157,9 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
                         mBinding.tvGraphic.setTextColor(getResources().getColor(R.color.colorText));
                         mBinding.graphicPriceView.setVisibility(View.INVISIBLE);
                         mBinding.tvGraphicPrice.setVisibility(View.INVISIBLE);
-                        mBinding.btSpBuy.setText("尚未开通");
-                        mBinding.btSpBuy.setBackgroundResource(R.drawable.shap_bottom_gray);
-                        mBinding.btSpBuy.setEnabled(false);
+                        mBinding.btTwBuy.setText("尚未开通");
+                        mBinding.btTwBuy.setBackgroundResource(R.drawable.shap_bottom_gray);
+                        mBinding.btTwBuy.setEnabled(false);
                     }
                 }
 
@@ -174,7 +174,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
                     videoEnabled = true;
                     mBinding.tvVideo.setTextColor(getResources().getColor(R.color.colorAccent));
                     mBinding.ivVideo.setImageResource(R.mipmap.video_on);
-                    mBinding.btTwBuy.setBackgroundResource(R.drawable.shap_bottom_accent);
+                    mBinding.btSpBuy.setBackgroundResource(R.drawable.shap_bottom_accent);
 
                     try {
                         // Same parsing rules as the graphic price: null or non-numeric falls to
@@ -182,9 +182,9 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
                         videoPrice = Double.parseDouble(doctorDetail.videoPrice);
                         if(videoPrice < 0) videoPrice = 0;
                         if(videoPrice == 0){
-                            mBinding.btTwBuy.setText("免费咨询");
+                            mBinding.btSpBuy.setText("免费咨询");
                         }else {
-                            mBinding.btTwBuy.setText("立即购买");
+                            mBinding.btSpBuy.setText("立即购买");
                         }
                         mBinding.tvVideoPrice.setText(new SimplifySpanBuild("")
                                 .append(new SpecialTextUnit("咨询价:", getResources().getColor(R.color.colorTitleText)))
@@ -197,8 +197,8 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
                         mBinding.tvVideo.setTextColor(getResources().getColor(R.color.colorText));
                         mBinding.videoPriceView.setVisibility(View.INVISIBLE);
                         mBinding.tvVideoPrice.setVisibility(View.INVISIBLE);
-                        mBinding.btTwBuy.setText("提醒开通");
-                        mBinding.btTwBuy.setBackgroundResource(R.drawable.shap_bottom_gray);
+                        mBinding.btSpBuy.setText("提醒开通");
+                        mBinding.btSpBuy.setBackgroundResource(R.drawable.shap_bottom_gray);
                     }
 
                 }else {
@@ -207,8 +207,8 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailBinding> impl
                     mBinding.tvVideo.setTextColor(getResources().getColor(R.color.colorText));
                     mBinding.videoPriceView.setVisibility(View.INVISIBLE);
                     mBinding.tvVideoPrice.setVisibility(View.INVISIBLE);
-                    mBinding.btTwBuy.setText("提醒开通");
-                    mBinding.btTwBuy.setBackgroundResource(R.drawable.shap_bottom_gray);
+                    mBinding.btSpBuy.setText("提醒开通");
+                    mBinding.btSpBuy.setBackgroundResource(R.drawable.shap_bottom_gray);
                 }
             }
         });

@@ -3,6 +3,7 @@ package com.obdavia.hospital.patient.ui.doctor;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
@@ -67,5 +68,18 @@ public class DoctorHomePageTest extends LoggedInTest {
         home.findViewById(R.id.ll_team).performClick();
         DoctorWorkTeamActivity team = follow(home, DoctorWorkTeamActivity.class);
         assertTrue(shows(team, "心血管团队"));
+    }
+
+    @Test
+    public void theGraphicBuyButtonShowsAndOrdersTheGraphicService() {
+        backend.answer("/user/doctorDetails", "{\"trueName\":\"李医生\",\"graphic\":\"1\",\"graphicPrice\":\"30\",\"video\":\"0\"}");
+        backend.answer("/doctorUser/creatOrder", "{\"orderNumber\":\"D1\"}");
+        DoctorDetailActivity detail = start(DoctorDetailActivity.class, new Intent().putExtra("doctorId", "d1"));
+        assertTrue(shows(detail, "咨询价:30.0元/次"));
+        Button graphic = detail.findViewById(R.id.bt_tw_buy);
+        assertEquals("立即购买", graphic.getText().toString());
+        assertEquals("提醒开通", ((Button) detail.findViewById(R.id.bt_sp_buy)).getText().toString());
+        graphic.performClick();
+        assertTrue(sent("/doctorUser/confirmPay", "orderNumber=D1", "orderSum=30.0"));
     }
 }
