@@ -304,10 +304,10 @@ public class DeskActivity extends BaseActivity<RefreshRecyclerBaseBinding> {
 
                     public void onLoaded(List<DeskBean> deskBeans) {
                         mBinding.swipeRefresh.setRefreshing(false);
-                        // Only the first desk is used. A null first desk leaves groupId and the
-                        // list unchanged. An empty menu list still replaces the grid, after a hint
-                        // to add functions.
-                        DeskBean desk = deskBeans.get(0);
+                        // Only the first desk is used. No desk, or a null first one, leaves groupId
+                        // and the list unchanged. An empty menu list still replaces the grid, after
+                        // a hint to add functions.
+                        DeskBean desk = deskBeans.isEmpty() ? null : deskBeans.get(0);
                         if (desk == null) {
                             return;
                         }

@@ -2,6 +2,7 @@ package com.obdavia.hospital.patient.ui.index;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -52,6 +53,15 @@ public class HomeExtrasTest extends LoggedInTest {
         action.performClick();
         assertEquals("groupId=g1&menuId=m2", form(backend.request("/customMenu/addCustomMenu/v1")));
         waitFor(() -> ((TextView) rows.getChildAt(0).findViewById(R.id.tv_option)).getText().toString().equals("移除"));
+    }
+
+    @Test
+    public void aUserWithoutADeskSeesAnEmptyGrid() {
+        backend.answer("/customMenu/listMyCustomMenu/v1", "[]");
+        Activity desk = start(DeskActivity.class);
+        SwipeRefreshLayout refresh = desk.findViewById(R.id.srl);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(0, ((RecyclerView) desk.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     @Test
