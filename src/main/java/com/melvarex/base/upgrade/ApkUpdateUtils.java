@@ -128,14 +128,14 @@ public class ApkUpdateUtils {
                     if (!apkCacheDir.exists()) {
                         apkCacheDir.mkdir();
                     }
-                    file = new File(apkCacheDir, "AppUser_" + versionName + ".apk");
+                    file = new File(apkCacheDir, "HospitalUser_" + versionName + ".apk");
                 } else {
                     File cacheDir = context.getFilesDir();
                     File apkCacheDir = new File(cacheDir, "apk");
                     if (!apkCacheDir.exists()) {
                         apkCacheDir.mkdir();
                     }
-                    file = new File(apkCacheDir, "AppUser_" + versionName + ".apk");
+                    file = new File(apkCacheDir, "HospitalUser_" + versionName + ".apk");
                 }
                 FileOutputStream outputStream = new FileOutputStream(file);
                 long maxDownloadProgress = response.body().contentLength();

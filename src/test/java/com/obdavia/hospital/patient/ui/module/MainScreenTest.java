@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.obdavia.hospital.patient.ui.MainActivity;
 import com.obdavia.hospital.patient.ui.index.ModuleIndexFragment;
 import com.obdavia.hospital.patient.ui.index.TipsActivity;
 import com.obdavia.hospital.patient.ui.me.SettingActivity;
+import com.melvarex.base.upgrade.ApkUpdateUtils;
 import com.melvarex.base.utils.SpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -160,6 +162,13 @@ public class MainScreenTest extends LoggedInTest {
         long id = (Long) SpUtils.get(app, "APK_DOWNLOAD_ID");
         DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("http://download.example/app.apk", shadowOf(shadowOf(manager).getRequest(id)).getUri().toString());
+    }
+
+    @Test
+    public void anUpdateDownloadedByTheHttpClientIsFoundForInstalling() {
+        MainActivity main = start(MainActivity.class);
+        ApkUpdateUtils.downloadByOkHttp(main, System.getProperty("app.base.url") + "app.apk", "2.0", new Handler(Looper.getMainLooper()), 1);
+        waitFor(() -> ApkUpdateUtils.dwonladFileExists(main, "2.0") != null);
     }
 
     @Test
