@@ -172,6 +172,16 @@ public class MainScreenTest extends LoggedInTest {
     }
 
     @Test
+    public void anUpdateDownloadThatFailsOpensTheDownloadPage() {
+        MainActivity main = start(MainActivity.class);
+        ApkUpdateUtils.downloadByOkHttp(main, "http://127.0.0.1:1/app.apk", "2.0", new Handler(Looper.getMainLooper()), 1);
+        waitFor(() -> {
+            Intent page = shadowOf(main).peekNextStartedActivity();
+            return page != null && ApkUpdateUtils.APK_URL.equals(String.valueOf(page.getData()));
+        });
+    }
+
+    @Test
     public void theTipsScreenOffersATenthMinorReleaseOverTheNinth() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
         backend.answer("/doctorUser/versionControl", "{\"hint\":\"1\",\"code\":\"1.10\",\"url\":\"http://download.example/app.apk\",\"appName\":\"示例健康\",\"content\":\"修复问题\"}");
