@@ -112,14 +112,14 @@ public class MonthPedoMeterFragment extends MutidaysPedoMeterFragment implements
                         loadingDialog.dismiss();
                         dateView.setText(bean.currentMouth + "月");
 
-                        //取长度为4，不够的整0
+                        //取整数部分，空的整0
                         String avgStep = bean.avgStep;
                         // Empty gives "0", unlike the "0.0" used for distance and energy; for
-                        // example, "10234" shows as "1023".
+                        // example, "10234.6" shows as "10234".
                         if (TextUtils.isEmpty(avgStep)) {
                             avgStep = "0";
-                        } else if (avgStep.length() > 4) {
-                            avgStep = avgStep.substring(0, 4);
+                        } else if (avgStep.contains(".")) {
+                            avgStep = avgStep.substring(0, avgStep.indexOf("."));
                         }
                         stepsView.setText("" + avgStep);
 

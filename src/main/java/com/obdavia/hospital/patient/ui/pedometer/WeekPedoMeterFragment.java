@@ -96,12 +96,12 @@ public class WeekPedoMeterFragment extends MutidaysPedoMeterFragment implements 
                 loadingDialog.dismiss();
                 dateView.setText("第"+statisticsBean.currentWeek+"周");
                 String avgStep = statisticsBean.avgStep;
-                // Empty values show as "0"; anything longer than four characters is cut, not
-                // rounded. For example, "12345" becomes "1234" and "3.14159" becomes "3.14".
+                // Empty values show as "0"; a fraction is cut, not rounded. For example,
+                // "12345.6" becomes "12345" and "3.14159" becomes "3".
                 if (TextUtils.isEmpty(avgStep)) {
                     avgStep = "0";
-                } else if (avgStep.length() > 4) {
-                    avgStep = avgStep.substring(0, 4);
+                } else if (avgStep.contains(".")) {
+                    avgStep = avgStep.substring(0, avgStep.indexOf("."));
                 }
                 stepsView.setText("" + avgStep);
                 String avgStepDistance = statisticsBean.avgStepDistance;

@@ -96,6 +96,19 @@ public class PedometerTest extends LoggedInTest {
         assertEquals("目标10000步", ((TextView) activity.findViewById(R.id.tv_step_goal)).getText().toString());
     }
 
+    @Test
+    public void monthViewShowsAFiveDigitAverageWhole() {
+        backend.answer("/analyzeStep/listMyStepData/v1", "{\"currentMouth\":\"6\",\"avgStep\":\"10234.6\",\"stepCount\":0,"
+                + "\"listStepData\":[{\"stepCount\":12000},{\"stepCount\":8469}]}");
+        PedoMeterActivity activity = start(PedoMeterActivity.class);
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment month = activity.getSupportFragmentManager().getFragments().get(2);
+        assertTrue(month instanceof MonthPedoMeterFragment);
+        TextView average = month.getView().findViewById(R.id.tv_steps);
+        waitFor(() -> "10234".equals(average.getText().toString()));
+    }
+
     private static PedoMeterData today(int total) {
         DateTime now = DateTime.now();
         PedoMeterData data = new PedoMeterData();
