@@ -112,9 +112,8 @@ public abstract class YzmDialog extends Dialog implements View.OnClickListener {
 
                     @Override
                     public void onComplete() {
-                        // Completion closes the dialog, then relabels the count view and unlocks
+                        // Completion keeps the dialog open, relabels the count view and unlocks
                         // resend.
-                        dismiss();
                         mTvCount.setText("重新发送");
                         canAgainSendYzm = true;
                     }

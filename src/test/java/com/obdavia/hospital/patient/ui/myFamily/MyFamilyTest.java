@@ -1,12 +1,16 @@
 package com.obdavia.hospital.patient.ui.myFamily;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
+import com.obdavia.hospital.patient.bean.InviteMemberBean;
+import com.obdavia.hospital.patient.bean.MyFamilyBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My family group: create a family, invite a registered user, apply to join another, approve requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +76,29 @@ public class MyFamilyTest extends LoggedInTest {
         assertTrue(checked, checked.contains("mobile=13900000000") && checked.contains("inviteCode=2468"));
         assertTrue(toasted("添加成功"));
         assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void theCodeDialogStaysOpenForAResendOnceTheCountdownEnds() {
+        InviteMemberBean member = new InviteMemberBean();
+        member.mobile = "13900000000";
+        member.userName = "王五";
+        member.sex = "2";
+        member.relation = "妻子";
+        MyFamilyBean family = new MyFamilyBean();
+        family.familyId = "f1";
+        InviteMemberByMobileActivity invite = start(InviteMemberByMobileActivity.class, new Intent().putExtra("bean", member).putExtra("familyBean", family));
+        backend.answer("/family/addFamilyMember/v1", "null");
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(computation -> clock);
+        invite.findViewById(R.id.ask).performClick();
+        Dialog code = dialog();
+        RxJavaPlugins.reset();
+        clock.advanceTimeBy(121, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(code.isShowing());
+        code.findViewById(R.id.tv_count).performClick();
+        assertTrue(toasted("重新发送"));
     }
 
     @Test
