@@ -302,35 +302,51 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
 
         @JavascriptInterface
         public void getShareableMeta(final String shareable) {
-            if ("false".equals(shareable)) {
-                shareableFlags.put(shareParam.url, shareable);
-                mBinding.titleBar.setOptionInfo("");
-            }
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if ("false".equals(shareable)) {
+                        shareableFlags.put(shareParam.url, shareable);
+                        mBinding.titleBar.setOptionInfo("");
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
         public void getImagePath(final String image) {
-            if (!TextUtils.isEmpty(image)) {
-                shareParam.image = image;
-                imagePaths.put(shareParam.url, image);
-            }
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (!TextUtils.isEmpty(image)) {
+                        shareParam.image = image;
+                        imagePaths.put(shareParam.url, image);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
         public void getSummary(final String summary) {
-            if (!TextUtils.isEmpty(summary)) {
-                shareParam.summary = summary;
-                summaries.put(shareParam.url, summary);
-            }
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (!TextUtils.isEmpty(summary)) {
+                        shareParam.summary = summary;
+                        summaries.put(shareParam.url, summary);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
         public void getTitle(final String title) {
-            if (!TextUtils.isEmpty(title)) {
-                shareParam.title = title;
-                titles.put(shareParam.url, title);
-                mBinding.titleBar.setTitle(TextUtils.isEmpty(title) ? "绿色转诊" : title);
-            }
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (!TextUtils.isEmpty(title)) {
+                        shareParam.title = title;
+                        titles.put(shareParam.url, title);
+                        mBinding.titleBar.setTitle(TextUtils.isEmpty(title) ? "绿色转诊" : title);
+                    }
+                }
+            });
         }
 
     }

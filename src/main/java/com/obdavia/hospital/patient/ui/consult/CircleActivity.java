@@ -554,41 +554,57 @@ public class CircleActivity extends BaseActivity<WebViewBaseBinding> {
 
     /**
      * Methods here are called from page script through window.shareable, on a thread the WebView
-     * chooses rather than the UI thread. Empty values are ignored, so a stored value is never
-     * cleared back to empty.
+     * chooses rather than the UI thread, so each does its work on the UI thread. Empty values are
+     * ignored, so a stored value is never cleared back to empty.
      */
     private class JsBridge {
         @JavascriptInterface
-        public void getShareableMeta(String param) {
-            if ("false".equals(param)) {
-                shareableFlags.put(shareParam.url, param);
-                mBinding.titleBar.setOptionInfo("");
-            }
+        public void getShareableMeta(final String param) {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if ("false".equals(param)) {
+                        shareableFlags.put(shareParam.url, param);
+                        mBinding.titleBar.setOptionInfo("");
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
-        public void getImagePath(String param) {
-            if (!TextUtils.isEmpty(param)) {
-                shareParam.image = param;
-                imagePaths.put(shareParam.url, param);
-            }
+        public void getImagePath(final String param) {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (!TextUtils.isEmpty(param)) {
+                        shareParam.image = param;
+                        imagePaths.put(shareParam.url, param);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
-        public void getSummary(String param) {
-            if (!TextUtils.isEmpty(param)) {
-                shareParam.summary = param;
-                summaries.put(shareParam.url, param);
-            }
+        public void getSummary(final String param) {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (!TextUtils.isEmpty(param)) {
+                        shareParam.summary = param;
+                        summaries.put(shareParam.url, param);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
-        public void getTitle(String param) {
-            if (!TextUtils.isEmpty(param)) {
-                shareParam.title = param;
-                titles.put(shareParam.url, param);
-                mBinding.titleBar.setTitle(TextUtils.isEmpty(param) ? "云医圈" : param);
-            }
+        public void getTitle(final String param) {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (!TextUtils.isEmpty(param)) {
+                        shareParam.title = param;
+                        titles.put(shareParam.url, param);
+                        mBinding.titleBar.setTitle(TextUtils.isEmpty(param) ? "云医圈" : param);
+                    }
+                }
+            });
         }
     }
 

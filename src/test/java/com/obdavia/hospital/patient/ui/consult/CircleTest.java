@@ -1,6 +1,7 @@
 package com.obdavia.hospital.patient.ui.consult;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.obdavia.hospital.patient.LoggedInTest;
@@ -35,5 +36,32 @@ public class CircleTest extends LoggedInTest {
 
         circle.findViewById(R.id.tv_option).performClick();
         assertTrue(toasted("您的微信版本不支持分享，请下载最新的微信客户端"));
+    }
+
+    @Test
+    public void thePageScriptSetsTheTitleAndHidesTheShareFromItsOwnThread() throws Exception {
+        backend.answer("/doctorUser/getAppConfigUrl/v1", "{\"communityUrl\":{\"service_url\":\"http://circle.example/home\"}}");
+        CircleActivity circle = start(CircleActivity.class, new Intent().putExtra("isClickTab", false));
+        WebView page = circle.findViewById(R.id.wv);
+        waitFor(() -> "http://circle.example/home".equals(shadowOf(page).getLastLoadedUrl()));
+        shadowOf(page).getWebViewClient().onPageFinished(page, "http://circle.example/home");
+        assertTrue(shows(circle, "分享"));
+
+        // the WebView calls the bridge on a thread of its own
+        Object bridge = shadowOf(page).getJavascriptInterface("shareable");
+        Throwable[] failed = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("getTitle", String.class).invoke(bridge, "义诊活动");
+                bridge.getClass().getMethod("getShareableMeta", String.class).invoke(bridge, "false");
+            } catch (Exception e) {
+                failed[0] = e.getCause();
+            }
+        });
+        script.start();
+        script.join();
+        assertNull(failed[0]);
+        assertTrue(shows(circle, "义诊活动"));
+        assertEquals(View.INVISIBLE, circle.findViewById(R.id.tv_option).getVisibility());
     }
 }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.obdavia.hospital.patient.BaseWebActivity;
@@ -20,6 +21,7 @@ import com.obdavia.hospital.patient.bean.IndexNavsWappter;
 import com.obdavia.hospital.patient.bean.IndexNoticeBean;
 import com.obdavia.hospital.patient.bean.WebParamBean;
 import com.obdavia.hospital.patient.ui.MainActivity;
+import com.obdavia.hospital.patient.ui.common.OrderWebActivity;
 import com.obdavia.hospital.patient.ui.index.ModuleIndexFragment;
 import com.obdavia.hospital.patient.ui.index.TipsActivity;
 import com.obdavia.hospital.patient.ui.me.SettingActivity;
@@ -32,6 +34,7 @@ import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -214,6 +218,37 @@ public class MainScreenTest extends LoggedInTest {
 
         new MenuNavigator(main, cache, null, null, null).navigateMenu(3102140, "积分商城");
         assertEquals("积分商城", ((WebParamBean) started(main).getSerializableExtra("bean")).title);
+    }
+
+    @Test
+    public void theReferralPageTakesItsTitleFromThePageScript() throws Exception {
+        backend.answer("/doctorUser/getAppConfigUrl/v1", "{\"referralUrl\":{\"service_url\":\"https://referral.example/\"}}");
+        OrderWebActivity referral = start(OrderWebActivity.class);
+        WebView page = referral.findViewById(R.id.wv);
+        waitFor(() -> "https://referral.example/".equals(shadowOf(page).getLastLoadedUrl()));
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://referral.example/");
+        assertTrue(shows(referral, "分享"));
+
+        // the WebView calls the bridge on a thread of its own
+        Object bridge = shadowOf(page).getJavascriptInterface("shareable");
+        Method title = bridge.getClass().getMethod("getTitle", String.class);
+        Method shareable = bridge.getClass().getMethod("getShareableMeta", String.class);
+        title.setAccessible(true);
+        shareable.setAccessible(true);
+        Throwable[] failed = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                title.invoke(bridge, "转诊申请");
+                shareable.invoke(bridge, "false");
+            } catch (Exception e) {
+                failed[0] = e.getCause();
+            }
+        });
+        script.start();
+        script.join();
+        assertNull(failed[0]);
+        assertTrue(shows(referral, "转诊申请"));
+        assertEquals(View.INVISIBLE, referral.findViewById(R.id.tv_option).getVisibility());
     }
 
     @Test
