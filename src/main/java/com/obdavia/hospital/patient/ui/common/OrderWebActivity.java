@@ -292,7 +292,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
         settings.setJavaScriptEnabled(true);//支持js
         settings.setPluginState(WebSettings.PluginState.ON);//支持插件
         if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP){
-            mBinding.webView.getSettings().setMixedContentMode(mBinding.webView.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
+            mBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         clearCookies();//清除cookie

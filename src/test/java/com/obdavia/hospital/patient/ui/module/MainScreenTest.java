@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -221,11 +222,12 @@ public class MainScreenTest extends LoggedInTest {
     }
 
     @Test
-    public void theReferralPageTakesItsTitleFromThePageScript() throws Exception {
+    public void theReferralPageBlocksPlainContentAndTakesItsTitleFromThePageScript() throws Exception {
         backend.answer("/doctorUser/getAppConfigUrl/v1", "{\"referralUrl\":{\"service_url\":\"https://referral.example/\"}}");
         OrderWebActivity referral = start(OrderWebActivity.class);
         WebView page = referral.findViewById(R.id.wv);
         waitFor(() -> "https://referral.example/".equals(shadowOf(page).getLastLoadedUrl()));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
         shadowOf(page).getWebViewClient().onPageFinished(page, "https://referral.example/");
         assertTrue(shows(referral, "分享"));
 
