@@ -266,8 +266,8 @@ public class CircleActivity extends BaseActivity<WebViewBaseBinding> {
                             }
                             progressAnimator.cancel();
                             mBinding.progressBar.setVisibility(View.GONE);
-                            String url = h5UrlBean.communityUrl.service_url;
-                            // An empty service URL leaves the WebView blank.
+                            String url = h5UrlBean.communityUrl == null ? null : h5UrlBean.communityUrl.service_url;
+                            // A missing or empty service URL leaves the WebView blank.
                             if (!TextUtils.isEmpty(url)) {
                                 mBinding.webView.loadUrl(url);
                             }

@@ -64,4 +64,12 @@ public class CircleTest extends LoggedInTest {
         assertTrue(shows(circle, "义诊活动"));
         assertEquals(View.INVISIBLE, circle.findViewById(R.id.tv_option).getVisibility());
     }
+
+    @Test
+    public void aConfigWithoutTheCommunityPageLeavesThePageBlank() {
+        backend.answer("/doctorUser/getAppConfigUrl/v1", "{}");
+        CircleActivity circle = start(CircleActivity.class, new Intent().putExtra("isClickTab", false));
+        waitFor(() -> circle.findViewById(R.id.pb).getVisibility() == View.GONE);
+        assertNull(shadowOf((WebView) circle.findViewById(R.id.wv)).getLastLoadedUrl());
+    }
 }
