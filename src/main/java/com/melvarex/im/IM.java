@@ -443,7 +443,7 @@ public class IM {
     public void connet(final OnImConnectListener listener) {
         listener.onStart();
         try {
-            mWebSocketClient = new WebSocketClient(new URI(System.getProperty("im.ws", "ws://203.0.113.1:20080/") + "?token=" + mImUser.imUserId)) {
+            mWebSocketClient = new WebSocketClient(new URI(System.getProperty("im.ws", "wss://203.0.113.1:20080/") + "?token=" + mImUser.imUserId)) {
                 @Override
                 public void onOpen(ServerHandshake serverHandshake) {
                     ImLogUtils.logInfo("onOpen" + serverHandshake.getHttpStatusMessage());
