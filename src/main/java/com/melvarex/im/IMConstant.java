@@ -49,7 +49,7 @@ public interface IMConstant {
 
     String notifyImId = "10";
     String API_ADDRESS = "http://203.0.113.10:20080/chat/";
-    String WS_ADDRESS = "ws://203.0.113.10:20080/";
+    String WS_ADDRESS = "wss://203.0.113.10:20080/";
     String FILE_ADDRESS_PRX = "http://im.example/";
     String HOSPITAL_API_URL = "http://hospital.example/";
 }
