@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +212,23 @@ public abstract class LoggedInTest {
         ImagePicker.getInstance().clearSelectedImages();
         ImagePicker.getInstance().addSelectedImageItem(item, true);
         shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent());
+    }
+
+    /** Calls a page's script bridge from a thread of its own, as the WebView does, and fails on what it throws. */
+    protected static void callFromPageScript(Object bridge, String method, String argument) throws Exception {
+        Method called = bridge.getClass().getMethod(method, String.class);
+        called.setAccessible(true);
+        Throwable[] failed = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                called.invoke(bridge, argument);
+            } catch (Exception e) {
+                failed[0] = e.getCause();
+            }
+        });
+        script.start();
+        script.join();
+        assertNull(failed[0]);
     }
 
     /** Answers yes to the dialog on screen. */

@@ -49,18 +49,8 @@ public class CircleTest extends LoggedInTest {
 
         // the WebView calls the bridge on a thread of its own
         Object bridge = shadowOf(page).getJavascriptInterface("shareable");
-        Throwable[] failed = new Throwable[1];
-        Thread script = new Thread(() -> {
-            try {
-                bridge.getClass().getMethod("getTitle", String.class).invoke(bridge, "义诊活动");
-                bridge.getClass().getMethod("getShareableMeta", String.class).invoke(bridge, "false");
-            } catch (Exception e) {
-                failed[0] = e.getCause();
-            }
-        });
-        script.start();
-        script.join();
-        assertNull(failed[0]);
+        callFromPageScript(bridge, "getTitle", "义诊活动");
+        callFromPageScript(bridge, "getShareableMeta", "false");
         assertTrue(shows(circle, "义诊活动"));
         assertEquals(View.INVISIBLE, circle.findViewById(R.id.tv_option).getVisibility());
     }

@@ -35,7 +35,6 @@ import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -233,22 +231,8 @@ public class MainScreenTest extends LoggedInTest {
 
         // the WebView calls the bridge on a thread of its own
         Object bridge = shadowOf(page).getJavascriptInterface("shareable");
-        Method title = bridge.getClass().getMethod("getTitle", String.class);
-        Method shareable = bridge.getClass().getMethod("getShareableMeta", String.class);
-        title.setAccessible(true);
-        shareable.setAccessible(true);
-        Throwable[] failed = new Throwable[1];
-        Thread script = new Thread(() -> {
-            try {
-                title.invoke(bridge, "转诊申请");
-                shareable.invoke(bridge, "false");
-            } catch (Exception e) {
-                failed[0] = e.getCause();
-            }
-        });
-        script.start();
-        script.join();
-        assertNull(failed[0]);
+        callFromPageScript(bridge, "getTitle", "转诊申请");
+        callFromPageScript(bridge, "getShareableMeta", "false");
         assertTrue(shows(referral, "转诊申请"));
         assertEquals(View.INVISIBLE, referral.findViewById(R.id.tv_option).getVisibility());
     }
