@@ -366,8 +366,8 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
                 try {
                     if (url.startsWith("weixin://") || //微信
                             url.startsWith("alipays://") || //支付宝
-                            url.startsWith("mailto://") || //邮件
-                            url.startsWith("tel://"))//电话
+                            url.startsWith("mailto:") || //邮件
+                            url.startsWith("tel:"))//电话
                     {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
@@ -385,8 +385,8 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
                 try {
                     if (url.startsWith("weixin://") || //微信
                             url.startsWith("alipays://") || //支付宝
-                            url.startsWith("mailto://") || //邮件
-                            url.startsWith("tel://"))//电话
+                            url.startsWith("mailto:") || //邮件
+                            url.startsWith("tel:"))//电话
                     {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);

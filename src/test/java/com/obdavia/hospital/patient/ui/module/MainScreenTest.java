@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import io.reactivex.schedulers.TestScheduler;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -235,6 +238,31 @@ public class MainScreenTest extends LoggedInTest {
         callFromPageScript(bridge, "getShareableMeta", "false");
         assertTrue(shows(referral, "转诊申请"));
         assertEquals(View.INVISIBLE, referral.findViewById(R.id.tv_option).getVisibility());
+    }
+
+    @Test
+    public void aPhoneOrMailLinkInTheReferralPageOpensTheDialerOrMailApp() {
+        backend.answer("/doctorUser/getAppConfigUrl/v1", "{\"referralUrl\":{\"service_url\":\"https://referral.example/\"}}");
+        OrderWebActivity referral = start(OrderWebActivity.class);
+        WebView page = referral.findViewById(R.id.wv);
+        waitFor(() -> "https://referral.example/".equals(shadowOf(page).getLastLoadedUrl()));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link("tel:10086")));
+        Intent dialer = started(referral);
+        assertNotNull(dialer);
+        assertEquals(Uri.parse("tel:10086"), dialer.getData());
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link("mailto:help@hospital.example")));
+        assertEquals(Uri.parse("mailto:help@hospital.example"), started(referral).getData());
+    }
+
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     @Test
