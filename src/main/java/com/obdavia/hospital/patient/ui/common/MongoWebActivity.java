@@ -274,6 +274,7 @@ public class MongoWebActivity extends BaseActivity<AbstractWebPageBinding> {
                             fileUploadCallback.onReceiveValue(uri);
                         } else {
                             LogUtils.logInfo("sourcePath empty or not exists.");
+                            fileUploadCallback.onReceiveValue(null);
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (filePathCallbacks == null) {
@@ -286,10 +287,12 @@ public class MongoWebActivity extends BaseActivity<AbstractWebPageBinding> {
                             filePathCallbacks.onReceiveValue(new Uri[]{uri});
                         } else {
                             LogUtils.logInfo("sourcePath empty or not exists.");
+                            filePathCallbacks.onReceiveValue(null);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cancelFileCallback();
                 }
                 break;
             default:

@@ -562,6 +562,7 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
                             uploadMessage.onReceiveValue(result);
                         } else {
                             LogUtils.logInfo("sourcePath empty or not exists.");
+                            uploadMessage.onReceiveValue(null);
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (filePathCallback == null) {
@@ -573,10 +574,12 @@ public class OrderWebActivity extends BaseActivity<ProgressWebBinding> {
                             filePathCallback.onReceiveValue(new Uri[]{result});
                         } else {
                             LogUtils.logInfo("sourcePath empty or not exists.");
+                            filePathCallback.onReceiveValue(null);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    resetFileCallbacks();
                 }
                 break;
             default:

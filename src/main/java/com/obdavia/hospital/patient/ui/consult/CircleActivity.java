@@ -379,13 +379,14 @@ public class CircleActivity extends BaseActivity<WebViewBaseBinding> {
                         }
                         String sourcePath = null;
                         sourcePath = ImageUtil.retrievePath(this, pickerIntent, data);
-                        // If the path is empty or the file does not exist, no value is delivered
-                        // here.
+                        // If the path is empty or the file does not exist, null is delivered, as
+                        // for a cancel.
                         if (!TextUtils.isEmpty(sourcePath) && new File(sourcePath).exists()) {
                             Uri uri = Uri.fromFile(new File(sourcePath));
                             uploadCallback.onReceiveValue(uri);
                         } else {
                             LogUtils.logInfo("sourcePath empty or not exists.");
+                            uploadCallback.onReceiveValue(null);
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (null == fileChooserCallbackLollipop) {
@@ -397,10 +398,12 @@ public class CircleActivity extends BaseActivity<WebViewBaseBinding> {
                             fileChooserCallbackLollipop.onReceiveValue(new Uri[]{uri});
                         } else {
                             LogUtils.logInfo("sourcePath empty or not exists.");
+                            fileChooserCallbackLollipop.onReceiveValue(null);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    resetFileCallbacks();
                 }
                 break;
         }

@@ -1,12 +1,17 @@
 package com.obdavia.hospital.patient.ui.consult;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.obdavia.hospital.patient.LoggedInTest;
 import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.H5UrlBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +66,18 @@ public class CircleTest extends LoggedInTest {
         CircleActivity circle = start(CircleActivity.class, new Intent().putExtra("isClickTab", false));
         waitFor(() -> circle.findViewById(R.id.pb).getVisibility() == View.GONE);
         assertNull(shadowOf((WebView) circle.findViewById(R.id.wv)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPictureThatIsNotThereAnswersThePagesUploadEmptySoItCanAskAgain() {
+        backend.answer("/doctorUser/getAppConfigUrl/v1", "{\"communityUrl\":{\"service_url\":\"http://circle.example/home\"}}");
+        CircleActivity circle = start(CircleActivity.class, new Intent().putExtra("isClickTab", false));
+        WebView page = circle.findViewById(R.id.wv);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        // the gallery says OK but hands back no picture
+        circle.onActivityResult(0, Activity.RESULT_OK, new Intent());
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 }

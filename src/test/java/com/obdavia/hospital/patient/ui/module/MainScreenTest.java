@@ -1,9 +1,13 @@
 package com.obdavia.hospital.patient.ui.module;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,6 +28,7 @@ import com.obdavia.hospital.patient.bean.IndexNavsWappter;
 import com.obdavia.hospital.patient.bean.IndexNoticeBean;
 import com.obdavia.hospital.patient.bean.WebParamBean;
 import com.obdavia.hospital.patient.ui.MainActivity;
+import com.obdavia.hospital.patient.ui.common.MongoWebActivity;
 import com.obdavia.hospital.patient.ui.common.OrderWebActivity;
 import com.obdavia.hospital.patient.ui.index.ModuleIndexFragment;
 import com.obdavia.hospital.patient.ui.index.TipsActivity;
@@ -45,12 +50,14 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -263,6 +270,53 @@ public class MainScreenTest extends LoggedInTest {
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         };
+    }
+
+    @Test
+    public void aPictureThatIsNotThereAnswersThePagesUploadEmptySoItCanAskAgain() {
+        backend.answer("/doctorUser/getAppConfigUrl/v1", "{\"referralUrl\":{\"service_url\":\"https://referral.example/\"}}");
+        OrderWebActivity referral = start(OrderWebActivity.class);
+        WebView page = referral.findViewById(R.id.wv);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        // the gallery says OK but hands back no picture
+        referral.onActivityResult(0, Activity.RESULT_OK, new Intent());
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+
+        WebParamBean fundLink = new WebParamBean();
+        fundLink.url = "http://fund.example/";
+        MongoWebActivity fund = start(MongoWebActivity.class, new Intent().putExtra("bean", fundLink));
+        WebView fundPage = fund.findViewById(R.id.webview);
+        shadowOf(fundPage).getWebChromeClient().onShowFileChooser(fundPage, answers::add, null);
+        fund.onActivityResult(0, Activity.RESULT_OK, new Intent());
+        assertEquals(2, answers.size());
+        assertNull(answers.get(1));
+    }
+
+    @Test
+    public void aPictureTheAppMayNotReadAnswersThePagesUploadEmpty() {
+        Robolectric.setupContentProvider(RefusingGallery.class, "gallery.example");
+        backend.answer("/doctorUser/getAppConfigUrl/v1", "{\"referralUrl\":{\"service_url\":\"https://referral.example/\"}}");
+        OrderWebActivity referral = start(OrderWebActivity.class);
+        WebView page = referral.findViewById(R.id.wv);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        referral.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.example/images/1")));
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+    }
+
+    /** A gallery app whose pictures this app has no grant to read. */
+    public static class RefusingGallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            throw new SecurityException("Permission Denial: reading " + uri);
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
