@@ -312,9 +312,11 @@ public class GhActivity extends BaseActivity<RecordFormBinding> {
         selectedSlot = bean;
         mBinding.costView.setHintInfo(bean.cost + "元");
 
-        // A slot with no courceNumber turns submit off. Nothing in this method turns it back on.
+        // A slot with no courceNumber turns submit off, and a slot with one turns it back on.
         if (bean.courceNumber == null) {
             mBinding.submitButton.setEnabled(false);
+        } else {
+            mBinding.submitButton.setEnabled(true);
         }
     }
 

@@ -65,6 +65,19 @@ public class AppointmentTest extends LoggedInTest {
     }
 
     @Test
+    public void aSlotWithNumbersCanBeBookedAfterOneWithout() {
+        backend.answer("/wHIS/createDoctorTreatSign", "{\"orderNum\":\"G1\",\"treatCost\":0}");
+        GhActivity booking = book("[{\"treatTimeId\":\"t0\",\"treatTime\":\"07:00-08:00\",\"cost\":\"20\"},"
+                + "{\"treatTimeId\":\"t1\",\"treatTime\":\"08:00-09:00\",\"courceNumber\":\"3\",\"cost\":\"25\"}]");
+        tapRow((RecyclerView) booking.findViewById(R.id.rv), 1);
+        assertTrue(shows(booking, "25元"));
+        assertTrue(booking.findViewById(R.id.bt_pay).isEnabled());
+        ((EditText) find(booking.findViewById(R.id.zi_age), EditText.class)).setText("36");
+        booking.findViewById(R.id.bt_pay).performClick();
+        assertTrue(sent("/wHIS/createDoctorTreatSign", "treatTimeId=t1", "treatTime=08:00-09:00"));
+    }
+
+    @Test
     public void unpaidBookingIsPaidFromItsDetail() {
         backend.answer("/wHIS/listMyTreatOrder", "[{\"treatId\":\"tr1\",\"order_state\":\"1\",\"doctorName\":\"孙医生\",\"order_num\":\"G2\"}]");
         backend.answer("/wHIS/myTreatOrderInfo", "{\"order_num\":\"G2\",\"treatDate\":\"2026-12-20\",\"treatCost\":20,\"doctorName\":\"孙医生\","
