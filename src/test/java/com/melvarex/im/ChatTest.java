@@ -1,5 +1,6 @@
 package com.melvarex.im;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.melvarex.im.bean.ImConversation;
 import com.melvarex.im.bean.ImMessage;
 import com.melvarex.im.db.IMDb;
+import com.melvarex.im.ui.ImCameraActivity;
 import com.melvarex.im.ui.ImChatActivity;
 import com.melvarex.im.ui.ImChatListActivity;
 import com.melvarex.im.utils.ImUtils;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -30,6 +33,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Chat with a doctor through the IM server, history in Room, unread count in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +95,12 @@ public class ChatTest extends ImTestBase {
             assertEquals("video bytes", file.body().string());
         }
         doctor.closeBlocking();
+    }
+
+    @Test
+    public void theVideoCameraAsksToWriteTheVideoToStorage() {
+        ImCameraActivity camera = start(ImCameraActivity.class);
+        assertTrue(Arrays.asList(shadowOf(camera).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 }

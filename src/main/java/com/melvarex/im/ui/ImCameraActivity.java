@@ -55,7 +55,7 @@ public class ImCameraActivity extends AppCompatActivity {
                         buffer.append("打开录音权限");
                         buffer.append("\n");
                     }
-                    if(p.equals(Manifest.permission.READ_EXTERNAL_STORAGE)){
+                    if(p.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                         buffer.append("打开储存权限");
                         buffer.append("\n");
                     }
@@ -121,7 +121,7 @@ public class ImCameraActivity extends AppCompatActivity {
 
         perms.add(Manifest.permission.CAMERA);
         perms.add(Manifest.permission.RECORD_AUDIO);
-        perms.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        perms.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // init still runs straight after this request, so the camera is configured before any
         // permission result arrives.
         ImPermissionUtil.requestPermissions(this, 100, perms);

@@ -56,7 +56,7 @@ public class CameraActivity extends BaseActivity<AbstractCameraBinding>{
                             sb.append("打开录音权限");
                             sb.append("\n");
                         }
-                        if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             sb.append("打开储存权限");
                             sb.append("\n");
                         }
@@ -119,7 +119,7 @@ public class CameraActivity extends BaseActivity<AbstractCameraBinding>{
         List<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.CAMERA);
         permissions.add(Manifest.permission.RECORD_AUDIO);
-        permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PermissionUtil.requestPermissions(this, 100, permissions);
         initCamera();
     }

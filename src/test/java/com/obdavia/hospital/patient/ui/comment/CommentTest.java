@@ -1,5 +1,6 @@
 package com.obdavia.hospital.patient.ui.comment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +82,14 @@ public class CommentTest extends LoggedInTest {
         click(camera, "返回");
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+    }
+
+    @Test
+    public void theCameraAsksToWriteTheVideoToStorage() {
+        write.findViewById(R.id.iv_click_video).performClick();
+        CameraActivity camera = follow(write, CameraActivity.class);
+        assertTrue(Arrays.asList(shadowOf(camera).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     @Test
