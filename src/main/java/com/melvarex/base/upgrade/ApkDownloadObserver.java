@@ -38,6 +38,7 @@ public class ApkDownloadObserver extends ContentObserver {
         cursor = mDownloadManager.query(query);
         if (!cursor.moveToFirst()) {
             cursor.close();
+            mContext.getContentResolver().unregisterContentObserver(this);
             return;
         }
         int bytes_downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
@@ -51,5 +52,8 @@ public class ApkDownloadObserver extends ContentObserver {
         msg.obj = apkDownloadBean;
         mHandler.sendMessageDelayed(msg, 5);
         cursor.close();
+        if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+            mContext.getContentResolver().unregisterContentObserver(this);
+        }
     }
 }

@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -175,6 +176,29 @@ public class MainScreenTest extends LoggedInTest {
         long id = (Long) SpUtils.get(app, "APK_DOWNLOAD_ID");
         DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("http://download.example/app.apk", shadowOf(shadowOf(manager).getRequest(id)).getUri().toString());
+    }
+
+    @Test
+    public void aFinishedUpdateDownloadIsNoLongerWatched() {
+        backend.answer("/doctorUser/versionControl", "{\"hint\":\"1\",\"code\":\"2.0\",\"url\":\"http://download.example/app.apk\",\"appName\":\"示例健康\",\"content\":\"修复问题\",\"mandatory\":\"1.0\"}");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        MainActivity main = start(MainActivity.class);
+        dialog().findViewById(R.id.bt_sure).performClick();
+        Uri myDownloads = Uri.parse("content://downloads/my_downloads");
+        assertEquals(1, shadowOf(main.getContentResolver()).getContentObservers(myDownloads).size());
+
+        long id = (Long) SpUtils.get(app, "APK_DOWNLOAD_ID");
+        DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
+        request.setTotalSize(100);
+        request.setBytesSoFar(100);
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        main.getContentResolver().notifyChange(Uri.withAppendedPath(myDownloads, String.valueOf(id)), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(main.getContentResolver()).getContentObservers(myDownloads).isEmpty());
     }
 
     @Test
