@@ -56,8 +56,8 @@ public class DrugEvaluateFragment extends BaseFragment<PjRefreshBinding> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Both user and drug must be present. The like and add handlers read user.userId and
-        // drug.drugId with no null check.
+        // The user must be present, as the like and add handlers read user.userId with no null
+        // check. Without a drug nothing loads and the add handler opens no dialog.
         user= mCacheUtils.getModel(User.class);
         drug=(Drug) getArguments().getSerializable("BUNDLE_DRUG");
         adapter=new DrugEvaluateAdapter(mActivity,evaluates);
@@ -156,6 +156,7 @@ public class DrugEvaluateFragment extends BaseFragment<PjRefreshBinding> {
         binding.emptyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (drug==null)return;
                 new InputDialog(mActivity){
                     @Override
                     public String getTitle() {
@@ -240,6 +241,7 @@ public class DrugEvaluateFragment extends BaseFragment<PjRefreshBinding> {
     }
 
     public void loadEvaluates(){
+        if (drug==null){hideRefresh();return;}
         Map<String,Object> params=new HashMap<>();
         params.put("drugId",drug.drugId);
         params.put("page",page);

@@ -28,9 +28,9 @@ public class DrugInstructionsFragment extends BaseFragment<WebViewBinding4> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The argument is required, because drug.drugId is read right away.
+        // Without a drug nothing loads.
         drug=(Drug) getArguments().getSerializable("BUNDLE_DRUG");
-        loadInstructions(drug.drugId);
+        if (drug!=null)loadInstructions(drug.drugId);
     }
 
     public void loadInstructions(String drugId){

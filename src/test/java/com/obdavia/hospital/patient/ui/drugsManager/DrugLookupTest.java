@@ -3,6 +3,7 @@ package com.obdavia.hospital.patient.ui.drugsManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,13 @@ import com.obdavia.hospital.patient.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +84,24 @@ public class DrugLookupTest extends LoggedInTest {
         input("效果不错");
         String review = form(backend.request("/drugs/addDrugsEvaluate/v1"));
         assertTrue(review, review.contains("drugId=d1") && review.contains("evaluateContent=效果不错"));
+    }
+
+    @Test
+    public void reviewsOpenedWithoutADrugCanBePulledAndLeftAlone() throws Exception {
+        DrugDetailActivity detail = start(DrugDetailActivity.class, new Intent().putExtra("BUNDLE_DRUG", (java.io.Serializable) null));
+        ((ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        SwipeRefreshLayout reviews = ((ViewGroup) detail.findViewById(R.id.iv_pj).getParent()).findViewById(R.id.swipe_refresh);
+        // a pull shows the spinner, then the layout calls its listener once the spinner settles
+        reviews.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(reviews)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reviews.isRefreshing());
+        detail.findViewById(R.id.iv_pj).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** The drop-down tab now titled text. */
