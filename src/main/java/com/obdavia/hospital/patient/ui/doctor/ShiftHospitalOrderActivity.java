@@ -773,10 +773,10 @@ public class ShiftHospitalOrderActivity extends BaseActivity<ConsultFormBinding>
         String patientAge = bean.patientAge;
         if (!TextUtils.isEmpty(patientAge)) {
             mBinding.ageInput.setContent(patientAge);
-        } else {
-            // Without a stored age, user.birthday is parsed as a long. The age shown is the
-            // absolute difference of bothYear and currentYear, so a difference of -3 still shows
-            // "3".
+        } else if (!TextUtils.isEmpty(user.birthday)) {
+            // Without a stored age, a set user.birthday is parsed as a long; with neither the age
+            // is left empty. The age shown is the absolute difference of bothYear and currentYear,
+            // so a difference of -3 still shows "3".
             long date = Long.parseLong(user.birthday);
             org.joda.time.DateTime dateTime = new org.joda.time.DateTime(date);
             int bothYear = dateTime.getYear();

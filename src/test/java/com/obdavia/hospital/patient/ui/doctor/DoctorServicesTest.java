@@ -105,6 +105,18 @@ public class DoctorServicesTest extends LoggedInTest {
     }
 
     @Test
+    public void aTransferOrderOpensForAUserWithoutABirthday() {
+        user.birthday = null;
+        cache.putModel(user);
+        MyDoctorAndServiceActivity services = myServices("[{\"orderId\":\"o3\",\"orderType\":\"3\",\"order_state\":\"2\",\"order_num\":\"N3\",\"orderCost\":\"100\"}]");
+        row(list(services, MyServiceAdapter.class), 0).performClick();
+        backend.answer("/againCure/getOrderInfo/v1", "{\"acceptHospitalId\":\"h3\",\"hospitalName\":\"第三医院\",\"adviceRemark1\":\"建议转三甲\"}");
+        ShiftHospitalOrderActivity order = follow(services, ShiftHospitalOrderActivity.class);
+        assertTrue(shows(order, "建议转三甲"));
+        assertTrue(shows(order, "张三"));
+    }
+
+    @Test
     public void myDoctorsAreGroupedByHospitalAndOrdersOpenTheirScreens() {
         backend.answer("/againCure/listMyDoctor/v1", "[{\"doctorId\":\"d1\",\"trueName\":\"李医生\",\"hospitalId\":\"h1\",\"hospitalName\":\"示例医院\",\"isFocus\":1},"
                 + "{\"doctorId\":\"d2\",\"trueName\":\"周医生\",\"hospitalId\":\"h2\",\"hospitalName\":\"第二医院\",\"isFocus\":1}]");
