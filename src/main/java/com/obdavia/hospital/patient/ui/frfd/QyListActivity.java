@@ -168,7 +168,8 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
                 dialog.setOnAlertListener(new AlertDialog.OnAlertListener() {
                     @Override
                     public void onSure() {
-                        // The item is removed from orders only in complete(), since the call emits
+                        // The item is removed from orders, and from the ID card orders that a
+                        // page-1 reload appends again, only in complete(), since the call emits
                         // no value. On error the list is left unchanged.
                         mApi.deleteFurongFamilyOrder(order.orderId)
                                 .compose(mRxHelper.<Void>apply())
@@ -195,6 +196,7 @@ public class QyListActivity extends BaseActivity<OrderListBinding3> {
                                         toast("删除成功");
 
                                         orders.remove(order);//删除本地数据源数据
+                                        newOrders.remove(order);
                                         adapter.notifyItemRemoved(position);
                                     }
                                 });

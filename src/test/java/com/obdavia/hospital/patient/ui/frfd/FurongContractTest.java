@@ -13,12 +13,15 @@ import com.obdavia.hospital.patient.R;
 import com.obdavia.hospital.patient.bean.ChinaAraeBean;
 import com.obdavia.hospital.patient.bean.FamilyDocOrderParamBean;
 import com.obdavia.hospital.patient.bean.FamilyDoctorTeamBean;
+import com.obdavia.hospital.patient.bean.ReleaseOrderEvent;
 import com.obdavia.hospital.patient.ui.arae.CityActivity;
 import com.obdavia.hospital.patient.ui.arae.CountryActivity;
 import com.obdavia.hospital.patient.ui.arae.ProvinceActivity;
+import com.melvarex.base.utils.SpUtils;
 import com.melvarex.base.widget.Zebra;
 import com.melvarex.base.widget.ZebraInputLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +101,26 @@ public class FurongContractTest extends LoggedInTest {
         RecyclerView rows = found.findViewById(R.id.rv);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(has(row(rows, 0), "Team B"));
+    }
+
+    @Test
+    public void anIdCardOrderDeletedStaysGoneWhenTheListReloads() {
+        SpUtils.set(app, SpUtils.ValueType.STRING, SpUtils.FRFD_BIND_IDCARD_NUM, "430102199001011238");
+        backend.answer("/furong/familyDoctor/listFamilyUserOrder/v1", "[{\"orderId\":\"o1\",\"teamName\":\"Team A\"}]");
+        backend.answer("/furong/familyDoctor/listFamilyUserOrderByIDNumber/v1", "[{\"orderId\":\"o7\",\"teamName\":\"Team B\"}]");
+        QyListActivity orders = start(QyListActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.rv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        backend.answer("/furong/familyDoctor/delFamilyOrder/v1", "null");
+        pressRow(rows, 1);
+        confirm();
+        assertEquals("orderId=o7", form(backend.request("/furong/familyDoctor/delFamilyOrder/v1")));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        backend.answer("/furong/familyDoctor/listFamilyUserOrder/v1", "[{\"orderId\":\"o1\",\"teamName\":\"Team A2\"}]");
+        EventBus.getDefault().post(new ReleaseOrderEvent());
+        assertTrue(shows(orders, "Team A2"));
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test
