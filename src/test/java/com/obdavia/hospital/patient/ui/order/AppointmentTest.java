@@ -95,6 +95,18 @@ public class AppointmentTest extends LoggedInTest {
     }
 
     @Test
+    public void aPaidBookingsDetailOffersNoPayment() {
+        backend.answer("/wHIS/listMyTreatOrder", "[{\"treatId\":\"tr1\",\"order_state\":\"2\",\"doctorName\":\"孙医生\",\"order_num\":\"G2\"}]");
+        backend.answer("/wHIS/myTreatOrderInfo", "{\"order_num\":\"G2\",\"treatDate\":\"2026-12-20\",\"treatCost\":20,\"doctorName\":\"孙医生\","
+                + "\"depName\":\"眼科\",\"posName\":\"主任医师\",\"userName\":\"张三\",\"idNum\":\"\",\"userMobile\":\"13800000000\",\"diseaseDesc\":\"视物模糊\"}");
+        GhListActivity orders = start(GhListActivity.class);
+        tapRow(list(orders), 0);
+        GhDetailActivity detail = follow(orders, GhDetailActivity.class);
+        assertTrue(shows(detail, "视物模糊"));
+        assertFalse(detail.findViewById(R.id.bt_pay).isShown());
+    }
+
+    @Test
     public void aDepartmentWithoutDoctorsListsNone() {
         backend.answer("/wHIS/listMainDep", "[{\"dep_id\":\"p1\",\"dep_name\":\"眼科\"},{\"dep_id\":\"p2\",\"dep_name\":\"骨科\"}]");
         OrderGhActivity order = start(OrderGhActivity.class);
