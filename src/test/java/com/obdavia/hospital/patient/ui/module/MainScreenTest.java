@@ -175,24 +175,12 @@ public class MainScreenTest extends LoggedInTest {
         assertEquals("正在下载，请稍后..", ShadowToast.getTextOfLatestToast());
         long id = (Long) SpUtils.get(app, "APK_DOWNLOAD_ID");
         DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals("http://download.example/app.apk", shadowOf(shadowOf(manager).getRequest(id)).getUri().toString());
-    }
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
+        assertEquals("http://download.example/app.apk", request.getUri().toString());
 
-    @Test
-    public void aFinishedUpdateDownloadIsNoLongerWatched() {
-        backend.answer("/doctorUser/versionControl", "{\"hint\":\"1\",\"code\":\"2.0\",\"url\":\"http://download.example/app.apk\",\"appName\":\"示例健康\",\"content\":\"修复问题\",\"mandatory\":\"1.0\"}");
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
-        downloads.packageName = "com.android.providers.downloads";
-        shadowOf(app.getPackageManager()).installPackage(downloads);
-        MainActivity main = start(MainActivity.class);
-        dialog().findViewById(R.id.bt_sure).performClick();
+        // once finished, the download is no longer watched
         Uri myDownloads = Uri.parse("content://downloads/my_downloads");
         assertEquals(1, shadowOf(main.getContentResolver()).getContentObservers(myDownloads).size());
-
-        long id = (Long) SpUtils.get(app, "APK_DOWNLOAD_ID");
-        DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
         request.setTotalSize(100);
         request.setBytesSoFar(100);
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
