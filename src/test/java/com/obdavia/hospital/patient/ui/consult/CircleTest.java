@@ -35,22 +35,8 @@ public class CircleTest extends LoggedInTest {
 
         shadowOf(page).getWebViewClient().onPageFinished(page, "http://circle.example/home");
         assertTrue(shows(circle, "分享"));
-        Object bridge = shadowOf(page).getJavascriptInterface("shareable");
-        bridge.getClass().getMethod("getTitle", String.class).invoke(bridge, "义诊活动");
-        assertTrue(shows(circle, "义诊活动"));
-
         circle.findViewById(R.id.tv_option).performClick();
         assertTrue(toasted("您的微信版本不支持分享，请下载最新的微信客户端"));
-    }
-
-    @Test
-    public void thePageScriptSetsTheTitleAndHidesTheShareFromItsOwnThread() throws Exception {
-        backend.answer("/doctorUser/getAppConfigUrl/v1", "{\"communityUrl\":{\"service_url\":\"http://circle.example/home\"}}");
-        CircleActivity circle = start(CircleActivity.class, new Intent().putExtra("isClickTab", false));
-        WebView page = circle.findViewById(R.id.wv);
-        waitFor(() -> "http://circle.example/home".equals(shadowOf(page).getLastLoadedUrl()));
-        shadowOf(page).getWebViewClient().onPageFinished(page, "http://circle.example/home");
-        assertTrue(shows(circle, "分享"));
 
         // the WebView calls the bridge on a thread of its own
         Object bridge = shadowOf(page).getJavascriptInterface("shareable");
